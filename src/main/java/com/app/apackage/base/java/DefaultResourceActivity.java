@@ -1,0 +1,18 @@
+package com.app.apackage.base.java;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.AppUtils;
+
+public class DefaultResourceActivity extends AppCompatActivity {
+    @Override
+    public Resources getResources(){
+        Resources res = super.getResources();
+        Configuration config = AppUtils.getAppConfiguration();
+        res.updateConfiguration(config,res.getDisplayMetrics());
+        return res;
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.app_active_redbag.dialog
+
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.app.app_active_redbag.R
+import com.lxj.xpopup.core.CenterPopupView
+
+class FailedDialog(
+    context: Context,
+    layoutId: Int
+) : CenterPopupView(context) {
+
+    private var clickListener: ClickListener? = null
+    /**
+     * Holds the constructor argument, because getImplLayoutId returns it. Any layout passed in
+     * must contain ll_cancel, tv_know and tv_content.
+     */
+    private var layoutId = 0
+
+    var tv_content: TextView? = null
+
+    init {
+        this.layoutId = layoutId
+    }
+
+    // Binds the views of the popup layout
+    override fun G() {
+        super.G()
+        findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
+            q()
+        }
+        findViewById<TextView>(R.id.tv_know).setOnClickListener {
+            q()
+        }
+        tv_content = findViewById(R.id.tv_content)
+    }
+
+    override fun H() {
+        super.H()
+        // Runs the optional listener each time H() is called. setClickListener returns this so it
+        // can be chained.
+        clickListener?.onClick()
+    }
+
+    override fun J() {
+        super.J()
+    }
+
+    fun setClickListener(mClickListener: ClickListener): FailedDialog {
+        this.clickListener = mClickListener
+        return this
+    }
+
+    override fun getImplLayoutId(): Int {
+        return layoutId
+    }
+
+    interface ClickListener {
+        fun onClick()
+    }
+
+}

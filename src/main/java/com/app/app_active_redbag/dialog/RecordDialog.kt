@@ -1,0 +1,173 @@
+package com.app.app_active_redbag.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.app.app_active_redbag.R
+import com.app.app_active_redbag.bean.RecordBean
+import com.chad.library.adapter4.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnHttpListener
+import com.hjq.toast.Toaster
+import com.lxj.xpopup.core.CenterPopupView
+import org.json.JSONObject
+import unnamed.LoadMoreModule
+import unnamed.LoadState
+import unnamed.RecordAdapter
+import unnamed.RequestHelper
+import unnamed.Session
+
+class RecordDialog(
+    context: Context,
+    actId: String
+) : CenterPopupView(context) {
+
+    var actId: String = ""
+    var recyclerView: RecyclerView? = null
+    private var adapter: b? = null
+    private var retryCount = 0
+    var pageNum = 0
+    var refreshLayout: SwipeRefreshLayout? = null
+    private val records = RecordAdapter()
+    var pageSize = 10
+
+    init {
+        this.actId = actId
+    }
+
+    private fun initView() {
+
+        refreshLayout?.setColorSchemeColors(Color.rgb(76, 175, 243))
+        refreshLayout?.setOnRefreshListener {
+            refreshData()
+        }
+
+
+        recyclerView?.layoutManager = LinearLayoutManager(
+            context
+        )
+        adapter = b.c(records)
+            .f(object : LoadMoreModule.OnLoadListener {
+                override fun onLoad() {
+                    getRecordList()
+                }
+
+                // Loading more is only allowed while no refresh is running
+                override fun isAllowLoading(): Boolean {
+                    // The !! throws if refreshLayout is null. G() assigns it before calling
+                    // initView(), which registers this listener.
+                    return !refreshLayout?.h()!!
+
+                }
+
+                override fun onFailRetry() {
+                    Toaster.show("加载失败，请重新加载")
+                }
+            })
+            .b()
+
+        adapter?.n()?.setPreloadSize(2)
+        recyclerView?.adapter = adapter?.g()
+
+        refreshData()
+
+    }
+
+    private fun refreshData() {
+        // Page 0 makes the success handler replace the rows instead of appending to them.
+        pageNum = 0
+        adapter?.q(LoadState.Loading)
+        getRecordList()
+    }
+
+    private fun getRecordList() {
+        val jsonObject = JSONObject()
+        jsonObject.put("userId", Session.userId)
+        jsonObject.put("isSuc", 1)
+        jsonObject.put("actId", actId)
+        jsonObject.put("pageNum", pageNum)
+        jsonObject.put("pageSize", pageSize)
+
+        RequestHelper.beforeRequest()
+        EasyHttp.post(this)
+            .api("/numRedPacket/findRecords")
+            .json(jsonObject.toString())
+            .request(object : OnHttpListener<RecordBean>{
+                override fun onHttpSuccess(result: RecordBean) {
+                    // This runs for any parsed response, so the spinner stops even when the code
+                    // is not 200.
+                    refreshLayout?.isRefreshing = false
+                    // A non-200 code only shows msg; the rows and pageNum stay unchanged.
+                    if (result.code == 200) {
+
+                        if (pageNum == 0) {
+                            // The !! throws when the code is 200 but data or list is null.
+                            records.w0(result.data?.list!!)
+                        } else {
+                            records.k(result.data?.list!!)
+                        }
+
+
+                        // This checks every row held after the replace or append, not just this
+                        // page, so an empty later page keeps earlier rows.
+                        if (records.D().size <= 0) {
+                            records.s0(true)
+                            records.t0(context!!, R.layout.layout_empty)
+
+                        } else {
+                            // A short page is taken as the last one. With pageSize 10, a page of 7
+                            // ends paging and pageNum stays. A page of 10 increments pageNum, so
+                            // the next load asks for the following page.
+                            if (result.data?.list!!.size < pageSize) {
+                                adapter?.n()?.checkDisableLoadMoreIfNotFullPage()
+                                adapter?.q(LoadState.NotLoading(true))
+                            } else {
+                                adapter?.q(LoadState.NotLoading(false))
+                                pageNum++
+                            }
+                        }
+
+
+                    } else {
+                        Toaster.show(result.msg)
+                    }
+                }
+
+                override fun onHttpFail(throwable: Throwable) {
+
+                }
+            })
+
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun G() {
+        super.G()
+        findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
+            q()
+        }
+        refreshLayout = findViewById(R.id.refresh_layout)
+        recyclerView = findViewById(R.id.recyclerView)
+        // Both views must be assigned first. initView() also sends the first request.
+        initView()
+
+    }
+
+    override fun H() {
+        super.H()
+    }
+
+    override fun J() {
+        super.J()
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.record_dialog
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.app.onereward;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.px0;
+import unnamed.qx0;
+
+/**
+ * This module's mapper has no layouts, so both getDataBinder overloads return null.
+ */
+public class DataBinderMapperImpl extends px0 {
+
+  /**
+   * No layout requires a tag, so the check below never throws.
+   */
+  private static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
+
+  @Override
+  public List<px0> collectDependencies() {
+    // The same three dependency mappers are returned in the same order.
+    ArrayList<px0> result = new ArrayList<px0>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.app.apackage.DataBinderMapperImpl());
+    result.add(new com.app.ormlite.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrIdMap.idToName.get(localId);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(qx0 component, View view, int layoutId) {
+    if (tagRequiredIds.get(layoutId) > 0) {
+      if (view.getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(qx0 component, View[] view, int layoutId) {
+    // A null or empty array returns null before view[0] is read.
+    if(view == null || view.length == 0) {
+        return null;
+    }
+    if (tagRequiredIds.get(layoutId) > 0) {
+      if (view[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // 0 stands for no layout, whether the tag is null or unknown.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.nameToLayoutId.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class LayoutIdMap {
+    private static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(0);
+  }
+
+  private static class BrIdMap {
+    private static final SparseArray<String> idToName = new SparseArray<String>(1);
+    static {
+      // Only BR id 0 has a name; other ids give null.
+      idToName.put(0, "_all");
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.app.turn_blind.activity
+
+import com.app.apackage.utils.MyLog
+import com.app.turn_blind.bean.IsWinTurnBean
+import com.hjq.toast.Toaster
+import unnamed.ApiError
+import unnamed.EventTracker
+import unnamed.ResponseCallback
+
+class IsWinCallback(
+    private val mode: Int,
+    private val activity: TurnCardFreeActivity,
+    bean: IsWinTurnBean
+) :
+    ResponseCallback<IsWinTurnBean>(
+        bean
+    ) {
+    override fun onResponse(result: IsWinTurnBean) {
+        // Mode 0 skips hiding the loading dialog; modes 1–3 hide it before the result is read.
+        if (mode != 0) {
+            activity.dismissDialog()
+        }
+        if (result.code != null && result.code == 200) {
+            if (mode != 0) {
+                if (mode == 1 || mode == 2 || mode == 3) {
+                    // Throws if data, isWin or step is null on a 200 reply.
+                    if (result.data?.isWin!!) {
+
+                        activity.stepIndex = result.data!!.step!!
+                        // Only reaching maxGate ends the run ("3"); below it, "2" lets the player
+                        // keep flipping.
+                        if (activity.stepIndex != result.data?.maxGate) {
+                            activity.status = "2"
+                            EventTracker.report("turn_win", 0)
+                        } else {
+                            //通关最后一关
+                            activity.status = "3"
+                            EventTracker.report("turn_success_2", 0)
+                        }
+                        activity.postShowLoseCard(mode)
+                    } else {
+                        // A failed flip resets progress to step 0 and ends the run.
+                        activity.stepIndex = 0
+                        activity.status = "3"
+                        EventTracker.report("turn_failure_2", 0)
+                        activity.postShowWinCard(mode)
+                    }
+                }
+            } else {
+                // Mode 0 claims the prize at the current step, sent as text, e.g. step 4 gives
+                // "4".
+                activity.status = "3"
+                activity.givePrizes(
+                    activity.goodsPickDialog!!,
+                    activity.orderId3,
+                    activity.selectedGoods?.id!!,
+                    "" + activity.stepIndex,
+                    activity.selectedGoods!!
+                )
+            }
+        } else {
+            Toaster.show(result.msg)
+        }
+    }
+
+    override fun onError(error: ApiError?, message: String?) {
+        // On error only a log line is written; the loading dialog is left as it was.
+        MyLog.d("请求异常", message)
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.qcloud.tuikit.tuichat.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class ItemLuckyBagRecordsBean {
+}

@@ -1,0 +1,288 @@
+package com.torvalio.dream.blindbox_reward
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.b
+import com.drake.serialize.intent.bundle
+import com.hjq.toast.Toaster
+import com.app.onereward.activity.OneRewardActivity
+import com.torvalio.dream.R
+import com.torvalio.dream.data.FindMhActivityList
+import org.json.JSONObject
+import unnamed.ActivityRouter
+import unnamed.BaseFragment
+import unnamed.FragmentBlindBoxRewardBinding
+import unnamed.HttpClient
+import unnamed.HttpError
+import unnamed.IntentExtras
+import unnamed.ItemClickUtils
+import unnamed.LoadMoreModule
+import unnamed.LoadState
+import unnamed.PriceFormatter
+import unnamed.QuickAdapter
+import unnamed.ResponseCallback
+import unnamed.RewardCodes
+import unnamed.ViewHolder
+
+class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
+
+    private var srcType: Int by bundle()
+    private var mode: String by bundle()
+    private var pageNum = 0
+    /**
+     * pageSize is sent with each request and is also the threshold below which a returned page
+     * counts as the last one.
+     */
+    private var pageSize = 10
+    private val listAdapter = QuickAdapter<FindMhActivityList.Data>()
+    private lateinit var helper: b
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentBlindBoxRewardBinding {
+        return FragmentBlindBoxRewardBinding.inflate(inflater,null, false)
+    }
+
+    override fun initView() {
+        // Arguments must be present here, because the !! throws when they are null, and a missing
+        // "srcType" key reads as 0.
+        srcType = arguments?.getInt("srcType", 0)!!
+        mode = arguments?.getString("mode")?:""
+        // The arguments are read once and then dropped, so running initView a second time would
+        // throw at the !! above.
+        arguments?.clear()
+        arguments = null
+        setupViews()
+    }
+
+    private fun setupViews() {
+        // The refresh spinner is shown before the first request, and onResponse hides it.
+        binding.refreshLayout.setRefreshing(true)
+        binding.refreshLayout.setColorSchemeColors(
+            Color.rgb(
+                76,
+                175,
+                243
+            )
+        )
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+
+        listAdapter.setLayoutAndListener(R.layout.item_blind_box_reward) { holder, _, item ->
+            bindItem(holder, item)
+        }
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        listAdapter.s0(true)
+        // The 800 ms debounce stops a quick double tap from opening the target screen twice.
+        ItemClickUtils.setOnDebouncedItemClickListener(listAdapter, 800L) { adapter, view, position ->
+            onItemClick(adapter, view, position)
+        }
+
+        attachAdapter(listAdapter)
+        reloadFirstPage()
+    }
+
+    private fun onRefresh() {
+        reloadFirstPage()
+    }
+
+    private fun bindItem(holder: ViewHolder, item: FindMhActivityList.Data) {
+        val tvTabTips: TextView = holder.getView(R.id.tv_tab_tips)
+        val tvPrice: TextView = holder.getView(R.id.tv_price)
+        if (mode=="1"){
+            val priceStr="￥"+PriceFormatter.format(item.minPrice)
+            val spannableString= SpannableString(priceStr)
+            // Only index 0, the "￥" sign, is drawn at 70% size, so the amount itself stays at full
+            // size.
+            spannableString.setSpan(RelativeSizeSpan(0.7f),0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvPrice.text=spannableString
+            tvTabTips.text="付费"
+        }else if (mode=="2"){
+            val priceStr=PriceFormatter.format(item.minPrice)+"金币"
+            val spannableString= SpannableString(priceStr)
+            // The smaller span covers only the trailing two-character "金币" suffix, so for "9.9金币"
+            // (length 5) it spans indexes 3 to 5.
+            spannableString.setSpan(RelativeSizeSpan(0.7f),priceStr.length-2,priceStr.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            tvPrice.text=spannableString
+            tvTabTips.text="金币"
+        }
+        holder.setText(R.id.tv_name, item.activityName)
+
+        val cornerRadius: RequestOptions = RequestOptions
+            .bitmapTransform(RoundedCorners(10))
+        Glide.with(this)
+            .load(item.imageUrl)
+            .apply(cornerRadius)
+            .error(R.drawable.pic_error)
+            .into(holder.getView<ImageView>(R.id.iv_pic))
+
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // With srcType 0 the screen is chosen by each item's busType, srcType 1 always opens
+        // OneRewardActivity and srcType 2 always opens BlindBoxActivity, and both of those log a
+        // tracking event first.
+        when(srcType){
+            0->{
+                val busType=(listAdapter.items[position] as FindMhActivityList.Data).busType
+                when(busType){
+                    "1"->{
+                        val bean=listAdapter.items[position] as FindMhActivityList.Data
+                        val params=arrayOf<Pair<String, Any?>>(
+                            Pair("mode",bean.mode),
+                            Pair("minPrice",bean.minPrice),
+                            Pair("activityId",bean.id),)
+                        val intent=context?.let {
+                            Intent(it, OneRewardActivity::class.java).apply {
+                                if (params.isNotEmpty()) IntentExtras.putAll(this, *params)
+                            }
+                        } ?: Intent()
+                        startActivity(intent)
+                    }
+                    "2"->{
+                        val bean=listAdapter.items[position] as FindMhActivityList.Data
+                        val args=Bundle()
+                        args.putString("mode",bean.mode)
+                        args.putString("mActivityId",bean.id)
+                        ActivityRouter.start("BlindBoxActivity")
+                    }
+                }
+            }
+            1->{
+                val bean=listAdapter.items[position] as FindMhActivityList.Data
+                RewardCodes.track("DT0402","2",bean.id,"1")
+                val params=arrayOf<Pair<String, Any?>>(
+                    Pair("mode",bean.mode),
+                    Pair("minPrice",bean.minPrice),
+                    Pair("activityId",bean.id),)
+                val intent=context?.let {
+                    Intent(it, OneRewardActivity::class.java).apply {
+                        if (params.isNotEmpty()) IntentExtras.putAll(this, *params)
+                    }
+                } ?: Intent()
+                startActivity(intent)
+            }
+            2->{
+                val bean=listAdapter.items[position] as FindMhActivityList.Data
+                RewardCodes.track("DT0302","2",bean.id,"1")
+                val args=Bundle()
+                args.putString("mode",bean.mode)
+                args.putString("mActivityId",bean.id)
+                ActivityRouter.start("BlindBoxActivity")
+            }
+        }
+    }
+
+    /**
+     * Resetting pageNum to 0 makes the next response replace the list instead of appending to it.
+     */
+    private fun reloadFirstPage() {
+        helper.q(LoadState.None.INSTANCE)
+        pageNum = 0
+        loadList()
+    }
+
+    private fun loadList() {
+        val jsonRequest = JSONObject().run {
+            put("pageNum", pageNum)
+            put("pageSize", pageSize)
+            put("mode", mode)
+            // For srcType 0, and for any value other than 1 or 2, no "type" field is sent, since
+            // JSONObject.put with null removes the key.
+            when(srcType){
+                0->{
+                    put("type",null)
+                }
+                1->{
+                    put("type",1)
+                }
+                2->{
+                    put("type",2)
+                }
+            }
+
+            this
+        }.toString()
+        HttpClient.post("https://api.blindbox.example/app/huangheBox/findMhActivityList")
+            .content(jsonRequest)
+            .build()
+            .call()
+            .enqueue(object : ResponseCallback<FindMhActivityList>(FindMhActivityList()) {
+                override fun onError(error: HttpError, message: String) {}
+
+                override fun onResponse(result: FindMhActivityList) {
+                    binding.refreshLayout.setRefreshing(false)
+                    // On a non-200 code, rows already shown are kept, and the empty view appears
+                    // only when nothing is listed.
+                    if (result.code != 200) {
+                        Toaster.show(result.msg)
+                        if (listAdapter.items.size <= 0) {
+                            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+                            listAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
+                            listAdapter.submitList(ArrayList())
+                        }
+                    } else {
+                        // Page 0 replaces the whole list, as on first load or refresh, and later
+                        // pages are appended to it.
+                        if (pageNum == 0) {
+                            listAdapter.submitList(result.data)
+                        } else {
+                            listAdapter.addAll(result.data!!)
+                        }
+                        // When the merged list is still empty, the layout switches to a single
+                        // column so the empty-state view spans the full width.
+                        if (listAdapter.items.size <= 0) {
+                            binding.recyclerView.layoutManager = LinearLayoutManager(context)
+                            listAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
+                            listAdapter.submitList(ArrayList())
+                        } else {
+                            // A refresh that returns items restores the two-column grid that an
+                            // earlier empty result may have replaced.
+                            if (pageNum == 0) binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+                            // A short page means the last page has been reached
+                            if (result.data!!.size < pageSize) {
+                                helper.n()?.checkDisableLoadMoreIfNotFullPage()
+                                helper.q(LoadState.None.INSTANCE)
+                                binding.noMoreView.setVisibility(View.VISIBLE)
+                            } else {
+                                // pageNum advances only after a full page, so the next load-more
+                                // requests the following page, while a short page leaves it
+                                // unchanged.
+                                pageNum++
+                                binding.noMoreView.setVisibility(View.GONE)
+                            }
+                        }
+                    }
+                }
+            })
+    }
+
+    fun attachAdapter(contentAdapter: BaseQuickAdapter<*, *>) {
+        helper = b.c(contentAdapter)
+            .f(object : LoadMoreModule.LoadMoreListener {
+                override fun onLoadMore() {
+                    loadList()
+                }
+
+                // No paging while a pull-to-refresh is running
+                override fun isAllowLoading() = !binding.refreshLayout.isRefreshing
+
+                override fun onFailRetry() {
+                    Toaster.show("加载失败，请重新加载")
+                }
+            }).b()
+        helper.n()?.setPreloadSize(2)
+        binding.recyclerView.adapter = helper.g()
+    }
+}

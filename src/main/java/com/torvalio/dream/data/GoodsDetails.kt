@@ -1,0 +1,15 @@
+package com.torvalio.dream.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An absent "data" key leaves an empty Goods; JSON null still gives null.
+ */
+data class GoodsDetails(
+    @SerializedName("code")
+    val code: Int? = 0,
+    @SerializedName("data")
+    val `data`: Goods? = Goods(),
+    @SerializedName("msg")
+    val msg: String? = ""
+)

@@ -1,0 +1,20 @@
+package com.torvalio.dream.data
+
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+data class GoodsList(
+    @SerializedName("code")
+    val code: Int? = 0,
+    @SerializedName("data")
+    val `data`: Data? = Data(),
+    @SerializedName("msg")
+    val msg: String? = ""
+) {
+    data class Data(
+        @SerializedName("list")
+        val list: List<Goods>? = ArrayList(),
+        @SerializedName("total")
+        val total: String? = ""
+    )
+}

@@ -1,0 +1,48 @@
+package com.torvalio.dream.data
+
+import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
+import unnamed.HttpError
+import unnamed.RequestContext
+
+/**
+ * Each call to getInstance builds a new HttpsRecords, and the class holds no state, so nothing is
+ * shared between calls.
+ */
+class HttpsRecords {
+
+    companion object {
+        fun getInstance(): HttpsRecords {
+            return HttpsRecords();
+        }
+    }
+
+    fun RecordList(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
+        unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
+            .enqueue(object : unnamed.ResponseCallback<DrawRecord>(DrawRecord()) {
+                override fun onError(call: HttpError?, message: String?) {
+                    // The listener is only told that the call failed. The error and message are
+                    // not passed to it.
+                    mListener.onHttpFail()
+                    TUIChatLog.i("imss","sb")
+                }
+
+                override fun onResponse(result: DrawRecord) {
+                    mListener.onHttpSuccess(result)
+                }
+            })
+    }
+
+    fun SignInHistory(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
+        unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
+            .enqueue(object : unnamed.ResponseCallback<SignInHistory>(SignInHistory()) {
+                override fun onError(call: HttpError?, message: String?) {
+                    mListener.onHttpFail()
+                    TUIChatLog.i("imss","sb")
+                }
+
+                override fun onResponse(result: SignInHistory) {
+                    mListener.onHttpSuccess(result)
+                }
+            })
+    }
+}

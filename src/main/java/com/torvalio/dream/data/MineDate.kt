@@ -1,0 +1,75 @@
+package com.torvalio.dream.data
+
+import com.app.apackage.bean.UserInfoResult
+import com.google.gson.Gson
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import org.json.JSONObject
+import unnamed.ApiError
+import unnamed.DeviceInfo
+import unnamed.HttpClient
+import unnamed.PrefsStore
+import unnamed.ResponseCallback
+import unnamed.TaskExecutor
+import unnamed.UserInfoNotifier
+
+class MineDate {
+    companion object {
+        @JvmStatic
+        var srcgson: String? = null
+
+        @JvmStatic
+        fun getInstance(): MineDate {
+            return MineDate()
+        }
+    }
+
+    fun getUserInfo() {
+        if (!DeviceInfo.userID.isNullOrEmpty()) {
+            val jSONObject = JSONObject()
+            jSONObject.put("userid", DeviceInfo.userID)
+            HttpClient
+                .post("https://api.app.example/app/myManage/selectappinfo")
+                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : ResponseCallback<UserInfoResult>(UserInfoResult()) {
+                override fun onResponse(response: UserInfoResult) {
+                    val gs = response!!.data.toString()
+                    // Nothing to do when the user info is unchanged and a listener is already registered
+                    if((!srcgson.isNullOrEmpty() && srcgson == gs) && UserInfoNotifier.listener!=null){
+                        return
+                    }
+                    srcgson=gs
+                    if (response!!.code == 200) {
+                        UserInfoNotifier.listener?.accept(response!!.data!!)
+                        DeviceInfo.savePayPass(response.data?.paypass!!)
+                        DeviceInfo.saveUserID(response.data?.userid!!)
+                        DeviceInfo.savePhone(response!!.data?.phone!!)
+                        DeviceInfo.saveUserInfo(response.data!!)
+                        TaskExecutor.execute {
+                           val urse= response!!.data
+                            val sp= Gson().toJson(urse!!)
+                            PrefsStore.putAll("UserInfo" to sp)
+                            val playTypebool = if(urse.moyou!! == "1" ){1}else{ 0 }
+                            val info = V2TIMUserFullInfo()
+                            info.allowType=playTypebool
+                            V2TIMManager.getInstance().setSelfInfo(info,object :V2TIMCallback{
+                                override fun onSuccess() {
+                                }
+                                override fun onError(code: Int, desc: String) {
+                                }
+                            })
+                        }
+
+                    }
+
+                }
+
+                override fun onError(apiError: ApiError?, errorMsg: String?) {
+                }
+            })
+
+        }
+
+
+    }
+}

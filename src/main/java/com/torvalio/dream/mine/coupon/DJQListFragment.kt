@@ -1,0 +1,198 @@
+package com.torvalio.dream.mine.coupon
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.apackage.base.kotlin.BaseFragment
+import com.chad.library.adapter4.b
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallbackProxy
+import com.hjq.toast.Toaster
+import com.torvalio.dream.R
+import com.torvalio.dream.data.VoucherData
+import com.torvalio.dream.data.VoucherListResult
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import org.json.JSONObject
+import unnamed.DJQAdapter
+import unnamed.FragmentDjqListBinding
+import unnamed.Session
+import unnamed.prepareRequest
+import unnamed.setOnItemClickListener
+import unnamed.vl3
+import unnamed.xl7
+
+class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
+    /**
+     * Starts at 0 and advances only after a full page arrives.
+     */
+    var pageNum = 0
+
+    var pageSize = 10
+
+    var payUserId = ""
+    var orderStatus = -1
+    var queryType = 0
+
+    private val mDJQAdapter = DJQAdapter()
+
+    private var helper: b? = null
+
+    companion object {
+        /**
+         * This flag lives in the companion object, so it is shared by every instance. The first
+         * instance to resume after setIsRefresh(true) reloads and clears it, and the others do not
+         * reload.
+         */
+        private var is_refresh = false
+        fun getIsRefresh(): Boolean {
+            return is_refresh;
+        }
+
+        fun setIsRefresh(isRefresh: Boolean) {
+            is_refresh = isRefresh;
+        }
+    }
+
+    var itemData: VoucherData? = null
+
+    var mactivity: Activity? = null
+
+    fun SetActivity(activity: Activity) {
+        mactivity = activity
+    }
+
+    override fun initView() {
+        binding.refreshLayout.setColorSchemeColors(
+            Color.rgb(76, 175, 243)
+        )
+        binding.refreshLayout.setOnRefreshListener { refresh() }
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        initAdapter()
+        refresh()
+    }
+
+    fun InitDate(TabIndex: Int, isRefresh: Boolean) {
+        // TabIndex 0–2 copies into queryType. Any other value leaves the previous query in place.
+        when (TabIndex) {
+            0 -> {
+                queryType = 0
+                payUserId = Session.userId
+            }
+
+            1 -> {
+                queryType =1
+                payUserId = Session.userId
+            }
+
+            2 -> {
+                queryType = 2
+                payUserId = Session.userId
+            }
+        }
+        // When false, the new queryType applies on the next load.
+        if (isRefresh){
+            refresh()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (getIsRefresh()){
+            refresh()
+            setIsRefresh(false)
+        }
+    }
+
+    private fun initAdapter() {
+        //设置点击
+        setOnItemClickListener(mDJQAdapter, 800) { adapter, _, position ->
+            //记录点击的对象
+            itemData = adapter.getItem(position) as VoucherData?
+        }
+        helper = b.c(mDJQAdapter)
+            .f(object : xl7.a {
+                override fun a() {
+                    getData()
+                }
+
+                override fun b(): Boolean {
+                    return !binding.refreshLayout.h()
+                }
+
+                override fun c() {
+                    Toaster.show("加载失败，请重新加载")
+                }
+            })
+            .b()
+
+        helper?.n()?.F(2)
+        binding.recyclerView.setAdapter(helper?.g())
+    }
+
+    fun refresh() {
+        // Going back to page 0 makes the next success take the first-page branch instead of the
+        // append branch.
+        pageNum = 0
+        helper?.q(vl3.c)
+        getData()
+    }
+
+    private fun getData() {
+        val data = JSONObject()
+        // Example body: {"pageNum":0,"pageSize":10,"userId":…,"queryType":1}.
+        data.put("pageNum", pageNum)
+        data.put("pageSize", pageSize)
+        data.put("userId", Session.userId)
+        data.put("queryType", queryType)
+
+        // JSONObject.put overwrites an existing key, so these repeated puts leave the body
+        // unchanged.
+        data.put("pageNum", pageNum)
+        data.put("pageSize", pageSize)
+
+        prepareRequest()
+        EasyHttp.post(this)
+            .api("/supermarket/findVrs")
+            .json(data.toString())
+            .request(object : HttpCallbackProxy<VoucherListResult>(this) {
+                override fun onHttpSuccess(result: VoucherListResult) {
+                    // The spinner stops on every successful HTTP reply, including non-200 codes.
+                    binding.refreshLayout.setRefreshing(false)
+                    if (result.getCode() == 200) {
+                        // Page 0 goes through w0, later pages through k.
+                        if (pageNum == 0) mDJQAdapter.w0(result.getData()!!.getList())
+                        else mDJQAdapter.k(result.getData()!!.getList())
+                        //处理没有数据的情况
+                        if (mDJQAdapter.D().isEmpty()) {
+                            mDJQAdapter.s0(true)
+                            mDJQAdapter.t0(
+                                context!!,
+                                R.layout.layout_empty
+                            )
+                            val empty_data: MutableList<VoucherData> = ArrayList()
+                            mDJQAdapter.w0(empty_data)
+                        } else {
+                            val list_data = result.getData()!!.getList()
+                            // A short page ends paging. For example, 7 items with pageSize 10
+                            // stops loading, while exactly 10 moves pageNum on by one.
+                            if (list_data.size < pageSize) {
+                                helper?.n()?.p()
+                                helper?.q(vl3.d(true))
+                            } else {
+                                helper?.q(vl3.d(false))
+                                pageNum++
+                            }
+                        }
+                    } else {
+                        // pageNum is unchanged, so the next load asks for the same page again.
+                        ToastUtil.toastShortMessage(result.getMsg())
+                    }
+                }
+            })
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater): FragmentDjqListBinding {
+        return FragmentDjqListBinding.inflate(inflater, null, false)
+    }
+}

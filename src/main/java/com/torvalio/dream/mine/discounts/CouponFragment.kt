@@ -1,0 +1,154 @@
+package com.torvalio.dream.mine.discounts
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.apackage.base.kotlin.BaseFragment
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallbackProxy
+import com.hjq.toast.Toaster
+import com.torvalio.dream.R
+import com.torvalio.dream.data.GoTrackShop
+import org.json.JSONObject
+import unnamed.CouponAdapter
+import unnamed.ItemClickDebouncer
+import unnamed.LoadMoreModule
+import unnamed.LoadState
+import unnamed.RefreshListBinding
+import unnamed.SerializeStore
+import unnamed.Session
+import unnamed.ViewExtensions
+import unnamed.deserialize
+
+/**
+ * des:我的优惠券Fragment
+ */
+class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshListBinding>() {
+    var userCurrLongitude = 0.0//当前经度
+
+    var userCurrLatitude = 0.0//当前纬度
+    var pageNum = 0  //当前页码
+    var pageSize = 10
+    /**
+     * Assigned in Lload. refresh() or getData before Lload throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var helper: QuickAdapterHelper
+    /**
+     * showSelect and state only configure the adapter.
+     */
+    var mCouponAdapter: CouponAdapter = CouponAdapter(showSelect, state)
+
+
+    private fun getData() {
+        val jsonObject = JSONObject()
+        jsonObject.put("userid", Session.userId)
+        jsonObject.put("pageNum", pageNum)
+        jsonObject.put("pageSize", pageSize)
+        jsonObject.put("type", 0)
+        // Taken from the stored location in initView, or 0.0 when none is stored.
+        jsonObject.put("longitude", userCurrLongitude)
+        jsonObject.put("latitude", userCurrLatitude)
+        ViewExtensions.prepareRequest()
+
+
+        EasyHttp.post(this)
+            .api("/myManage/myTrackShopList")
+            .json(jsonObject.toString())
+            .request(object : HttpCallbackProxy<GoTrackShop>(this) {
+                override fun onHttpSuccess(result: GoTrackShop) {
+                    binding.refreshLayout.isRefreshing = false
+                    if (result.code?.toInt() == 200) {
+                        if (pageNum == 0) {
+                            mCouponAdapter.w0(result.data)
+                        } else {
+                            mCouponAdapter.k(result.data!!)
+                        }
+
+                        // No shops at all: the empty layout is used as the state view.
+                        if (mCouponAdapter.items.size <= 0) {
+                            mCouponAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
+                            mCouponAdapter.w0(ArrayList())
+                        } else {
+                            // A short page ends paging. For example, 4 shops with pageSize 10
+                            // stops load-more, while a full page of 10 moves pageNum to the next
+                            // page.
+                            if (result.data!!.size < pageSize) {
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                helper.q(LoadState.NotLoading(true))
+                            } else {
+                                helper.q(LoadState.NotLoading(false))
+                                pageNum++
+                            }
+                        }
+                    } else {
+
+                        Toaster.show(result.msg)
+
+                    }
+                }
+            })
+    }
+
+    private fun initAdapter() {
+        mCouponAdapter.s0(true)
+        mCouponAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
+
+
+        ItemClickDebouncer.setOnItemClickListener(mCouponAdapter, 800L){adapter, _, position ->
+            // 点击条目暂无操作
+        }
+        Lload(mCouponAdapter)
+        // Marked as refreshing before the first load, so isAllowLoading returns false until the
+        // response clears it.
+        binding.refreshLayout.isRefreshing = true
+        refresh()
+    }
+
+
+    private fun refresh() {
+        helper.q(LoadState.None)
+        pageNum = 0
+        getData()
+    }
+
+    fun Lload(contentAdapter: BaseQuickAdapter<*, *>) {
+        helper = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnLoadMoreListener {
+                override fun onLoadMore() {
+                    getData()
+                }
+
+                override fun isAllowLoading(): Boolean {
+                    return !binding.refreshLayout.isRefreshing
+                }
+
+                override fun onFailRetry() {
+                    Toaster.show("加载失败，请重新加载")
+                }
+
+            }).build()
+        helper.trailingLoadStateAdapter?.setPreloadSize(2)
+        binding.recyclerView.adapter = helper.g()
+
+    }
+
+    override fun initView() {
+        // The boxed Double type lets a missing key come back as null and fall back to 0.0.
+        userCurrLongitude = SerializeStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_longitude") ?: 0.0
+        userCurrLatitude = SerializeStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_latitude") ?: 0.0
+        binding.refreshLayout.isRefreshing = true
+        binding.refreshLayout.setColorSchemeColors(Color.rgb(76, 175, 243))
+        binding.refreshLayout.setOnRefreshListener { refresh() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        // Reads the location first, because initAdapter starts the first request that sends it.
+        initAdapter()
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater): RefreshListBinding {
+        return RefreshListBinding.inflate(inflater, null, false)
+    }
+
+}

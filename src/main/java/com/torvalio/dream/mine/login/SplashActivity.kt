@@ -1,0 +1,105 @@
+package com.torvalio.dream.mine.login
+
+import android.content.Intent
+import com.app.apackage.application.MyApp
+import com.app.apackage.base.kotlin.BaseActivity
+import com.gyf.immersionbar.ImmersionBar
+import com.torvalio.dream.MyApplication
+import com.torvalio.dream.R
+import com.torvalio.dream.mine.dialog.PrivacyDialog
+import com.tencent.qcloud.tuicore.TUICore
+import java.util.concurrent.TimeUnit
+import unnamed.ActivitySplashBinding
+import unnamed.AppExecutors
+import unnamed.KvStorage
+import unnamed.PopupBuilder
+import unnamed.readValue
+import unnamed.writeValue
+
+/**
+ * 启动页
+ */
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+
+
+
+    override fun initImmersionBar() {
+        super.initImmersionBar()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+        }.init()
+
+    }
+
+    override fun createBinding(): ActivitySplashBinding {
+        return  ActivitySplashBinding.inflate(layoutInflater)
+    }
+
+    override fun init() {
+
+        // The flag defaults to false when it was never stored, so the first launch shows the
+        // consent dialog.
+        val agree = KvStorage.instance.readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
+        //获取到缓存启动app
+        if (agree){
+            // On later launches there is a 1000 ms delay before the SDKs start and MainActivity
+            // opens.
+            AppExecutors.scheduler.schedule(Runnable {
+                MyApplication.instance?.initSdks()
+                MyApp.getInstance().initServices()
+                TUICore.startActivity("MainActivity")
+                finish()
+            }, 1000, TimeUnit.MILLISECONDS)
+        }else{
+
+            PopupBuilder.Builder(this)
+                .hasShadowBg(true)
+                .dismissOnBackPressed(true)
+                .hasBlurBg(true)
+                .statusBarColor(resources.getColor(R.color.white))
+                .isDestroyOnDismiss(false)
+                .isDarkTheme(false)
+                .asCustom(PrivacyDialog(
+                    activity = this,
+                    callback = object : PrivacyDialog.AgreeCallback {
+                        override fun onAgree() {
+                            // The flag is written first so that the next launch skips the dialog.
+                            writeValue("AgreePrivacy" to true)
+
+                            // SDKs and services start only after consent, in the same order as the
+                            // stored-consent path but without the delay.
+                            MyApplication.instance?.initSdks()
+                            MyApp.getInstance().initServices()
+                            TUICore.startActivity("MainActivity")
+                            finish()
+
+                        }
+
+                        override fun onDisagree() {
+                          // Declining stores nothing, so the dialog appears again on the next
+                          // launch.
+                          finish()
+                        }
+
+                    }
+                ))
+                .show()
+        }
+
+
+    }
+
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+
+}

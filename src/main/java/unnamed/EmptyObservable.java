@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final concrete type; all behaviour comes from EmptyObservableBase.
+ */
+public final class EmptyObservable extends EmptyObservableBase {
+}

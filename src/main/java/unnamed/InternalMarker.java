@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Has no members. Lint flags any use from outside the library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface InternalMarker {
+    // 内部标记接口
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.activity.FullyDrawnReporter
+
+suspend inline fun FullyDrawnReporter.reportWhenComplete(block: suspend () -> Unit) {
+    addReporter()
+    if (isFullyDrawnReported) return
+    try {
+        block()
+    } finally {
+        removeReporter()
+    }
+}

@@ -1,0 +1,291 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.apackage.application.MyApp;
+import com.app.turn_blind.R;
+import com.app.turn_blind.bean.GoodList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+/**
+ * Shows a reward card and reports, on dismiss, which button closed it through the message passed
+ * to the listener.
+ */
+@SuppressLint("SetTextI18n")
+public final class RewardDialog extends Dialog {
+    // region 参数属性
+    @NeverNull
+    public final Context mContext;
+    @NeverNull
+    public final String mgrade;
+    @NeverNull
+    public final GoodList mGoodList;
+
+    @NeverNull
+    public final GoodList getGoodList() {
+        return this.mGoodList;
+    }
+
+    @NeverNull
+    public final String getGrade() {
+        return this.mgrade;
+    }
+
+    @NeverNull
+    public final RewardDialog.DismissListener listener;
+
+    /**
+     * Empty unless a jump or later click set it; the listener receives whatever it holds at
+     * dismiss time.
+     */
+    @NeverNull
+    public String message;
+
+    @NeverNull
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final void setMessage(@NeverNull String message) {
+        Checks.checkParameterNotNull(message, "<set-?>");
+        this.message = message;
+    }
+
+    public TextView tipsText;
+    public ImageView goodsImage;
+    public TextView goodsNameView;
+    public ImageView fireworksView;
+    public TextView jumpGoView;
+    public TextView laterView;
+    public ImageView confirmView;
+
+    public interface DismissListener {
+        void onDismissed(@NeverNull Dialog dialog, @NeverNull String message);
+    }
+
+    public RewardDialog(@NeverNull Context context, @NeverNull String grade, @NeverNull GoodList gl, @NeverNull RewardDialog.DismissListener listener) {
+        super(context, R.style.dialog);
+        Checks.checkParameterNotNull(context, "mContext");
+        Checks.checkParameterNotNull(grade, "mgrade");
+        Checks.checkParameterNotNull(gl, "mGoodList");
+        Checks.checkParameterNotNull(listener, "listener");
+        this.mContext = context;
+        this.mgrade = grade;
+        this.mGoodList = gl;
+        this.listener = listener;
+        this.message = "";
+    }
+
+    /**
+     * 取消Dialog时触发
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        this.listener.onDismissed(this, this.message);
+    }
+
+    /**
+     * Not calling super skips back-key tracking, so the back key does not cancel this dialog.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, @NeverNull KeyEvent event) {
+        Checks.checkParameterNotNull(event, "event");
+        return false;
+    }
+
+    @NeverNull
+    public final RewardDialog setTouchOutsideCancelable(boolean cancelable) {
+        super.setCanceledOnTouchOutside(cancelable);
+        return this;
+    }
+
+    /**
+     * 打开Dialog
+     */
+    @NeverNull
+    public final RewardDialog display() {
+        if (!this.isShowing()) {
+            this.show();
+        }
+        return this;
+    }
+
+    @Override
+    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.card_getaward);
+        View animatedView = this.findViewById(R.id.turn_tips12);
+        Checks.checkExpressionNotNull(animatedView, "findViewById(...)");
+        ImageView animatedImage = (ImageView) animatedView;
+        AnimationHelper.Companion.getInstance().animate(animatedImage, 10000L);
+        this.tipsText = (TextView) this.findViewById(R.id.tv_tips1);
+        this.goodsImage = (ImageView) this.findViewById(R.id.tv_tips3);
+        this.fireworksView = (ImageView) this.findViewById(R.id.iv_yanhua);
+        this.goodsNameView = (TextView) this.findViewById(R.id.tv_pic_name);
+        this.jumpGoView = (TextView) this.findViewById(R.id.tv_jumpGo);
+        this.laterView = (TextView) this.findViewById(R.id.tv_overGo);
+        this.confirmView = (ImageView) this.findViewById(R.id.img_bottom_OK);
+        // 标题
+        View titleView = this.findViewById(R.id.tv_tips2);
+        Checks.checkExpressionNotNull(titleView, "findViewById(...)");
+        TextView titleText = (TextView) titleView;
+        // This literal and the one passed to SpannableString must stay identical, or the span
+        // offsets miss the marker.
+        String mstitle = "恭喜您获得如下奖励，奖品已发至“我的物品”中查看~";
+        String prefix = StringHelper.getInstance().textBefore(mstitle, "“我的物品”");
+        SpannableString title = new SpannableString("恭喜您获得如下奖励，奖品已发至“我的物品”中查看~");
+        // Six covers the marker “我的物品” including both quotes; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
+        // text typed at either edge stays uncoloured.
+        title.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(this.mContext, R.color.color_EB2727)), prefix.length(), prefix.length() + 6, 33);
+        titleText.setText(title);
+        // 按钮区域
+        RewardDialog dialog = this;
+        ImageView confirm = this.confirmView;
+        // The views are null when the layout lacks their id; this throws naming the missing view.
+        if (confirm == null) {
+            Checks.throwUninitializedProperty("img_bottom_OK");
+            confirm = null;
+        }
+        ClickHelper.setOnClick(confirm, view -> onConfirmClick(dialog, view));
+        TextView jumpGo = this.jumpGoView;
+        if (jumpGo == null) {
+            Checks.throwUninitializedProperty("tv_jumpGo");
+            jumpGo = null;
+        }
+        ClickHelper.setOnClick(jumpGo, view -> onJumpClick(dialog, view));
+        TextView later = this.laterView;
+        if (later == null) {
+            Checks.throwUninitializedProperty("tv_overGo");
+            later = null;
+        }
+        ClickHelper.setOnClick(later, view -> onLaterClick(dialog, view));
+        //标签
+        TextView tips;
+        // Grade "-1" selects the encouragement text at 15sp; any other grade is inserted as the
+        // level count at 17sp.
+        if (Checks.areEqual(this.mgrade, "-1")) {
+            TextView tipsView = this.tipsText;
+            if (tipsView == null) {
+                Checks.throwUninitializedProperty("tv_tips1");
+                tips = null;
+            } else {
+                tips = tipsView;
+            }
+
+            tips.setText("请不要灰心，相信下次您的运气一 定有所好转，会抽到自己心仪的奖品~");
+            tipsView = this.tipsText;
+            if (tipsView == null) {
+                Checks.throwUninitializedProperty("tv_tips1");
+                tips = null;
+            } else {
+                tips = tipsView;
+            }
+
+            tips.setTextSize(15.0F);
+        } else {
+            TextView tipsView = this.tipsText;
+            if (tipsView == null) {
+                Checks.throwUninitializedProperty("tv_tips1");
+                tips = null;
+            } else {
+                tips = tipsView;
+            }
+            tips.setText("恭喜您一共通关" + this.mgrade + "关卡~");
+
+            tipsView = this.tipsText;
+            if (tipsView == null) {
+                Checks.throwUninitializedProperty("tv_tips1");
+                tips = null;
+            } else {
+                tips = tipsView;
+            }
+            tips.setTextSize(17.0F);
+        }
+
+        TextView nameView = this.goodsNameView;
+        if (nameView == null) {
+            Checks.throwUninitializedProperty("tv_pic_name");
+            nameView = null;
+        }
+        nameView.setText(this.mGoodList.getGoodsName());
+        ImageLoadHelper imageLoader = ImageLoadHelper.getInstance();
+        ImageView goodsView = this.goodsImage;
+        if (goodsView == null) {
+            Checks.throwUninitializedProperty("tv_tips3");
+            goodsView = null;
+        }
+
+        imageLoader.load(goodsView, this.mGoodList.getImageUrl(), R.drawable.pic_error);
+        // 相关元素处理
+        RequestBuilder<GifDrawable> builder = Glide.with(MyApp.getInstance()).asGif().load(Integer.valueOf(R.mipmap.yanhua));
+        ImageView fireworks = this.fireworksView;
+        if (fireworks == null) {
+            Checks.throwUninitializedProperty("iv_yanhua");
+            fireworks = null;
+        }
+        builder.into(fireworks);
+        Matrix matrix = new Matrix();
+        // For example, a 100px-wide frame draws 160px wide; this only applies because the scale
+        // type below is MATRIX.
+        matrix.postScale(1.6F, 1.6F);
+        ImageView matrixView = this.fireworksView;
+        if (matrixView == null) {
+            Checks.throwUninitializedProperty("iv_yanhua");
+            matrixView = null;
+        }
+        matrixView.setImageMatrix(matrix);
+        ImageView scaleView = null;
+        ImageView current = this.fireworksView;
+        if (current == null) {
+            Checks.throwUninitializedProperty("iv_yanhua");
+        } else {
+            scaleView = current;
+        }
+        scaleView.setScaleType(ImageView.ScaleType.MATRIX);
+    }
+
+
+    public static final UnitResult onConfirmClick(RewardDialog this$0, View it) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull(it, "it");
+        this$0.dismiss();
+        return UnitResult.INSTANCE;
+    }
+
+    public static final UnitResult onJumpClick(RewardDialog this$0, View it) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull(it, "it");
+        String goodsType = this$0.mGoodList.getGoodsType();
+        Checks.checkNotNull(goodsType);
+        if (Checks.areEqual(goodsType, "1")) {
+            this$0.message = "前往查看真实物品";
+        } else {
+            this$0.message = "前往查看虚拟物品";
+        }
+        // The message must be set before dismiss, since dismiss hands it to the listener.
+        this$0.dismiss();
+        return UnitResult.INSTANCE;
+    }
+
+    public static final UnitResult onLaterClick(RewardDialog this$0, View it) {
+        Checks.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull(it, "it");
+        this$0.message = "再来一次";
+        this$0.dismiss();
+        return UnitResult.INSTANCE;
+    }
+
+}

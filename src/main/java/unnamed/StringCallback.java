@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reports one outcome of a string operation; both arguments are non-null.
+ */
+public interface StringCallback {
+    void onFailure(@NonNull String error);
+    void onSuccess(@NonNull String result);
+}

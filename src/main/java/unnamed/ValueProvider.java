@@ -1,0 +1,9 @@
+package unnamed;
+
+@SinceVersion(
+        version = "1.4"
+)
+public interface ValueProvider {
+
+    FunctionType<?> provideValue();
+}
