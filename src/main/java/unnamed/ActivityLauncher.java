@@ -14,6 +14,14 @@ import android.os.Parcelable;
 import android.util.Pair;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
@@ -49,7 +57,7 @@ public class ActivityLauncher {
      * One registered launcher per host, added when the host is created and removed when it is
      * destroyed. Weak keys also drop a host that becomes unreachable.
      */
-    public static final Map<z7, e8<Pair<Intent, y7<ActivityResult>>>> pendingResults = new WeakHashMap<>();
+    public static final Map<ActivityResultCaller, ActivityResultLauncher<Pair<Intent, ActivityResultCallback<ActivityResult>>>> pendingResults = new WeakHashMap<>();
 
     public static boolean initialized = false;
 
@@ -106,7 +114,7 @@ public class ActivityLauncher {
      * is not used for a result, because only an Activity context takes the result branch.
      */
     @Deprecated
-    public static void startNamedActivity(@oj4 Object activityContext, String name, Bundle bundle, int requestCode) {
+    public static void startNamedActivity(@Nullable Object activityContext, String name, Bundle bundle, int requestCode) {
         RouteBuilder builder = INSTANCE.builderForName(name).putBundleExtras(bundle);
         if (activityContext instanceof Fragment) {
             builder.startFragmentForResult((Fragment) activityContext, requestCode);
@@ -121,17 +129,17 @@ public class ActivityLauncher {
      * The intent is used as given. A null intent makes startForResult return without starting
      * anything.
      */
-    public static void launchIntentForResult(@oj4 z7 host, Intent intent, y7<ActivityResult> callback) {
+    public static void launchIntentForResult(@Nullable ActivityResultCaller host, Intent intent, ActivityResultCallback<ActivityResult> callback) {
         RouteBuilder router = new RouteBuilder();
         router.setIntent(intent);
         router.startForResult(host, callback);
     }
 
-    public static void launchClassForResult(@oj4 z7 host, Class<? extends Activity> targetClass, Bundle bundle, y7<ActivityResult> callback) {
+    public static void launchClassForResult(@Nullable ActivityResultCaller host, Class<? extends Activity> targetClass, Bundle bundle, ActivityResultCallback<ActivityResult> callback) {
         INSTANCE.builderFor(targetClass).putBundleExtras(bundle).startForResult(host, callback);
     }
 
-    public static void launchNamedForResult(@oj4 z7 host, String activityName, Bundle bundle, y7<ActivityResult> callback) {
+    public static void launchNamedForResult(@Nullable ActivityResultCaller host, String activityName, Bundle bundle, ActivityResultCallback<ActivityResult> callback) {
         INSTANCE.builderForName(activityName).putBundleExtras(bundle).startForResult(host, callback);
     }
 
@@ -381,7 +389,7 @@ public class ActivityLauncher {
          * under the lifecycle callbacks, or is already destroyed, has no entry, and the call does
          * nothing. Exceptions are caught, and the callback is not run.
          */
-        public void startForResult(z7 host, y7<ActivityResult> callback) {
+        public void startForResult(ActivityResultCaller host, ActivityResultCallback<ActivityResult> callback) {
             if (!isInitialized()) {
                 getTag();
                 return;
@@ -390,9 +398,9 @@ public class ActivityLauncher {
                 return;
             }
             try {
-                e8<Pair<Intent, y7<ActivityResult>>> launcher = pendingResults.get(host);
+                ActivityResultLauncher<Pair<Intent, ActivityResultCallback<ActivityResult>>> launcher = pendingResults.get(host);
                 if (launcher != null) {
-                    launcher.b(Pair.create(intent, callback));
+                    launcher.launch(Pair.create(intent, callback));
                 }
             } catch (Exception e) {
                 getTag();
@@ -437,7 +445,7 @@ public class ActivityLauncher {
                 // A result is requested only when the context is an Activity and the request code
                 // is non-negative.
                 if ((context instanceof Activity) && (requestCode >= 0)) {
-                    u5.Q((Activity) context, intent, requestCode, options);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, options);
                 } else {
                     // support application context start activity
                     if (!(context instanceof Activity)) {
@@ -446,7 +454,7 @@ public class ActivityLauncher {
                         // builder is started again.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    pt0.w(context, intent, options);
+                    ContextCompat.startActivity(context, intent, options);
                 }
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
@@ -493,9 +501,9 @@ public class ActivityLauncher {
     /**
      * Hands each result to the callback paired with it. A null callback is skipped.
      */
-    public static class ResultDispatcher implements y7<Pair<ActivityResult, y7<ActivityResult>>> {
+    public static class ResultDispatcher implements ActivityResultCallback<Pair<ActivityResult, ActivityResultCallback<ActivityResult>>> {
         @Override
-        public void onActivityResult(Pair<ActivityResult, y7<ActivityResult>> result) {
+        public void onActivityResult(Pair<ActivityResult, ActivityResultCallback<ActivityResult>> result) {
             if (result.second != null) {
                 result.second.onActivityResult(result.first);
             }
@@ -506,20 +514,20 @@ public class ActivityLauncher {
      * Holds a single pending callback per instance. Each createIntent call replaces it, so with
      * two launches before a result, the later callback receives it.
      */
-    public static class LaunchContract extends a8<Pair<Intent, y7<ActivityResult>>, Pair<ActivityResult, y7<ActivityResult>>> {
+    public static class LaunchContract extends ActivityResultContract<Pair<Intent, ActivityResultCallback<ActivityResult>>, Pair<ActivityResult, ActivityResultCallback<ActivityResult>>> {
 
-        public y7<ActivityResult> pendingCallback;
+        public ActivityResultCallback<ActivityResult> pendingCallback;
 
-        @se4
+        @NonNull
         @Override
-        public Intent createIntent(@se4 Context context, Pair<Intent, y7<ActivityResult>> input) {
+        public Intent createIntent(@NonNull Context context, Pair<Intent, ActivityResultCallback<ActivityResult>> input) {
             pendingCallback = input.second;
             return input.first;
         }
 
         @Override
-        public Pair<ActivityResult, y7<ActivityResult>> parseResult(int resultCode, @oj4 Intent intent) {
-            Pair<ActivityResult, y7<ActivityResult>> result = Pair.create(new ActivityResult(resultCode, intent), pendingCallback);
+        public Pair<ActivityResult, ActivityResultCallback<ActivityResult>> parseResult(int resultCode, @Nullable Intent intent) {
+            Pair<ActivityResult, ActivityResultCallback<ActivityResult>> result = Pair.create(new ActivityResult(resultCode, intent), pendingCallback);
             // Cleared so that a later result with no new launch carries a null callback, which the
             // dispatcher skips.
             pendingCallback = null;

@@ -42,7 +42,7 @@ public class DeviceInfo2 {
             json.put("devType",MyApp.mode);
             json.put("osType","android");
             json.put("devMode",Build.BRAND+Build.MODEL);
-            json.put("sysSource",SourceConfig.sysSource);
+            json.put("sysSource",DeviceInfo.sysSource);
             json.put("platform","1");
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -18,12 +20,12 @@ public class FragmentCallbacks extends FragmentManager.FragmentLifecycleCallback
     }
 
     @Override
-    public void onFragmentCreated(@se4 FragmentManager fm, @se4 Fragment f, @oj4 Bundle savedInstanceState) {
+    public void onFragmentCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @Nullable Bundle savedInstanceState) {
         registrar.addLauncher(f);
     }
 
     @Override
-    public void onFragmentDestroyed(@se4 FragmentManager fm, @se4 Fragment f) {
+    public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
         registrar.removeLauncher(f);
     }
 }

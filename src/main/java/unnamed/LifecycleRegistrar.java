@@ -7,6 +7,11 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,23 +21,23 @@ import androidx.fragment.app.FragmentManager;
  */
 public class LifecycleRegistrar implements Application.ActivityLifecycleCallbacks {
 
-    public final void addLauncher(z7 host) {
-        e8<Pair<Intent, y7<ActivityResult>>> launcher = host.registerForActivityResult(new ActivityLauncher.LaunchContract(), new ActivityLauncher.ResultDispatcher());
+    public final void addLauncher(ActivityResultCaller host) {
+        ActivityResultLauncher<Pair<Intent, ActivityResultCallback<ActivityResult>>> launcher = host.registerForActivityResult(new ActivityLauncher.LaunchContract(), new ActivityLauncher.ResultDispatcher());
         ActivityLauncher.getPendingResults().put(host, launcher);
     }
 
-    public final void removeLauncher(z7 host) {
+    public final void removeLauncher(ActivityResultCaller host) {
         ActivityLauncher.getPendingResults().remove(host);
     }
 
     @Override
-    public void onActivityCreated(@se4 Activity activity, @oj4 Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Activities that are not hosts get no launcher, and their fragments are not tracked
         // either.
-        if (!(activity instanceof z7)) {
+        if (!(activity instanceof ActivityResultCaller)) {
             return;
         }
-        addLauncher((z7) activity);
+        addLauncher((ActivityResultCaller) activity);
 
         // also register launchers for the fragments of this activity
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
@@ -45,34 +50,34 @@ public class LifecycleRegistrar implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityStarted(@se4 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@se4 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityPaused(@se4 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityStopped(@se4 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivitySaveInstanceState(@se4 Activity activity, @se4 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@se4 Activity activity) {
-        if (activity instanceof z7) {
-            removeLauncher((z7) activity);
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        if (activity instanceof ActivityResultCaller) {
+            removeLauncher((ActivityResultCaller) activity);
         }
     }
 }

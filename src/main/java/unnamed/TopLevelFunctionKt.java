@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,7 +81,7 @@ public final class TopLevelFunctionKt {
         // Orientation 1 is DividerItemDecoration.VERTICAL, so the drawable is drawn between the
         // rows of a vertical list.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
-        Drawable drawable = pt0.i(context, R.drawable.rv_decoration);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.rv_decoration);
         // If the drawable cannot be loaded, this throws NullPointerException instead of passing
         // null to setDrawable.
         Intrinsics.checkNotNull(drawable);
@@ -92,7 +93,7 @@ public final class TopLevelFunctionKt {
     public static final RecyclerView.ItemDecoration createDivider(@NotNull Context context, int drawableRes) {
         Intrinsics.checkNotNullParameter(context, "context");
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
-        Drawable drawable = pt0.i(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         Intrinsics.checkNotNull(drawable);
         dividerItemDecoration.setDrawable(drawable);
         return dividerItemDecoration;

@@ -294,8 +294,8 @@ public class WeChatShareHelper {
                 // URL-encoded so any '&' or '=' in the package info cannot split the query string.
                 String packageInfo = URLEncoder.encode(data.getPackageInfo(), StandardCharsets.UTF_8.toString());
                 String query =String.format("mchId=%s&appId=%s&package=%s",
-                        PayConfig.mchId,
-                        PayConfig.appId,
+                        WeChatConfig.MCH_ID,
+                        WeChatConfig.APP_ID,
                         packageInfo);
 
                 req.query =query;

@@ -18,7 +18,7 @@ import unnamed.AnyThreadExt
 import unnamed.AppEnv
 import unnamed.DeviceInfo
 import unnamed.DeviceInfo2
-import unnamed.KvSerializer
+import com.drake.serialize.serialize.deserialize
 import unnamed.KvStore
 import unnamed.SoundRegistry
 
@@ -76,8 +76,8 @@ class MyApplication : MyApp(){
     }
 
     fun loadUserInfo(){
-        var jsonUserInfo= KvSerializer.deserialize(
-            KvStore.kv,String::class.java,"UserInfo") ?:""
+        var jsonUserInfo= KvStore.kv.deserialize(
+            String::class.java,"UserInfo") ?:""
         var userInfo: UserInfoData? = UserInfoData()
         // A missing "UserInfo" key becomes "" and is treated as no stored user.
         // DeviceInfo.updateUserInfo is then skipped.
@@ -90,8 +90,8 @@ class MyApplication : MyApp(){
         DeviceInfo.updateUserId(userInfo?.userid!!)
         DeviceInfo.updatePhone(userInfo.phone!!)
         DeviceInfo.updatePayPass(userInfo.paypass!!)
-        val token = KvSerializer.deserialize(
-            KvStore.kv, String::class.java, "token") ?: ""
+        val token = KvStore.kv.deserialize(
+            String::class.java, "token") ?: ""
         DeviceInfo.updateToken(token)
         DeviceInfo.updateDeviceId(DeviceInfo2.getInstance().deviceId)
     }

@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.WeChatShareHelper;
-import unnamed.AppUtils;
+import unnamed.DeviceInfo;
 import unnamed.DeviceInfo2;
 import unnamed.ActivityLauncher;
 import unnamed.AppInitializer;
@@ -91,7 +91,7 @@ public class MyApp extends Application
         initScreenMetrics();
         //初始化程序版本信息
         initVersionInfo();
-    	AppUtils.initialize();
+    	DeviceInfo.initialize();
         //初始化activity启动器
         ActivityLauncher.init(this);
         AppInitializer.getInstance().init(getApplicationContext());
@@ -199,6 +199,6 @@ public class MyApp extends Application
         // instance is set first so that calls later in onCreate can use getInstance().
         instance = this;
         initStoragePaths();
-        AppUtils.onAppCreate();
+        DeviceInfo.onAppCreate();
     }
 }

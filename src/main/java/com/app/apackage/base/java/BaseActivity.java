@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import unnamed.AppUtils;
-import unnamed.TaskExecutor;
-import unnamed.ResourceId;
+import androidx.annotation.IdRes;
+
+import unnamed.DeviceInfo;
 
 /**
  * Subclasses supply the layout and hooks, and onCreate calls them in a fixed order: layout,
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends BaseLightActivity implements View.OnC
         initClick(); //初始化点击事件
         // initData is posted back to the main thread from a background task. It therefore runs
         // after onCreate returns, possibly after onStart, and never before initView.
-        TaskExecutor.execute(new Runnable() {
+        DeviceInfo.executor.execute(new Runnable() {
             @Override
             public void run() {
                 BaseActivity.this.runOnUiThread(new Runnable() {
@@ -86,12 +86,12 @@ public abstract class BaseActivity extends BaseLightActivity implements View.OnC
     public void addActivity(Activity activity) {
         // The name check uses this activity's class, not the class of the argument.
         if (!this.getClass().getSimpleName().equals("MainActivity")) {
-            AppUtils.activities.add(activity);
+            DeviceInfo.activities.add(activity);
         }
     }
     //注销
     public void removeActivity(Activity activity) {
-        AppUtils.activities.remove(activity);
+        DeviceInfo.activities.remove(activity);
     }
 
     //点击
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends BaseLightActivity implements View.OnC
         view.setOnClickListener((View.OnClickListener) this);
     }
     //点击
-    public void appendClick(@ResourceId int resId) {
+    public void appendClick(@IdRes int resId) {
         // resId must exist in the current layout, or findViewById returns null and this throws.
         findViewById(resId).setOnClickListener((View.OnClickListener) this);
     }
@@ -108,21 +108,21 @@ public abstract class BaseActivity extends BaseLightActivity implements View.OnC
      * nothing to remove.
      */
     public void finishAll() {
-        for (Activity activity : AppUtils.activities) {
+        for (Activity activity : DeviceInfo.activities) {
             if (activity != null)
                 activity.finish();
         }
-        AppUtils.activities.clear();
+        DeviceInfo.activities.clear();
     }
 
     // 结束所有activity（类名为指定名称的除外）
     public void finishAll(String callsname) {
-        for (Activity activity : AppUtils.activities) {
+        for (Activity activity : DeviceInfo.activities) {
             if (!activity.isFinishing() && !activity.getClass().getSimpleName().equals(callsname)) {
                 activity.finish();
             }
         }
-        AppUtils.activities.clear();
+        DeviceInfo.activities.clear();
     }
 
     //设置返回结果

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public class BaseLightActivity extends DefaultResourceActivity {
     public InputMethodManager MyImm;
@@ -24,7 +24,7 @@ public class BaseLightActivity extends DefaultResourceActivity {
             MyImm.hideSoftInputFromWindow(Current_Window.getDecorView().getWindowToken(), 0);
     }
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyImm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
     }

@@ -5,13 +5,13 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AppUtils;
+import unnamed.DeviceInfo;
 
 public class DefaultResourceActivity extends AppCompatActivity {
     @Override
     public Resources getResources(){
         Resources res = super.getResources();
-        Configuration config = AppUtils.getAppConfiguration();
+        Configuration config = DeviceInfo.getAppConfiguration();
         res.updateConfiguration(config,res.getDisplayMetrics());
         return res;
     }

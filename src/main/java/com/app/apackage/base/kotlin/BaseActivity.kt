@@ -6,6 +6,8 @@ import android.os.Bundle
 import com.app.apackage.R
 import com.app.apackage.base.java.BaseLightActivity
 import com.gyf.immersionbar.ImmersionBar
+import androidx.viewbinding.ViewBinding
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import unnamed.ActionMessage
@@ -13,15 +15,14 @@ import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.LoadingDialog
 import unnamed.ThreadUtils
-import unnamed.ms6
-import unnamed.ul7
 
 /**
  * Subclasses supply the binding and init(); onCreate wires the content view, the loading dialog
  * and optional event bus registration.
  */
-abstract class BaseActivity<T : ul7> : BaseLightActivity() {
+abstract class BaseActivity<T : ViewBinding> : BaseLightActivity() {
     lateinit var _binding: T
+    val binding: T get() = _binding
     var loadingDialog: LoadingDialog? = null
     var simpleName: String? = null
 
@@ -138,7 +139,7 @@ abstract class BaseActivity<T : ul7> : BaseLightActivity() {
      * Events arrive on the main thread and are passed on to handleEvent, which does nothing unless
      * overridden.
      */
-    @ms6(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(JSONException::class)
     open fun onEventBusCome(event: ActionMessage<*>) {
         handleEvent(event)
@@ -156,7 +157,7 @@ abstract class BaseActivity<T : ul7> : BaseLightActivity() {
         super.onStart()
     }
 
-    @ms6(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onStickyEventBusCome(event: ActionMessage<*>) {
         handleStickyEvent(event)
     }

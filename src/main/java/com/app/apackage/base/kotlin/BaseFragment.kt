@@ -10,8 +10,8 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventRegistrar
-import unnamed.MessageEvent
+import unnamed.EventDispatcher as EventRegistrar
+import unnamed.ActionMessage as MessageEvent
 import unnamed.RequestHelper
 
 /**

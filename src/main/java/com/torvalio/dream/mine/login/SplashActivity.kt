@@ -10,11 +10,11 @@ import com.torvalio.dream.mine.dialog.PrivacyDialog
 import com.tencent.qcloud.tuicore.TUICore
 import java.util.concurrent.TimeUnit
 import unnamed.ActivitySplashBinding
-import unnamed.AppExecutors
-import unnamed.KvStorage
-import unnamed.PopupBuilder
-import unnamed.readValue
-import unnamed.writeValue
+import unnamed.DeviceInfo as AppExecutors
+import unnamed.KvStore
+import com.lxj.xpopup.XPopup as PopupBuilder
+import com.drake.serialize.serialize.deserialize as readValue
+import com.drake.serialize.serialize.serialize as writeValue
 
 /**
  * 启动页
@@ -39,13 +39,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         // The flag defaults to false when it was never stored, so the first launch shows the
         // consent dialog.
-        val agree = KvStorage.instance.readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
+        val agree = KvStore.kv.readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
         //获取到缓存启动app
         if (agree){
             // On later launches there is a 1000 ms delay before the SDKs start and MainActivity
             // opens.
             AppExecutors.scheduler.schedule(Runnable {
-                MyApplication.instance?.initSdks()
+                MyApplication.getApplication()?.initSdks()
                 MyApp.getInstance().initServices()
                 TUICore.startActivity("MainActivity")
                 finish()
@@ -60,15 +60,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 .isDestroyOnDismiss(false)
                 .isDarkTheme(false)
                 .asCustom(PrivacyDialog(
-                    activity = this,
-                    callback = object : PrivacyDialog.AgreeCallback {
+                    context = this,
+                    agreeClick = object : PrivacyDialog.AgreeCallback {
                         override fun onAgree() {
                             // The flag is written first so that the next launch skips the dialog.
                             writeValue("AgreePrivacy" to true)
 
                             // SDKs and services start only after consent, in the same order as the
                             // stored-consent path but without the delay.
-                            MyApplication.instance?.initSdks()
+                            MyApplication.getApplication()?.initSdks()
                             MyApp.getInstance().initServices()
                             TUICore.startActivity("MainActivity")
                             finish()

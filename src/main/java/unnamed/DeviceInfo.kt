@@ -1,0 +1,109 @@
+package unnamed
+
+import android.app.Activity
+import android.content.res.Configuration
+import com.app.apackage.application.MyApp
+import com.app.apackage.bean.UserInfoData
+import com.drake.serialize.serialize.deserialize
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * The session: the signed-in user, the open activities, the app's executors and the teen-mode
+ * state. One object for the whole process, read from Kotlin and Java alike.
+ */
+object DeviceInfo {
+    /** Every open activity but MainActivity, in the order they were created. */
+    @JvmField
+    val activities: MutableList<Activity> = ArrayList()
+
+    @JvmField
+    var userInfo: UserInfoData = UserInfoData()
+
+    @JvmField
+    var userId: String = ""
+
+    @JvmField
+    var phone: String = ""
+
+    @JvmField
+    var payPassword: String = ""
+
+    @JvmField
+    var token: String = ""
+
+    @JvmField
+    var deviceId: String = ""
+
+    /** What the user was doing when WeChat was opened: 分享, 授权 or 领取转账. */
+    @JvmField
+    var currentAction: String = ""
+
+    /** The bill of the WeChat transfer being claimed; empty when none is pending. */
+    @JvmField
+    var outBillNo: String = ""
+
+    /** Which app the server's records come from. */
+    @JvmField
+    val sysSource: String = "1"
+
+    /** The teen-mode password; not empty while teen mode is on, which blocks payments. */
+    @JvmField
+    var srvPass: String = ""
+
+    @JvmField
+    var juvenileMode: Boolean = false
+
+    /** Milliseconds of use allowed per day in teen mode. */
+    @JvmField
+    var juvenileTotalTime: Long = 0L
+
+    @JvmField
+    val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(2)
+
+    @JvmField
+    val executor: ExecutorService = Executors.newCachedThreadPool()
+
+    fun updateUserInfo(info: UserInfoData) {
+        userInfo = info
+    }
+
+    fun updateUserId(id: String) {
+        userId = id
+    }
+
+    fun updatePhone(value: String) {
+        phone = value
+    }
+
+    fun updatePayPass(value: String) {
+        payPassword = value
+    }
+
+    fun updateToken(value: String) {
+        token = value
+    }
+
+    fun updateDeviceId(value: String) {
+        deviceId = value
+    }
+
+    /** Opens the key-value store at process start, so the first screen can read it. */
+    @JvmStatic
+    fun onAppCreate() {
+        MMKV.initialize(MyApp.getInstance())
+    }
+
+    /** Restores the teen-mode state that logging out keeps. */
+    @JvmStatic
+    fun initialize() {
+        juvenileMode = deserialize("青少年", false)
+        juvenileTotalTime = deserialize("青少年总时间", 0L)
+    }
+
+    /** A default configuration, so the system font size does not scale the app's text. */
+    @JvmStatic
+    fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+}

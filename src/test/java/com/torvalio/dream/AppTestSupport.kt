@@ -1,0 +1,46 @@
+package com.torvalio.dream
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tencent.mmkv.MMKV
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import unnamed.ActivityLauncher
+import unnamed.DeviceInfo
+import unnamed.KvStore
+
+/**
+ * Robolectric makes a new application per test but keeps static state; start each test clean,
+ * on a device that has an ANDROID_ID as real ones do.
+ */
+fun resetAppState() {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a27d41e08b6")
+    ActivityLauncher.initialized = false
+    ActivityLauncher.activityNames.clear()
+    DeviceInfo.activities.clear()
+    KvStore.kv = MMKV.defaultMMKV()
+}
+
+/** Runs the main looper until [done] holds, letting background work of the app finish. */
+fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The first view under the activity's window whose text contains [text]. */
+fun Activity.findText(text: String): TextView? = findIn(window.decorView) { it is TextView && it.text.contains(text) } as TextView?
+
+private fun findIn(view: View, match: (View) -> Boolean): View? {
+    if (match(view)) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findIn(view.getChildAt(i), match)?.let { return it }
+    return null
+}

@@ -1,0 +1,90 @@
+package com.torvalio.dream
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start: runs the app from its launcher as Android would, starting each activity the
+ * app starts, and writes a PNG of each screen shown to target/screens/. The user's taps come from
+ * the system property dream.script, steps split by ';': click:<view id name>,
+ * type:<view id name>=<text>, back, wait:<ms>.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun start() {
+        resetAppState()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launcher)
+        settle()
+        for (step in System.getProperty("dream.script", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            act(step)
+            settle()
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun current() = stack.last().get()
+
+    private fun view(name: String): View =
+        current().findViewById(app.resources.getIdentifier(name, "id", app.packageName))
+            ?: error("no view $name on ${current().javaClass.simpleName}")
+
+    private fun act(step: String) {
+        val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+        when (verb) {
+            "click" -> view(arg).performClick()
+            "type" -> arg.split('=', limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
+            "back" -> current().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                .also { if (!it) current().onBackPressed() }
+            "wait" -> Thread.sleep(arg.toLong())
+            else -> error("unknown step $step")
+        }
+    }
+
+    /** Lets the app's work finish, opens what it started, drops what it finished, then shoots. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 2500
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { open(it) }
+            Thread.sleep(50)
+        }
+        stack.removeAll { it.get().isFinishing }
+        if (stack.isEmpty()) println("the app has closed") else screenshot(current())
+    }
+
+    private fun screenshot(activity: Activity) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(screens, "%02d-%s.png".format(++shot, activity.javaClass.simpleName))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: $file")
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for hjq Toaster (not served): shows the text as a platform Toast on the main thread.
+package com.hjq.toast;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public final class Toaster {
+    private static Application application;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private Toaster() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static void show(Object text) {
+        show(String.valueOf(text));
+    }
+
+    /** Nothing is shown before init, as with the library. */
+    public static void show(CharSequence text) {
+        if (application == null || text == null) return;
+        MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
+    }
+}

@@ -1,0 +1,98 @@
+// Part of the XPopup stand-in (the library is not served): a popup is a full-window view laid
+// over the activity's content, with an optional dim background, dismissed by back or outside
+// touch as its options allow.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo = new PopupInfo();
+    private boolean created;
+    private int savedStatusBarColor;
+
+    public BasePopupView(Context context) {
+        super(context);
+        setFocusableInTouchMode(true);
+        setOnClickListener(v -> {
+            if (popupInfo.dismissOnTouchOutside) dismiss();
+        });
+    }
+
+    /** The layout of the popup's own content. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** Adds the content to this view; subclasses place it. */
+    protected abstract void addContent(View content);
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    public boolean isShow() {
+        return getParent() != null;
+    }
+
+    public BasePopupView show() {
+        Activity activity = findActivity(getContext());
+        if (activity == null || isShow()) return this;
+        if (!created) {
+            View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            content.setClickable(true);
+            addContent(content);
+            created = true;
+            onCreate();
+        }
+        setBackgroundColor(popupInfo.hasShadowBg || popupInfo.hasBlurBg ? Color.argb(128, 0, 0, 0) : Color.TRANSPARENT);
+        savedStatusBarColor = activity.getWindow().getStatusBarColor();
+        if (popupInfo.statusBarColor != 0) activity.getWindow().setStatusBarColor(popupInfo.statusBarColor);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        requestFocus();
+        onShow();
+        return this;
+    }
+
+    public void dismiss() {
+        if (!isShow()) return;
+        Activity activity = findActivity(getContext());
+        if (activity != null) activity.getWindow().setStatusBarColor(savedStatusBarColor);
+        ((ViewGroup) getParent()).removeView(this);
+        if (popupInfo.isDestroyOnDismiss) {
+            removeAllViews();
+            created = false;
+        }
+        onDismiss();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            if (popupInfo.dismissOnBackPressed) dismiss();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
