@@ -25,11 +25,21 @@ object DeviceInfo {
     @JvmField
     var userId: String = ""
 
+    /** The signed-in user's id under the other names the screens read it by; empty when signed out. */
+    var meUserid: String
+        get() = userId
+        set(value) {
+            userId = value
+        }
+    val userID: String get() = userId
+
     @JvmField
     var phone: String = ""
 
+    /** The hash of the pay password; empty while none is set. */
     @JvmField
     var payPassword: String = ""
+    val mpayPass: String get() = payPassword
 
     @JvmField
     var token: String = ""
@@ -44,6 +54,10 @@ object DeviceInfo {
     /** The bill of the WeChat transfer being claimed; empty when none is pending. */
     @JvmField
     var outBillNo: String = ""
+
+    /** Sent with every request of the app as its appFlag header. */
+    @JvmField
+    val appFlag: String = "android"
 
     /** Which app the server's records come from. */
     @JvmField
@@ -69,6 +83,14 @@ object DeviceInfo {
     fun updateUserInfo(info: UserInfoData) {
         userInfo = info
     }
+
+    fun saveUserInfo(info: UserInfoData) = updateUserInfo(info)
+
+    fun saveUserID(id: String) = updateUserId(id)
+
+    fun savePhone(value: String) = updatePhone(value)
+
+    fun savePayPass(value: String) = updatePayPass(value)
 
     fun updateUserId(id: String) {
         userId = id

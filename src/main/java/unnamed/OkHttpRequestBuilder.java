@@ -4,6 +4,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import com.hjq.http.utils.BaesOkHttp;
+import com.hjq.http.utils.Static_url;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * okhttp3 网络请求构建类
  * 设置通用的header或parms防止多次设置
@@ -35,20 +42,20 @@ public class OkHttpRequestBuilder extends RequestBuilder2{
 
 
   @Override public Builder get() {
-    okhttp3.f headers = buildHeaders(new okhttp3.f.a());
+    Headers headers = buildHeaders(new Headers.Builder());
     //若外部没有
     if (requestBuilder == null) {
-      requestBuilder = new okhttp3.l.a();
+      requestBuilder = new Request.Builder();
     }
     // When the URL is not allowed, request is not assigned and stays as before (null right after
     // setUrl), yet a Builder is still returned.
-    if (ConfigManager.getInstance().isUrlAllowed(url)) {
-      request = requestBuilder.I(url).r("Kind", RequestKind.http_url).v(headers).b();
+    if (Static_url.getInstance().Judge(url)) {
+      request = requestBuilder.url(url).header("Kind", BaesOkHttp.http_url).headers(headers).build();
     }
     return new Builder();
   }
 
-  public final okhttp3.f buildHeaders(okhttp3.f.a headerBuilder) {
+  public final Headers buildHeaders(Headers.Builder headerBuilder) {
     //添加通用header
     if (headerMap != null) {
       for (String key : headerMap.keySet()) {
@@ -56,20 +63,20 @@ public class OkHttpRequestBuilder extends RequestBuilder2{
         // A header added with a null value makes this throw NullPointerException instead of being
         // sent.
         Objects.requireNonNull(value);
-        headerBuilder.a(key, value);
+        headerBuilder.add(key, value);
       }
     }
-    return headerBuilder.c();
+    return headerBuilder.build();
   }
 
   public OkHttpRequestBuilder addCommonParams() {
     //添加公共参数
-    requestBuilder = new okhttp3.l.a();
-    requestBuilder.r("token", AppUtils.getToken());
-    requestBuilder.r("phone", AppUtils.getPhone());
-    requestBuilder.r("timeStamp", "" + System.currentTimeMillis());
-    requestBuilder.r("appFlag", AppUtils.getAppFlag());
-    requestBuilder.r("user-agent","Android");
+    requestBuilder = new Request.Builder();
+    requestBuilder.header("token", DeviceInfo.token);
+    requestBuilder.header("phone", DeviceInfo.phone);
+    requestBuilder.header("timeStamp", "" + System.currentTimeMillis());
+    requestBuilder.header("appFlag", DeviceInfo.appFlag);
+    requestBuilder.header("user-agent","Android");
     return this;
   }
 
@@ -79,13 +86,13 @@ public class OkHttpRequestBuilder extends RequestBuilder2{
   }
   public Builder postBody() {
     //字符流
-    okhttp3.m body = okhttp3.m.create(mediaType, content);
+    RequestBody body = RequestBody.create(mediaType, content);
     //若外部没有
     if (requestBuilder == null) {
-      requestBuilder = new okhttp3.l.a();
+      requestBuilder = new Request.Builder();
     }
-    if (ConfigManager.getInstance().isUrlAllowed(url)) {
-      request = requestBuilder.I(url).r("Kind", RequestKind.http_url).v(body).b();
+    if (Static_url.getInstance().Judge(url)) {
+      request = requestBuilder.url(url).header("Kind", BaesOkHttp.http_url).post(body).build();
     }
     return new Builder();
   }

@@ -3,9 +3,20 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 
-/** Runs work on the main thread. */
+/** Runs work on the main thread, or in the background on the session's executor. */
 object ThreadUtils {
+    @JvmStatic
+    fun execute(runnable: Runnable) = DeviceInfo.executor.execute(runnable)
+
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun post(runnable: Runnable) {
+        mainHandler.post(runnable)
+    }
+
+    @JvmStatic
+    fun runOnMain(runnable: Runnable) = runOnMainThread(runnable)
 
     /** Runs at once when already on the main thread, else posts it there. */
     @JvmStatic

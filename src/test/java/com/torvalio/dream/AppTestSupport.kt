@@ -9,6 +9,10 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import backend.BackendServer
+import backend.User
+import unnamed.AppInitializer
 import unnamed.ActivityLauncher
 import unnamed.DeviceInfo
 import unnamed.KvStore
@@ -24,6 +28,29 @@ fun resetAppState() {
     DeviceInfo.activities.clear()
     KvStore.kv = MMKV.defaultMMKV()
 }
+
+/** The backend stand-in, with every request of the app pointed at it. */
+fun startBackend(): BackendServer =
+    BackendServer.start().also { System.setProperty(AppInitializer.SERVER_PROPERTY, it.url) }
+
+/** What the launcher does once the user has agreed: the SDKs and the app's services start. */
+fun startServices() {
+    val app = RuntimeEnvironment.getApplication() as MyApplication
+    app.initSdks()
+    app.initServices()
+}
+
+/** A user of the backend, signed in on the device as LoginActivity leaves it. */
+fun signIn(backend: BackendServer, phone: String = "13800000001", password: String = "secret1"): User {
+    val user = backend.state.userByPhone(phone) ?: backend.state.addUser(phone, password)
+    DeviceInfo.updateToken(backend.state.login(user))
+    DeviceInfo.updateUserId(user.userid)
+    DeviceInfo.updatePhone(user.phone)
+    return user
+}
+
+/** The text of the last toast shown. */
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
 /** Runs the main looper until [done] holds, letting background work of the app finish. */
 fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {

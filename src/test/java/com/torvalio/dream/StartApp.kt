@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import unnamed.ActivityLauncher
 
 /**
- * The README's start: runs the app from its launcher as Android would, starting each activity the
- * app starts, and writes a PNG of each screen shown to target/screens/. The user's taps come from
- * the system property dream.script, steps split by ';': click:<view id name>,
- * type:<view id name>=<text>, back, wait:<ms>.
+ * The README's start: runs the backend stand-in and the app from its launcher as Android would,
+ * starting each activity the app starts, and writes a PNG of each screen shown to target/screens/.
+ * The user's actions come from the system property dream.script, steps split by ';':
+ * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
+ * name> for what a user would open from outside the app. In typed text, $code stands for the last
+ * SMS code the backend sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,13 +39,17 @@ class StartApp {
     @Test
     fun start() {
         resetAppState()
+        val backend = startBackend()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
         settle()
         for (step in System.getProperty("dream.script", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
-            act(step)
+            act(step, backend)
             settle()
         }
+        println("backend calls: ${backend.calls}")
+        backend.state.users.values.forEach { println("backend user ${it.userid}: phone ${it.phone}, pay password set ${it.payPassword.isNotEmpty()}") }
+        backend.stop()
     }
 
     private fun open(intent: Intent) {
@@ -55,14 +63,16 @@ class StartApp {
         current().findViewById(app.resources.getIdentifier(name, "id", app.packageName))
             ?: error("no view $name on ${current().javaClass.simpleName}")
 
-    private fun act(step: String) {
-        val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+    private fun act(step: String, backend: BackendServer) {
+        val (verb, rawArg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+        val arg = rawArg.replace("\$code", backend.state.lastCode)
         when (verb) {
             "click" -> view(arg).performClick()
             "type" -> arg.split('=', limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
             "back" -> current().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 .also { if (!it) current().onBackPressed() }
             "wait" -> Thread.sleep(arg.toLong())
+            "open" -> open(Intent().setClassName(app, ActivityLauncher.activityNames[arg] ?: error("no activity $arg")))
             else -> error("unknown step $step")
         }
     }

@@ -6,6 +6,10 @@ import android.util.Log;
 public class MyLog {
     public static final String TAG = "dream";
 
+    public static void print(Object msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }

@@ -2,7 +2,7 @@ package com.app.onereward.bean
 
 import com.google.gson.annotations.SerializedName
 
-import unnamed.ModelAnnotation
+import androidx.annotation.Keep as ModelAnnotation
 
 @ModelAnnotation
 data class BasciBean(@SerializedName("code")

@@ -5,9 +5,9 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.HttpInterceptor;
+import okhttp3.Interceptor;
 
-public class RetryAndChangeUrlInterceptor implements HttpInterceptor {
+public class RetryAndChangeUrlInterceptor implements Interceptor {
     private String[] Server = new String[2];// 要切换的网络链接 以及 内外网标识
 
     private String[] switchServer(String Kind, String newUrl) {
@@ -38,15 +38,15 @@ public class RetryAndChangeUrlInterceptor implements HttpInterceptor {
         Request request = chain.request();
         Response response = null;
         response = doRequest(chain, request);
-        String oldServe = request.v().toString();
-        String Kine = request.k("Kind");
+        String oldServe = request.url().toString();
+        String Kine = request.header("Kind");
 
         int tryCount = 1;//尝试次数
         while (response == null && tryCount < 2) {
             String[] NewServer = switchServer(Kine, oldServe);
             oldServe = NewServer[0];
             Kine = NewServer[1];
-            Request newRequest = request.p().G(oldServe).b();
+            Request newRequest = request.newBuilder().url(oldServe).build();
             response = doRequest(chain, newRequest);
             tryCount++;
         }

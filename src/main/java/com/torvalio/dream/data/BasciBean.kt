@@ -1,7 +1,7 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import unnamed.BeanMarker
+import androidx.annotation.Keep as BeanMarker
 
 /**
  * Holds only code and msg; Gson ignores any other keys in the JSON.

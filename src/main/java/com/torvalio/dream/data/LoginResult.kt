@@ -1,7 +1,7 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import unnamed.SerializableModel
+import androidx.annotation.Keep as SerializableModel
 
 /**
  * A response without "data" still yields a Data whose fields are empty strings, while an explicit

@@ -6,12 +6,12 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
-import unnamed.PrefsStore
-import unnamed.ResponseCallback
-import unnamed.TaskExecutor
+import com.drake.serialize.serialize.serialize
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.ThreadUtils as TaskExecutor
 import unnamed.UserInfoNotifier
 
 class MineDate {
@@ -48,7 +48,7 @@ class MineDate {
                         TaskExecutor.execute {
                            val urse= response!!.data
                             val sp= Gson().toJson(urse!!)
-                            PrefsStore.putAll("UserInfo" to sp)
+                            serialize("UserInfo" to sp)
                             val playTypebool = if(urse.moyou!! == "1" ){1}else{ 0 }
                             val info = V2TIMUserFullInfo()
                             info.allowType=playTypebool

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.app.apackage.base.kotlin.BaseActivity;
 import com.hjq.toast.Toaster;
 import com.torvalio.dream.R;
+import com.torvalio.dream.data.MineDate;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +70,11 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
                 binding.mviewPager.setCurrentItem(tabIds.indexOf(checkedId), false));
         binding.rbMarket.setChecked(true);
         if (DeviceInfo.juvenileMode) startAdolescentTimer(DeviceInfo.juvenileTotalTime);
+    }
+
+    /** After a profile edit: the user is fetched again, and the mine tab shows the new data. */
+    public void validateTabTitle() {
+        MineDate.getInstance().getUserInfo();
     }
 
     public void showLoading() {

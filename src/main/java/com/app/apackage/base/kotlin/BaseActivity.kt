@@ -23,6 +23,7 @@ import unnamed.ThreadUtils
 abstract class BaseActivity<T : ViewBinding> : BaseLightActivity() {
     lateinit var _binding: T
     val binding: T get() = _binding
+    val mBinding: T get() = _binding
     var loadingDialog: LoadingDialog? = null
     var simpleName: String? = null
 

@@ -13,11 +13,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-import unnamed.HttpCallback;
-import unnamed.HttpClient;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+
+import unnamed.AppInitializer;
 
 public abstract class BaseBuilder extends BaesOkHttp{
-    protected final MediaType JSON = MediaType.j("application/json;charset=utf-8");
+    protected final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
     protected Object tag;
     protected int connect,read,write;
     protected Map<String,String> params;
@@ -41,11 +43,11 @@ public abstract class BaseBuilder extends BaesOkHttp{
     public abstract BaseBuilder tag(Object tag);
 
     public  class BaseCall{
-        public void execute(HttpCallback callback)
+        public void execute(Callback callback)
         {
 
             /*判断网络是否可用*/
-            if (!NetWork.getInstance().isNetworkConnected(MyApp.getAppContext())) {
+            if (!NetWork.getInstance().isNetworkConnected(MyApp.getInstance())) {
                 callback.onFailure(null,new IOException("网络处于离线状态"));
                 return;
             }
@@ -65,7 +67,7 @@ public abstract class BaseBuilder extends BaesOkHttp{
             if (write == 0) {
                 write = 7;
             }
-            HttpClient.Builder builder = new HttpClient().newBuilder();
+            OkHttpClient.Builder builder = AppInitializer.getInstance().getOkHttpClient().newBuilder();
             builder
                     .connectTimeout(connect, TimeUnit.SECONDS)
                     .readTimeout(0,TimeUnit.MILLISECONDS)

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import unnamed.Session;
+import unnamed.DeviceInfo;
 
 public class GetBuilder extends BaseBuilder {
 
@@ -99,13 +99,13 @@ public class GetBuilder extends BaseBuilder {
         try {
             mUrl = appenParams();
             build = new Request.Builder()
-                    .G(mUrl)
-                    .p("token", Session.getToken())
-                    .p("phone", Session.getPhone())
-                    .p("timeStamp", System.currentTimeMillis() + "")
-                    .p("user-agent", "Android")
-                    .p("Kind", BaesOkHttp.http_url)
-                    .b();
+                    .url(mUrl)
+                    .addHeader("token", DeviceInfo.token)
+                    .addHeader("phone", DeviceInfo.phone)
+                    .addHeader("timeStamp", System.currentTimeMillis() + "")
+                    .addHeader("user-agent", "Android")
+                    .addHeader("Kind", BaesOkHttp.http_url)
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,10 +117,10 @@ public class GetBuilder extends BaseBuilder {
         try {
             mUrl = appenParams();
             build = new Request.Builder()
-                    .G(mUrl)
-                    .p("user-agent", "Android")
-                    .p("Kind", BaesOkHttp.http_url)
-                    .b();
+                    .url(mUrl)
+                    .addHeader("user-agent", "Android")
+                    .addHeader("Kind", BaesOkHttp.http_url)
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
         }

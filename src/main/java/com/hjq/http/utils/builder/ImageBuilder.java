@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import unnamed.Session;
+import unnamed.DeviceInfo;
 
 public class ImageBuilder extends BaseBuilder {
     private static ImageBuilder instance;
@@ -44,7 +44,7 @@ public class ImageBuilder extends BaseBuilder {
     private MultipartBody.Builder appenParams_file(MultipartBody.Builder builder) {
         if (mfile != null) {
             for (File f : mfile) {
-                builder.addFormDataPart(key, f.getName(), RequestBody.create(MediaType.j(MEDIA_TYPE), f));
+                builder.addFormDataPart(key, f.getName(), RequestBody.create(MediaType.parse(MEDIA_TYPE), f));
             }
         }
         return builder;
@@ -159,20 +159,20 @@ public class ImageBuilder extends BaseBuilder {
     @Override
     public BaseCall build() {
         MultipartBody.Builder builder = new MultipartBody.Builder()
-                .setType(MultipartBody.k_2);// 设置类型
+                .setType(MultipartBody.FORM);// 设置类型
         appenParams_file(builder);
         appenParams(builder);
 
         build = new Request.Builder()
-                .p("Content-Encoding", "gzip")
-                .p("token", Session.getToken())
-                .p("phone", Session.getPhone())
-                .p("timeStamp", System.currentTimeMillis() + "")
-                .p("user-agent", "Android")
-                .p("Kind", BaesOkHttp.http_url)
-                .G(mUrl)
-                .t(builder.build())
-                .b();
+                .addHeader("Content-Encoding", "gzip")
+                .addHeader("token", DeviceInfo.token)
+                .addHeader("phone", DeviceInfo.phone)
+                .addHeader("timeStamp", System.currentTimeMillis() + "")
+                .addHeader("user-agent", "Android")
+                .addHeader("Kind", BaesOkHttp.http_url)
+                .url(mUrl)
+                .post(builder.build())
+                .build();
         return new BaseCall();
     }
 

@@ -10,7 +10,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import unnamed.Session;
+import unnamed.DeviceInfo;
 
 public class PostBuilder extends BaseBuilder {
     private static PostBuilder instance;
@@ -29,7 +29,7 @@ public class PostBuilder extends BaseBuilder {
     private FormBody appenParams(FormBody.Builder builder) {
         if (params != null) {
             for (String K : params.keySet()) {
-                builder.a(K, params.get(K));
+                builder.add(K, params.get(K));
             }
         }
         return builder.build();
@@ -97,14 +97,14 @@ public class PostBuilder extends BaseBuilder {
     public BaseCall build() {
         FormBody formBody = appenParams(new FormBody.Builder());
         build = new Request.Builder()
-                .G(mUrl)
-                .p("token", Session.getToken())
-                .p("phone", Session.getPhone())
-                .p("timeStamp", System.currentTimeMillis() + "")
-                .p("user-agent", "Android")
-                .p("Kind", BaesOkHttp.http_url)
-                .t(formBody)
-                .b();
+                .url(mUrl)
+                .addHeader("token", DeviceInfo.token)
+                .addHeader("phone", DeviceInfo.phone)
+                .addHeader("timeStamp", System.currentTimeMillis() + "")
+                .addHeader("user-agent", "Android")
+                .addHeader("Kind", BaesOkHttp.http_url)
+                .post(formBody)
+                .build();
         return new BaseCall();
     }
 
@@ -112,27 +112,27 @@ public class PostBuilder extends BaseBuilder {
     public BaseCall build_2() {
         RequestBody body = RequestBody.create(JSON, src);
         build = new Request.Builder()
-                .G(mUrl)
-                .p("token", Session.getToken())
-                .p("phone", Session.getPhone())
-                .p("timeStamp", System.currentTimeMillis() + "")
-                .p("user-agent", "Android")
-                .p("Kind", BaesOkHttp.http_url)
-                .t(body)
-                .b();
+                .url(mUrl)
+                .addHeader("token", DeviceInfo.token)
+                .addHeader("phone", DeviceInfo.phone)
+                .addHeader("timeStamp", System.currentTimeMillis() + "")
+                .addHeader("user-agent", "Android")
+                .addHeader("Kind", BaesOkHttp.http_url)
+                .post(body)
+                .build();
         return new BaseCall();
     }
     /*创建请求的*/
     public BaseCall build_no() {
         RequestBody body = RequestBody.create(JSON, src);
         build = new Request.Builder()
-                .G(mUrl)
-                .p("phone", Session.getPhone())
-                .p("timeStamp", System.currentTimeMillis() + "")
-                .p("user-agent", "Android")
-                .p("Kind", BaesOkHttp.http_url)
-                .t(body)
-                .b();
+                .url(mUrl)
+                .addHeader("phone", DeviceInfo.phone)
+                .addHeader("timeStamp", System.currentTimeMillis() + "")
+                .addHeader("user-agent", "Android")
+                .addHeader("Kind", BaesOkHttp.http_url)
+                .post(body)
+                .build();
         return new BaseCall();
     }
 

@@ -10,8 +10,8 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-import unnamed.Call;
-import unnamed.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import unnamed.ThreadUtils;
 
 public abstract class BeanCallback<T> extends BaesOkHttp implements Callback {

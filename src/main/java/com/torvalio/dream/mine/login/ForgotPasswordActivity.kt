@@ -15,12 +15,12 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityForgotPasswordBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
-import unnamed.ResponseCallback
-import unnamed.ValidCharFilter
-import unnamed.VerifyCodeCountDown
-import unnamed.isValidPhone
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.CharacterFilter as ValidCharFilter
+import unnamed.VerifyCodeCounter as VerifyCodeCountDown
+import unnamed.PhoneValidator
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
 
@@ -106,7 +106,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                 Toaster.show("请输入手机号")
                 return@setThrottledClickListener
             }
-            if (!isValidPhone(phone)) {
+            if (!PhoneValidator.isValid(phone)) {
                 Toaster.show("手机号格式错误")
                 return@setThrottledClickListener
             }
@@ -149,7 +149,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                 Toaster.show("请完善手机号")
                 return@setThrottledClickListener
             }
-            if (!isValidPhone(phone)) {
+            if (!PhoneValidator.isValid(phone)) {
                 Toaster.show("手机号格式错误")
                 return@setThrottledClickListener
             }

@@ -21,16 +21,16 @@ import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityRegisterBinding
 import unnamed.AddressCache
-import unnamed.AppConfig
+import unnamed.DeviceInfo as AppConfig
 import unnamed.CharacterFilter
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.KvStorage
-import unnamed.LinkSpanHelper
-import unnamed.ResponseCallback
-import unnamed.Validators
+import okhttp3.Call as HttpError
+import unnamed.KvStore
+import unnamed.ProtocolTextHelper
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.PhoneValidator
 import unnamed.VerifyCodeCounter
-import unnamed.readValue
+import com.drake.serialize.serialize.deserialize as readValue
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
 
@@ -164,7 +164,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
         // The offsets are character indexes into privacyTxt. 8 to 12 and 15 to 19 bracket the two
         // titles, so they must be recomputed if the text changes.
-        val spannable = LinkSpanHelper.instance.get().span(SpannableStringBuilder(privacyTxt),8,12,15, 19,this)
+        val spannable = ProtocolTextHelper.instance.buildAgreementSpans(SpannableStringBuilder(privacyTxt),8,12,15, 19,this)
         // Without LinkMovementMethod the spans do not receive clicks.
         mBinding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
         mBinding.tvAgreement.text = spannable
@@ -191,7 +191,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 return@setThrottledClickListener
             }
 
-            if (!Validators.isPhone(phone)) {
+            if (!PhoneValidator.isValid(phone)) {
                 Toaster.show("手机号格式错误")
                 return@setThrottledClickListener
             }
@@ -280,7 +280,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             jsons.put("password", pwd.toString())
             jsons.put("passwordNow",pwd2.toString())
             // cid is sent as an empty string when no GTCID has been stored.
-            val gtcid = KvStorage.instance.readValue(String::class.java, "GTCID") ?: ""
+            val gtcid = KvStore.kv.readValue(String::class.java, "GTCID") ?: ""
             jsons.put("cid", gtcid)
             jsons.put("code",inputCode.toString())
             jsons.put("versionBh", MyApp.versionName)

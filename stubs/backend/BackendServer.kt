@@ -1,0 +1,81 @@
+// Stand-in for the app's backend, whose servers can't be had here: a small HTTP server on the
+// JDK's com.sun.net.httpserver with its state in memory. Every request of the app reaches it
+// when the system property dream.server holds its URL (see AppInitializer). Requests are JSON
+// POSTs to /app/<area>/<name>; answers are {"code", "msg", "data"} as the app's beans read them.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+class BackendServer private constructor(private val http: HttpServer) {
+    val state = State()
+    private val routes = HashMap<String, (Call) -> Any?>()
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}"
+
+    /** Every path the app called, in order. */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    init {
+        AccountApi(this)
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.start()
+    }
+
+    fun route(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/app")
+        calls.add(path)
+        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: JsonObject()
+        val token = exchange.requestHeaders.getFirst("token").orEmpty()
+        val answer = routes[path]?.let { handler ->
+            try {
+                handler(Call(body, token, state))
+            } catch (e: Reject) {
+                fail(e.message ?: "请求失败", e.code)
+            }
+        }
+        val bytes = Gson().toJson(answer ?: fail("接口不存在", 404)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    companion object {
+        /** Starts on a free loopback port. */
+        fun start(): BackendServer =
+            BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))
+    }
+}
+
+/** A request: its JSON body and the session token it carried. */
+class Call(val body: JsonObject, val token: String, private val state: State) {
+    fun str(name: String): String = body.get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    fun need(name: String, message: String): String = str(name).ifEmpty { throw Reject(message) }
+
+    /** The user whose token came with the request; the id the body names must be that user's. */
+    fun user(idField: String = "userId"): User {
+        val user = state.tokens[token]?.let { state.users[it] } ?: throw Reject("登录已失效，请重新登录", 401)
+        val named = str(idField).ifEmpty { str(idField.lowercase()) }
+        if (named.isNotEmpty() && named != user.userid) throw Reject("用户不一致", 403)
+        return user
+    }
+}
+
+class Reject(message: String, val code: Int = 500) : Exception(message)
+
+fun ok(data: Any? = null, msg: String = "成功"): Map<String, Any?> = linkedMapOf("code" to 200, "msg" to msg, "data" to data)
+
+fun fail(msg: String, code: Int = 500): Map<String, Any?> = linkedMapOf("code" to code, "msg" to msg)
