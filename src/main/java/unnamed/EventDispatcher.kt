@@ -11,4 +11,9 @@ class EventDispatcher {
     fun unregister(subscriber: Any) {
         EventBus.getDefault().unregister(subscriber)
     }
+
+    /** Posts [event] to every registered subscriber. */
+    fun dispatch(event: ActionMessage<*>) {
+        EventBus.getDefault().post(event)
+    }
 }

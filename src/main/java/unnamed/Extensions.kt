@@ -1,11 +1,50 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
+import android.widget.TextView
 
 // Kotlin forms of the app's view and size helpers in TopLevelFunctionKt, for Kotlin callers.
 
 /** Runs [block] on a click, unless the view was clicked less than a second ago. */
 fun View.setThrottledClickListener(block: (View) -> Unit) = TopLevelFunctionKt.setThrottledClickListener(this, block)
+
+@JvmName("setThrottledClickListenerOf")
+fun setThrottledClickListener(view: View, block: (View) -> Unit) = view.setThrottledClickListener(block)
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** A length in design pixels, scaled to this screen's width. */
+fun Float.scaleWidthToInt(): Int = TopLevelFunctionKt.scaleWidthToInt(this)
+
+@JvmName("scaleWidthToIntOf")
+fun scaleWidthToInt(value: Float): Int = value.scaleWidthToInt()
+
+fun Float.scaleByScreenWidth(): Float = TopLevelFunctionKt.scaleByScreenWidth(this)
+
+fun scaleDensityPx(value: Int, context: Context): Int = TopLevelFunctionKt.scaleDensityPx(value, context)
+
+/** An amount as the app shows it: a plain decimal without trailing zeros. */
+fun Any?.formatPlainDecimal(): String = AmountFormatter.format(this)
+
+@JvmName("formatPlainDecimalOf")
+fun formatPlainDecimal(amount: Any?): String = AmountFormatter.format(amount)
+
+/** Shows a price with the currency sign, or 面议 for -1. */
+fun TextView.setPriceText(price: String) = TopLevelFunctionKt.setPriceText(this, price)
+
+fun isWeChatInstalled(context: Context): Boolean = TopLevelFunctionKt.isWeChatInstalled(context)
+
+fun getFileExtension(path: String): String? = TopLevelFunctionKt.getFileExtension(path)
+
+fun maskPhoneNumber(phone: String): String = TopLevelFunctionKt.maskPhoneNumber(phone)
+
+fun sendWeChatPay(
+    context: Context, partnerId: String, nonceStr: String, sign: String, timeStamp: String,
+    packageValue: String, appId: String, prepayId: String, orderCode: String
+) = TopLevelFunctionKt.sendWeChatPay(context, partnerId, nonceStr, sign, timeStamp, packageValue, appId, prepayId, orderCode)
 
 /** A length in design pixels, scaled to this screen's height. */
 fun Float.scaleHeightToInt(): Int = TopLevelFunctionKt.scaleHeightToInt(this)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.app.ormlite.bean.PVBean;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.PreparedQuery;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -77,7 +79,7 @@ public class PvManager {
 
     public PVBean findByDevice() {
         try {
-            PreparedQuery<PVBean> query = this.dao.queryBuilder().where().eq("deviceId", AppUtils.getDeviceId()).prepare();
+            PreparedQuery<PVBean> query = this.dao.queryBuilder().where().eq("deviceId", DeviceInfo.deviceId).prepare();
             return this.dao.queryForFirst(query);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -90,7 +92,7 @@ public class PvManager {
             // Every condition must hold: userId, the date from DateUtils.currentDate(2), numero
             // taken from pv_type, device, numeroType and goods. Returns the first match, or null
             // when nothing matches or on error.
-            PreparedQuery<PVBean> query = this.dao.queryBuilder().where().eq("userId", AppUtils.userId).and().eq("visitDate", DateUtils.currentDate(2)).and().eq("numero", pv_type).and().eq("deviceId", AppUtils.getDeviceId()).and().eq("numeroType", numeroType).and().eq("goodsId", goodsId).and().eq("goodsType", goodsType).prepare();
+            PreparedQuery<PVBean> query = this.dao.queryBuilder().where().eq("userId", DeviceInfo.userId).and().eq("visitDate", DateUtils.currentDate(2)).and().eq("numero", pv_type).and().eq("deviceId", DeviceInfo.deviceId).and().eq("numeroType", numeroType).and().eq("goodsId", goodsId).and().eq("goodsType", goodsType).prepare();
             return this.dao.queryForFirst(query);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -149,7 +151,7 @@ public class PvManager {
 
     public PVBean findOne(String entity) {
         try {
-            return (PVBean) this.dao.queryRaw(entity, this.dao.getRawRowMapper()).first();
+            return (PVBean) this.dao.queryRaw(entity, this.dao.getRawRowMapper()).getFirstResult();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -171,7 +173,7 @@ public class PvManager {
 
     public List<PVBean> queryByWhere(String where) {
         try {
-            return this.dao.queryRaw(where, this.dao.getRawRowMapper()).list();
+            return this.dao.queryRaw(where, this.dao.getRawRowMapper()).getResults();
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

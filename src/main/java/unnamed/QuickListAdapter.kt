@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 
 class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
     var layoutRes: Int = 0

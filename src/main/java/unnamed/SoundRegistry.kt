@@ -12,6 +12,11 @@ object SoundRegistry {
             .build()
     }
 
+    /** Plays the sound registered under [name]; [loop] is the number of repeats, -1 for ever. */
+    fun play(name: String, loop: Int) {
+        soundIds[name]?.let { soundPool.play(it, 1f, 1f, 1, loop, 1f) }
+    }
+
     /** Loads each raw resource of the map under its name; a name given again is loaded again. */
     fun register(sounds: HashMap<String, Int>) {
         for ((name, resId) in sounds) {

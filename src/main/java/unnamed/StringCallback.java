@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Reports one outcome of a string operation; both arguments are non-null.
  */

@@ -8,6 +8,12 @@ object ThreadUtils {
     @JvmStatic
     fun execute(runnable: Runnable) = DeviceInfo.executor.execute(runnable)
 
+    @JvmStatic
+    fun runAsync(runnable: Runnable) = execute(runnable)
+
+    @JvmStatic
+    fun runInBackground(runnable: Runnable) = execute(runnable)
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
@@ -16,7 +22,18 @@ object ThreadUtils {
     }
 
     @JvmStatic
+    fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(runnable, delayMillis)
+    }
+
+    @JvmStatic
+    fun postOnMain(runnable: Runnable) = post(runnable)
+
+    @JvmStatic
     fun runOnMain(runnable: Runnable) = runOnMainThread(runnable)
+
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable) = runOnMainThread(runnable)
 
     /** Runs at once when already on the main thread, else posts it there. */
     @JvmStatic

@@ -1,16 +1,24 @@
 // Part of the XPopup stand-in (the library is not served): the builder sets a popup's options.
+// The stand-in shows popups at once, without animation or dragging.
 package com.lxj.xpopup;
 
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class XPopup {
     public static class Builder {
+        private final Context context;
         private final PopupInfo info = new PopupInfo();
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder hasShadowBg(boolean value) {
@@ -25,6 +33,11 @@ public class XPopup {
 
         public Builder dismissOnBackPressed(boolean value) {
             info.dismissOnBackPressed = value;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(boolean value) {
+            info.dismissOnTouchOutside = value;
             return this;
         }
 
@@ -43,7 +56,62 @@ public class XPopup {
             return this;
         }
 
+        public Builder navigationBarColor(int color) {
+            info.navigationBarColor = color;
+            return this;
+        }
+
+        public Builder hasNavigationBar(boolean value) {
+            info.hasNavigationBar = value;
+            return this;
+        }
+
+        public Builder isLightNavigationBar(boolean value) {
+            info.isLightNavigationBar = value;
+            return this;
+        }
+
+        public Builder isViewMode(boolean value) {
+            info.isViewMode = value;
+            return this;
+        }
+
+        public Builder hideKeyboardOnTouchOutside(boolean value) {
+            info.hideKeyboardOnTouchOutside = value;
+            return this;
+        }
+
+        public Builder autoOpenSoftInput(boolean value) {
+            info.autoOpenSoftInput = value;
+            return this;
+        }
+
+        public Builder enableDrag(boolean value) {
+            info.enableDrag = value;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation animation) {
+            info.popupAnimation = animation;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = info;
+            return popupView;
+        }
+
+        public LoadingPopupView asLoading(CharSequence title) {
+            LoadingPopupView popupView = new LoadingPopupView(context, title);
+            popupView.popupInfo = info;
+            return popupView;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                                          CharSequence confirmBtnText, OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, boolean isHideCancel) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, cancelBtnText, confirmBtnText,
+                    confirmListener, cancelListener, isHideCancel);
             popupView.popupInfo = info;
             return popupView;
         }

@@ -11,12 +11,13 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
-    private int savedStatusBarColor;
+    private int savedStatusBarColor, savedNavigationBarColor;
 
     public BasePopupView(Context context) {
         super(context);
@@ -29,6 +30,11 @@ public abstract class BasePopupView extends FrameLayout {
     /** The layout of the popup's own content. */
     protected int getImplLayoutId() {
         return 0;
+    }
+
+    /** The popup's content: the layout of getImplLayoutId, unless a subclass builds its own. */
+    protected View createContent() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
     }
 
     /** Adds the content to this view; subclasses place it. */
@@ -51,7 +57,7 @@ public abstract class BasePopupView extends FrameLayout {
         Activity activity = findActivity(getContext());
         if (activity == null || isShow()) return this;
         if (!created) {
-            View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            View content = createContent();
             content.setClickable(true);
             addContent(content);
             created = true;
@@ -60,6 +66,9 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.hasShadowBg || popupInfo.hasBlurBg ? Color.argb(128, 0, 0, 0) : Color.TRANSPARENT);
         savedStatusBarColor = activity.getWindow().getStatusBarColor();
         if (popupInfo.statusBarColor != 0) activity.getWindow().setStatusBarColor(popupInfo.statusBarColor);
+        savedNavigationBarColor = activity.getWindow().getNavigationBarColor();
+        if (popupInfo.navigationBarColor != 0) activity.getWindow().setNavigationBarColor(popupInfo.navigationBarColor);
+        if (popupInfo.hideKeyboardOnTouchOutside || !popupInfo.autoOpenSoftInput) hideKeyboard(activity);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
@@ -70,7 +79,10 @@ public abstract class BasePopupView extends FrameLayout {
     public void dismiss() {
         if (!isShow()) return;
         Activity activity = findActivity(getContext());
-        if (activity != null) activity.getWindow().setStatusBarColor(savedStatusBarColor);
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(savedStatusBarColor);
+            activity.getWindow().setNavigationBarColor(savedNavigationBarColor);
+        }
         ((ViewGroup) getParent()).removeView(this);
         if (popupInfo.isDestroyOnDismiss) {
             removeAllViews();
@@ -86,6 +98,14 @@ public abstract class BasePopupView extends FrameLayout {
             return true;
         }
         return super.dispatchKeyEvent(event);
+    }
+
+    private static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     private static Activity findActivity(Context context) {

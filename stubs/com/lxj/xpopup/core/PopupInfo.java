@@ -9,4 +9,13 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss;
     public boolean isDarkTheme;
     public int statusBarColor;
+    public int navigationBarColor;
+    public boolean hideKeyboardOnTouchOutside = true;
+    public boolean autoOpenSoftInput;
+    // Kept as the builder sets them; the stand-in draws no navigation bar, animation or drag.
+    public boolean hasNavigationBar = true;
+    public boolean isLightNavigationBar;
+    public boolean isViewMode;
+    public boolean enableDrag = true;
+    public com.lxj.xpopup.enums.PopupAnimation popupAnimation;
 }

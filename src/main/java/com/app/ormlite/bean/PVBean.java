@@ -2,8 +2,8 @@ package com.app.ormlite.bean;
 
 import java.io.Serializable;
 
-import unnamed.DatabaseField;
-import unnamed.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * Each instance is one row of the "pv" table.

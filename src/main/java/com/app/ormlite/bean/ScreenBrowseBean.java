@@ -2,8 +2,8 @@ package com.app.ormlite.bean;
 
 import java.io.Serializable;
 
-import unnamed.DatabaseField;
-import unnamed.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable(tableName = "screen_browse")
 public class ScreenBrowseBean implements Serializable {
