@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> impleme
 
  public final DataSetObservable observable = new DataSetObservable();
 
- public ItemAdapter(Context context, Collection<T> items, @LayoutId int layoutResId) {
+ public ItemAdapter(Context context, Collection<T> items, @LayoutRes int layoutResId) {
   setHasStableIds(false);
   this.context = context;
   // Copies the passed collection, so later changes to it don't affect the adapter.
@@ -41,7 +42,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> impleme
   this.layoutResId = layoutResId;
  }
 
- public ItemAdapter(Context context, @LayoutId int layoutResId) {
+ public ItemAdapter(Context context, @LayoutRes int layoutResId) {
   setHasStableIds(false);
   this.context = context;
   this.items = new ArrayList<>();

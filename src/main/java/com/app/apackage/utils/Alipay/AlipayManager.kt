@@ -2,9 +2,9 @@ package com.app.apackage.utils.Alipay
 
 import android.app.Activity
 import com.alipay.sdk.app.PayTask
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.PayResult
-import unnamed.mb1
 
 class AlipayManager(private val activity: Activity) {
 
@@ -27,8 +27,8 @@ class AlipayManager(private val activity: Activity) {
      */
     suspend fun pay(payInfo: String, callback: (AliPayResult) -> Unit) {
         // Every path, including a thrown exception, ends by invoking callback exactly once, inside
-        // withContext(mb1.e()).
-        withContext(mb1.c()) {
+        // withContext(Dispatchers.Main).
+        withContext(Dispatchers.IO) {
             try {
                 val result = payTask.payV2(payInfo, true) // 调用支付宝支付
 
@@ -40,14 +40,14 @@ class AlipayManager(private val activity: Activity) {
 
                 // 回调支付结果
                 when (resultStatus) {
-                    "9000" -> withContext(mb1.e()) { callback(AliPayResult.SUCCESS) }  // 支付成功
-                    "6001" -> withContext(mb1.e()) { callback(AliPayResult.CANCEL) }   // 用户取消支付
-                    else -> withContext(mb1.e()) { callback(AliPayResult.FAIL) }       // 支付失败
+                    "9000" -> withContext(Dispatchers.Main) { callback(AliPayResult.SUCCESS) }  // 支付成功
+                    "6001" -> withContext(Dispatchers.Main) { callback(AliPayResult.CANCEL) }   // 用户取消支付
+                    else -> withContext(Dispatchers.Main) { callback(AliPayResult.FAIL) }       // 支付失败
                 }
 
             } catch (e: Exception) {
                 // 捕获异常，避免应用崩溃
-                withContext(mb1.e()) {
+                withContext(Dispatchers.Main) {
                     callback(AliPayResult.FAIL)
                 }
             }

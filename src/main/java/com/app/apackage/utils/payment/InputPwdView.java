@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.app.apackage.R;
 
-import unnamed.PwdEncryptor;
+import unnamed.PasswordEncoder;
 
 /**
  * 输入支付密码
@@ -151,7 +151,7 @@ public class InputPwdView extends LinearLayout {
                 if(listener != null){
                     // Reports the six-digit entry, encrypted unless encryption was turned off.
                     // With no listener set, the finished entry is dropped.
-                    String pwdStr = encryptEnabled ? PwdEncryptor.encrypt(pwd) : pwd;
+                    String pwdStr = encryptEnabled ? PasswordEncoder.encode(pwd) : pwd;
                     listener.finishPwd(pwdStr);
                 }
             }
