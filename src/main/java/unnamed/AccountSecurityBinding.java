@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,47 +20,47 @@ import com.torvalio.dream.R;
  * eleven child ids must be present.
  */
 public final class AccountSecurityBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final LinearLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final TextView cancelAccount;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgBack;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llPassword;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llPay;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout llTab;
 
-  @NonNull2
+  @NonNull
   public final TextView password;
 
-  @NonNull2
+  @NonNull
   public final TextView payPassword;
 
-  @NonNull2
+  @NonNull
   public final TextView phone;
 
-  @NonNull2
+  @NonNull
   public final TextView title;
 
-  @NonNull2
+  @NonNull
   public final TextView tvForgetPwd;
 
-  @NonNull2
+  @NonNull
   public final TextView tvSetPassword;
 
-  public AccountSecurityBinding(@NonNull2 LinearLayout rootView, @NonNull2 TextView cancelAccount,
-      @NonNull2 ImageView imgBack, @NonNull2 LinearLayout llPassword,
-      @NonNull2 LinearLayout llPay, @NonNull2 RelativeLayout llTab, @NonNull2 TextView password,
-      @NonNull2 TextView payPassword, @NonNull2 TextView phone, @NonNull2 TextView title,
-      @NonNull2 TextView tvForgetPwd, @NonNull2 TextView tvSetPassword) {
+  public AccountSecurityBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelAccount,
+      @NonNull ImageView imgBack, @NonNull LinearLayout llPassword,
+      @NonNull LinearLayout llPay, @NonNull RelativeLayout llTab, @NonNull TextView password,
+      @NonNull TextView payPassword, @NonNull TextView phone, @NonNull TextView title,
+      @NonNull TextView tvForgetPwd, @NonNull TextView tvSetPassword) {
     this.rootView = rootView;
     this.cancelAccount = cancelAccount;
     this.imgBack = imgBack;
@@ -71,7 +76,7 @@ public final class AccountSecurityBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
@@ -79,14 +84,14 @@ public final class AccountSecurityBinding implements ViewBinding {
   /**
    * With no parent, layout params declared on the XML root are not applied.
    */
-  @NonNull2
-  public static AccountSecurityBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static AccountSecurityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static AccountSecurityBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AccountSecurityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the inflated root itself comes back. If attachToParent is
     // true, parent must be non-null, or addView throws.
     View root = inflater.inflate(R.layout.activity_account_and_security, parent, false);
@@ -100,8 +105,8 @@ public final class AccountSecurityBinding implements ViewBinding {
    * Looks up children in a fixed order and throws NullPointerException naming the first id not
    * found. A root that is not a LinearLayout fails the cast with ClassCastException.
    */
-  @NonNull2
-  public static AccountSecurityBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static AccountSecurityBinding bind(@NonNull View rootView) {
     // On the first missing child view, "id" holds the id that was looked up last.
     int id;
     // Every null check breaks out of this block, skipping the return and reaching the throw below

@@ -21,6 +21,8 @@ object DeviceInfo {
 
     @JvmField
     var userInfo: UserInfoData = UserInfoData()
+    val user: UserInfoData get() = userInfo
+    val bean: UserInfoData get() = userInfo
 
     @JvmField
     var userId: String = ""
@@ -66,6 +68,7 @@ object DeviceInfo {
     /** The teen-mode password; not empty while teen mode is on, which blocks payments. */
     @JvmField
     var srvPass: String = ""
+    val adolescentPassword: String get() = srvPass
 
     @JvmField
     var juvenileMode: Boolean = false
@@ -103,6 +106,8 @@ object DeviceInfo {
     fun updatePayPass(value: String) {
         payPassword = value
     }
+
+    fun setPayPassword(value: String) = updatePayPass(value)
 
     fun updateToken(value: String) {
         token = value

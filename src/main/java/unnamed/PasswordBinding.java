@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,27 +21,27 @@ import com.torvalio.dream.R;
  * object is built through bind.
  */
 public final class PasswordBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final LinearLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final ImageView imgBack;
 
-    @NonNull2
+    @NonNull
     public final KeyboardView passwordInput;
 
-    @NonNull2
+    @NonNull
     public final CodeView passwordView;
 
-    @NonNull2
+    @NonNull
     public final TextView tvOk;
 
-    @NonNull2
+    @NonNull
     public final TextView tvTitle;
 
-    public PasswordBinding(@NonNull2 LinearLayout rootView, @NonNull2 ImageView imgBack,
-                            @NonNull2 KeyboardView passwordInput, @NonNull2 CodeView passwordView,
-                            @NonNull2 TextView tvOk, @NonNull2 TextView tvTitle) {
+    public PasswordBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
+                            @NonNull KeyboardView passwordInput, @NonNull CodeView passwordView,
+                            @NonNull TextView tvOk, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.imgBack = imgBack;
         this.passwordInput = passwordInput;
@@ -46,19 +51,19 @@ public final class PasswordBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull2
-    public static PasswordBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static PasswordBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static PasswordBinding inflate(@NonNull2 LayoutInflater inflater,
-                                          @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PasswordBinding inflate(@NonNull LayoutInflater inflater,
+                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false, so the parent still supplies layout params but
         // attaching happens below only if requested.
         View root = inflater.inflate(R.layout.activity_juvenile, parent, false);
@@ -70,8 +75,8 @@ public final class PasswordBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull2
-    public static PasswordBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static PasswordBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // Lookups run in this fixed order. Each found view must match the declared type, such as

@@ -49,6 +49,15 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** The content view of getImplLayoutId, once the popup was first shown. */
+    public View getPopupImplView() {
+        return getChildCount() > 0 ? getChildAt(0) : null;
+    }
+
+    public void delayDismiss(long delay) {
+        postDelayed(this::dismiss, delay);
+    }
+
     public boolean isShow() {
         return getParent() != null;
     }

@@ -10,10 +10,16 @@ public class CenterPopupView extends BasePopupView {
         super(context);
     }
 
+    /** The widest the content may be, in pixels; 0 leaves it as its layout says. */
+    protected int getMaxWidth() {
+        return 0;
+    }
+
     @Override
     protected void addContent(View content) {
         LayoutParams params = (LayoutParams) content.getLayoutParams();
         params.gravity = Gravity.CENTER;
+        if (getMaxWidth() > 0 && (params.width < 0 || params.width > getMaxWidth())) params.width = getMaxWidth();
         addView(content, params);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import com.lxj.xpopup.core.CenterPopupView
 import com.torvalio.dream.R
 import unnamed.ActionMessage
-import unnamed.DisplayUtils
 import unnamed.EventDispatcher
 import unnamed.WindowWarnBinding
 import unnamed.setThrottledClickListener
@@ -26,7 +25,7 @@ class DeletePopup @JvmOverloads constructor(
      * Width is capped at 90% of the screen, e.g. 1080 px gives 972.
      */
     override fun getMaxWidth(): Int {
-        return (DisplayUtils.getScreenWidth(context) * 0.9f).toInt()
+        return (context.resources.displayMetrics.widthPixels * 0.9f).toInt()
     }
 
     override fun getImplLayoutId(): Int {
@@ -43,10 +42,10 @@ class DeletePopup @JvmOverloads constructor(
             // Confirm only broadcasts eventCode and position; the receiver does the deletion.
             tvConfirm.setThrottledClickListener {
                 val message = ActionMessage<Any>().apply {
-                    this.setEventCode(this@DeletePopup.eventCode)
-                    this.setPosition(this@DeletePopup.position)
+                    this.code = this@DeletePopup.eventCode
+                    this.data = this@DeletePopup.position
                 }
-                EventDispatcher().post(message)
+                EventDispatcher().dispatch(message)
                 // Dismiss waits 300 ms after the event is posted.
                 delayDismiss(300)
             }

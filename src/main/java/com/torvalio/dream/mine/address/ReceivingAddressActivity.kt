@@ -13,14 +13,15 @@ import com.torvalio.dream.data.AddressListResult
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityReceivingAddressBinding
-import unnamed.AdapterClickUtils
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.AddressAdapter
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.ResponseCallback
+import okhttp3.Call as HttpError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.av7
+import com.lxj.xpopup.XPopup
 import unnamed.setThrottledClickListener
 
 class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>() {
@@ -43,9 +44,9 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
 
     private fun showDeleteDialog(position: Int) {
         RewardCodes.track("04080102", "1")
-        av7.b(this)
-            .a0(true).k0(resources.getColor(R.color.white))
-            .r(
+        XPopup.Builder(this)
+            .hasShadowBg(true).navigationBarColor(resources.getColor(R.color.white))
+            .asCustom(
                 // the popup posts event 8947848 with this position once the deletion is confirmed
                 DeletePopup(
                     this,
@@ -53,7 +54,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
                     position
                 )
             )
-            .M()
+            .show()
     }
 
     private fun deleteAddress(addressId: String) {
@@ -97,17 +98,17 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
                         // handlers are attached to the fresh adapter every time.
                         rv.layoutManager = LinearLayoutManager(this@ReceivingAddressActivity)
                         adapter = AddressAdapter()
-                        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
-                        adapter.h0(true)
-                        adapter.s0(true)
-                        adapter.w0(result.data)
-                        adapter.t0(rv.context, R.layout.layout_empty)
+                        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
+                        adapter.animationEnable = true
+                        adapter.isStateViewEnable = true
+                        adapter.submitList(result.data)
+                        adapter.setStateViewLayout(rv.context, R.layout.layout_empty)
                         // Taps within 1000 ms are dropped, so one press opens one dialog.
-                        AdapterClickUtils.setOnThrottledChildClick(adapter, R.id.ll_delete, 1000L) { _, _, position ->
+                        adapter.addOnDebouncedChildClick(R.id.ll_delete, 1000L) { _, _, position ->
                             RewardCodes.track("GR120202", "2")
                             showDeleteDialog(position)
                         }
-                        AdapterClickUtils.setOnThrottledChildClick(adapter, R.id.ll_edit, 1000L) { baseQuickAdapter, _, position ->
+                        adapter.addOnDebouncedChildClick(R.id.ll_edit, 1000L) { baseQuickAdapter, _, position ->
                             RewardCodes.track("GR120203", "2")
                             // A stale position yields null and the tap is ignored.
                             baseQuickAdapter.getItem(position)?.let { itemData ->
@@ -123,7 +124,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
                             }
                         }
                         // Row taps do nothing unless type is "1".
-                        AdapterClickUtils.setOnThrottledItemClick(adapter, 800L) { baseQuickAdapter, _, position ->
+                        adapter.setOnDebouncedItemClick(800L) { baseQuickAdapter, _, position ->
                             // opened for picking an address: hand the chosen one back to the caller
                             if (type == "1") {
                                 baseQuickAdapter.getItem(position)?.let { itemData ->

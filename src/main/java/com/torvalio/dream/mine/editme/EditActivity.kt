@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuicore.TUICore
 import unnamed.ActivityEditBinding
 import unnamed.DeviceInfo
 import unnamed.EventTracker
-import unnamed.ImageUtils
+import unnamed.ImageLoader as ImageUtils
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 

@@ -13,11 +13,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import unnamed.DeviceInfo
 import unnamed.EventTracker
-import unnamed.ImageHelper
+import unnamed.ViewBitmapHelper as ImageHelper
 import unnamed.ImageLoader
 import unnamed.MyCodeBinding
 import unnamed.RewardCodes
-import unnamed.throttledClick
+import unnamed.setThrottledClickListener as throttledClick
 
 class MyCodeActivity : BaseActivity<MyCodeBinding>() {
 
@@ -84,7 +84,7 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
             }
             // Above Android 11 no permission is requested and the view is captured and saved at
             // once.
-            val bitmap = ImageHelper.getInstance().captureView(binding.imgCode)
+            val bitmap = ImageHelper.getInstance().toBitmap(binding.imgCode)
             ImageHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
 
         }
@@ -94,7 +94,7 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
 
     private class SaveCodePermissionListener(private val activity: MyCodeActivity) : PermissionUtil.PermissionRequest.PermissionCallback2 {
         override fun onGranted() {
-            val bitmap = ImageHelper.getInstance().captureView(activity.binding.imgCode)
+            val bitmap = ImageHelper.getInstance().toBitmap(activity.binding.imgCode)
             ImageHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
         }
 

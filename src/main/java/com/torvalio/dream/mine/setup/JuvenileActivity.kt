@@ -45,22 +45,22 @@ class JuvenileActivity : BaseActivity<PasswordBinding>() {
         binding.passwordInput.setCodeView(binding.passwordView)
         binding.passwordView.setOnClickListener {
             RewardCodes.track("041501", "1")
-            binding.passwordInput.c()
+            binding.passwordInput.show()
         }
         // password changes only through this callback. Until it fires it stays empty, and OK only
         // shows the prompt.
-        binding.passwordView.setListener(object : CodeView.a {
-            override fun a(value: String) {
+        binding.passwordView.setListener(object : CodeView.Listener {
+            override fun onValueChanged(value: String) {
                 MyLog.d("im", value)
             }
 
-            override fun b(value: String) {
+            override fun onComplete(value: String) {
                 password = value
-                binding.passwordInput.a()
+                binding.passwordInput.hide()
 
             }
         })
-        binding.tvOK.setThrottledClickListener {
+        binding.tvOk.setThrottledClickListener {
             RewardCodes.track("GR120902", "2")
             // A non-empty stored password means the mode is on, so the entry must match it to turn
             // the mode off. An empty one means off, so the entry becomes the new password.
@@ -92,10 +92,10 @@ class JuvenileActivity : BaseActivity<PasswordBinding>() {
         // Labels are set once, from the same check OK uses. Every successful OK path finishes the
         // screen, so they never need refreshing.
         if (TextUtils.isEmpty(DeviceInfo.adolescentPassword)) {
-            binding.tvOK.text = "开启青少年模式"
+            binding.tvOk.text = "开启青少年模式"
             binding.tvTitle.text = "青少年模式未开启"
         } else {
-            binding.tvOK.text = "关闭青少年模式"
+            binding.tvOk.text = "关闭青少年模式"
             binding.tvTitle.text = "青少年模式已开启"
 
         }

@@ -8,12 +8,12 @@ import com.hjq.toast.Toaster
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityModifyPaymentBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.InputSafetyFilter
+import okhttp3.Call as HttpError
+import unnamed.CharacterFilter as InputSafetyFilter
 import unnamed.PasswordEncoder
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 

@@ -7,14 +7,14 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.torvalio.dream.R
 
 /**
- * Each button runs q() before its listener callback, so onCancel or onConfirm fires after that
+ * Each button runs dismiss() before its listener callback, so onCancel or onConfirm fires after that
  * call.
  */
 class CommonDialog(context: Context, private val content: String, private val viewClick: ViewClickListener) : CenterPopupView(context) {
     private val mContext: Context = context
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         val tv_title = findViewById<TextView>(R.id.tv_title)
         findViewById<TextView>(R.id.tv_content).text = content
         val tv_content = findViewById<TextView>(R.id.tv_content)
@@ -22,23 +22,23 @@ class CommonDialog(context: Context, private val content: String, private val vi
         val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
         val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
         tv_cancel.setOnClickListener {
-            q()
+            dismiss()
             viewClick.onCancel()
         }
         tv_confirm.setOnClickListener {
-            q()
+            dismiss()
             viewClick.onConfirm()
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
 
     }
 
-    override fun J() {
+    override fun onDismiss() {
 
-        super.J()
+        super.onDismiss()
     }
 
     interface ViewClickListener {

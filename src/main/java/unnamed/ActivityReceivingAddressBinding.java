@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.torvalio.dream.R;
+
+/**
+ * Typed handles to the views in R.layout.activity_receiving_address.
+ */
+public final class ActivityReceivingAddressBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RelativeLayout titleBar;
+
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final RecyclerView rvAddress;
+
+    @NonNull
+    public final Button btAddAddress;
+
+    public ActivityReceivingAddressBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout titleBar, @NonNull ImageView imgBack, @NonNull TextView tvTitle, @NonNull RecyclerView rvAddress, @NonNull Button btAddAddress) {
+        this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.imgBack = imgBack;
+        this.tvTitle = tvTitle;
+        this.rvAddress = rvAddress;
+        this.btAddAddress = btAddAddress;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityReceivingAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityReceivingAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_receiving_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityReceivingAddressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_bar;
+            RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.img_back;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_address;
+            RecyclerView rvAddress = ViewBindings.findChildViewById(rootView, id);
+            if (rvAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.bt_add_address;
+            Button btAddAddress = ViewBindings.findChildViewById(rootView, id);
+            if (btAddAddress == null) {
+                break missingId;
+            }
+
+            return new ActivityReceivingAddressBinding((LinearLayout) rootView, titleBar, imgBack, tvTitle, rvAddress, btAddAddress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,25 @@
+// Part of the backend stand-in: the signed-in user's profile and passwords.
+package backend
+
+class ProfileApi(server: BackendServer) {
+    init {
+        server.route("/myManage/updatePassNew") { call ->
+            val user = call.user()
+            if (call.str("passOld") != user.password) throw Reject("旧密码错误")
+            val password = call.need("passNew", "请输入新密码")
+            if (password.length !in 6..14) throw Reject("密码不符合规范")
+            if (password != call.str("passConfirm")) throw Reject("两次输入新密码不一致")
+            user.password = password
+            ok(msg = "修改成功")
+        }
+        server.route("/myManage/modifyPayPassword") { call ->
+            val user = call.user()
+            if (user.payPassword.isEmpty()) throw Reject("请先设置支付密码")
+            if (call.str("payPassOld") != user.payPassword) throw Reject("旧支付密码错误")
+            val payPassword = call.need("payPassNew", "请输入新支付密码")
+            if (payPassword != call.str("payPassConfirm")) throw Reject("两次输入新密码不一致")
+            user.payPassword = payPassword
+            ok(msg = "修改成功")
+        }
+    }
+}
