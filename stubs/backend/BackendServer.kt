@@ -24,6 +24,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     init {
         AccountApi(this)
         ProfileApi(this)
+        SignInApi(this)
+        InviteApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }
@@ -61,7 +63,7 @@ class BackendServer private constructor(private val http: HttpServer) {
 }
 
 /** A request: its JSON body and the session token it carried. */
-class Call(val body: JsonObject, val token: String, private val state: State) {
+class Call(val body: JsonObject, val token: String, val state: State) {
     fun str(name: String): String = body.get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 
     fun need(name: String, message: String): String = str(name).ifEmpty { throw Reject(message) }

@@ -12,12 +12,20 @@ class User(val userid: String, var phone: String, var password: String) {
     var title = ""
     var realName = ""
     var idNum = ""
+    var gold = 0
+    /** The user whose invitation code this user bound, empty until bound. */
+    var inviter = ""
+    var invitedAt = ""
+
+    /** Days signed in the current seven-day cycle and the date of the last sign-in. */
+    var signedDays = 0
+    var lastSignDate = ""
 
     /** As the app's UserInfoData reads it. */
     fun info(): Map<String, Any?> = linkedMapOf(
         "userid" to userid, "id" to userid, "phone" to phone, "username" to username, "icon" to icon,
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
-        "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to false
+        "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to inviter.isNotEmpty()
     )
 }
 

@@ -49,6 +49,8 @@ object DeviceInfo {
     @JvmField
     var deviceId: String = ""
 
+    fun deviceId() = deviceId
+
     /** What the user was doing when WeChat was opened: 分享, 授权 or 领取转账. */
     @JvmField
     var currentAction: String = ""

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.core.view.WindowCompat
 import android.view.View
 import android.widget.TextView
 
@@ -48,3 +51,10 @@ fun sendWeChatPay(
 
 /** A length in design pixels, scaled to this screen's height. */
 fun Float.scaleHeightToInt(): Int = TopLevelFunctionKt.scaleHeightToInt(this)
+
+/** Draws the screen behind the status and navigation bars. */
+fun ComponentActivity.enableEdgeToEdge() {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    window.statusBarColor = Color.TRANSPARENT
+    window.navigationBarColor = Color.TRANSPARENT
+}

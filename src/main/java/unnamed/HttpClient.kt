@@ -45,11 +45,14 @@ object HttpClient {
         fun addHeaders() = prepare()
         fun applyDefaults() = prepare()
         fun withLog() = prepare()
+        fun applyHeaders() = prepare()
 
         fun build(): RequestBuilder2.Builder {
             val builder = OkHttpRequestBuilder.getInstance().setUrl(url).setContent(content)
             if (commonHeaders) builder.addCommonParams()
             return builder.postBody()
         }
+
+        fun create() = build()
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,27 +17,27 @@ import android.widget.TextView;
 import com.torvalio.dream.R;
 
 public final class LayoutEditCodeBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final LinearLayout root;
 
-  @NonNull2
+  @NonNull
   public final ImageView closeButton;
 
-  @NonNull2
+  @NonNull
   public final TextView descriptionText;
 
-  @NonNull2
+  @NonNull
   public final EditText editText;
 
-  @NonNull2
+  @NonNull
   public final TextView titleText;
 
-  @NonNull2
+  @NonNull
   public final Button confirmButton;
 
-  public LayoutEditCodeBinding(@NonNull2 LinearLayout rootView, @NonNull2 ImageView closeButton,
-      @NonNull2 TextView descriptionText, @NonNull2 EditText editText,
-      @NonNull2 TextView titleText, @NonNull2 Button confirmButton) {
+  public LayoutEditCodeBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton,
+      @NonNull TextView descriptionText, @NonNull EditText editText,
+      @NonNull TextView titleText, @NonNull Button confirmButton) {
     this.root = rootView;
     this.closeButton = closeButton;
     this.descriptionText = descriptionText;
@@ -42,19 +47,19 @@ public final class LayoutEditCodeBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static LayoutEditCodeBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutEditCodeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static LayoutEditCodeBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutEditCodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout's own root rather than parent, which
     // bind needs. Parent still supplies layout params, and adding is done by hand below.
     View root = inflater.inflate(R.layout.layout_edit_code, parent, false);
@@ -65,8 +70,8 @@ public final class LayoutEditCodeBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static LayoutEditCodeBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static LayoutEditCodeBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {

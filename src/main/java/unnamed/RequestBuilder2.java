@@ -58,6 +58,10 @@ public abstract class RequestBuilder2 {
             client.build().newCall(built).enqueue(callback);
         }
 
+        public Builder execute() {
+            return this;
+        }
+
         public void execute(Callback callback) {
             enqueue(callback);
         }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 public final class Toaster {
     private static Application application;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static int gravity = -1, xOffset, yOffset;
 
     private Toaster() {
     }
@@ -24,6 +25,20 @@ public final class Toaster {
     /** Nothing is shown before init, as with the library. */
     public static void show(CharSequence text) {
         if (application == null || text == null) return;
-        MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
+        MAIN.post(() -> {
+            Toast toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
+            if (gravity != -1) toast.setGravity(gravity, xOffset, yOffset);
+            toast.show();
+        });
+    }
+
+    public static void setGravity(int gravity) {
+        setGravity(gravity, 0, 0);
+    }
+
+    public static void setGravity(int gravity, int xOffset, int yOffset) {
+        Toaster.gravity = gravity;
+        Toaster.xOffset = xOffset;
+        Toaster.yOffset = yOffset;
     }
 }

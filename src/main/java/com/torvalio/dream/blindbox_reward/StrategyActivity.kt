@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import unnamed.StrategyBinding
 import unnamed.setThrottledClickListener
-import unnamed.track
+import unnamed.RewardCodes.track
 
 class StrategyActivity : BaseActivity<StrategyBinding>() {
     override fun initImmersionBar() {

@@ -6,29 +6,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseActivity
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
 import com.torvalio.dream.data.InviteList
 import com.torvalio.dream.data.InviteRecord
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.InviteRecordsBinding
-import unnamed.LoadMoreModule
-import unnamed.LoadState
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.maskPhoneNumber
-import unnamed.throttledClick
+import unnamed.setThrottledClickListener as throttledClick
 
 class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
 
     var adapter: QuickListAdapter<InviteList> = QuickListAdapter<InviteList>()
-    lateinit var helper: b
+    lateinit var helper: QuickAdapterHelper
 
     /**
      * When this is 0, the next response replaces the list; otherwise it is appended. It advances
@@ -65,16 +65,16 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
      * them.
      */
     private fun reloadFirstPage() {
-        helper.q(LoadState.Loading)
+        helper.trailingLoadState = LoadState.Loading
         pageIndex = 0
         fetchRecords()
     }
 
 
     private fun setupRecyclerView() {
-        adapter.s0(true)
+        adapter.isStateViewEnable = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         adapter.setLayoutAndListener(R.layout.item_invite_records) { holder, i, item ->
             holder.setText(R.id.tv_nick, item.inviteeName)
             holder.setText(R.id.tv_phone, maskPhoneNumber(item.inviteePhone!!))
@@ -95,23 +95,23 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
     }
 
     fun setupLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter)
-            .f(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() {
+        helper = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     fetchRecords()
                 }
 
-                override fun canLoadMore(): Boolean {
-                    return !binding.refreshLayout.h()
+                override fun isAllowLoading(): Boolean {
+                    return !binding.refreshLayout.isRefreshing
                 }
 
-                override fun onLoadFailed() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
-        helper.n()?.setPreloadSize(2)
-        binding.recyclerView.adapter = helper.g()
+            .build()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
     }
 
     private fun fetchRecords() {
@@ -133,25 +133,25 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
                 }
                 binding.tvTotal.text = result.data?.total!!
                 if (pageIndex == 0) {
-                    adapter.w0(result.data!!.list!!)
+                    adapter.submitList(result.data!!.list!!)
                 } else {
-                    adapter.k(result.data!!.list!!)
+                    adapter.addAll(result.data!!.list!!)
                 }
                 // An empty result on the first page shows the empty layout instead of a blank
                 // list.
-                if (adapter.D().size <= 0) {
-                    adapter.t0(this@InviteRecordsActivirt, R.layout.layout_empty)
-                    adapter.w0(ArrayList())
+                if (adapter.items.size <= 0) {
+                    adapter.setStateViewLayout(this@InviteRecordsActivirt, R.layout.layout_empty)
+                    adapter.submitList(ArrayList())
                 } else {
                     // 返回条数不足一页，说明已经没有更多数据
                     if (result.data!!.list!!.size < pageSize) {
-                        helper.n()?.checkDisableLoadMoreIfNotFullPage()
-                        helper.q(LoadState.NotLoading(true))
+                        helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                        helper.trailingLoadState = LoadState.NotLoading(true)
                     } else {
                         // A full page means more may exist. For example, 10 rows with a pageSize
                         // of 10 moves pageIndex from 0 to 1, so the next page is appended, while 7
                         // rows stops loading more.
-                        helper.q(LoadState.NotLoading(false))
+                        helper.trailingLoadState = LoadState.NotLoading(false)
                         pageIndex++
                     }
                 }

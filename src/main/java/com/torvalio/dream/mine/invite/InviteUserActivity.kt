@@ -16,18 +16,18 @@ import com.torvalio.dream.data.Basci1Bean
 import com.torvalio.dream.mine.invite.dialog.InviteCodeDialog
 import org.json.JSONObject
 import unnamed.ActivityInviteUserBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.ClipboardUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.ImageLoadHelper
-import unnamed.PopupDialog
-import unnamed.RequiresSdk
-import unnamed.ResponseCallback
+import okhttp3.Call as HttpError
+import unnamed.ImageLoader as ImageLoadHelper
+import com.lxj.xpopup.XPopup as PopupDialog
+import androidx.annotation.RequiresApi as RequiresSdk
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.SharePopup
-import unnamed.SystemBarHelper
-import unnamed.ViewSnapshot
+import unnamed.enableEdgeToEdge
+import unnamed.ViewBitmapHelper as ViewSnapshot
 import unnamed.setThrottledClickListener
 
 class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
@@ -65,7 +65,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
 
         // isNavigationBarContrastEnforced exists only from API 29, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            SystemBarHelper.setup(this)
+            enableEdgeToEdge()
             window.isNavigationBarContrastEnforced = false
         }
 
@@ -125,7 +125,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
 
         PopupDialog.Builder(this)
             .dismissOnTouchOutside(true)
-            .destroyOnDismiss(true)
+            .isDestroyOnDismiss(true)
             .autoOpenSoftInput(true)
             .navigationBarColor(resources.getColor(R.color.white))
             .asCustom(InviteCodeDialog(this, object : InviteCodeDialog.InviteCodeListener {
@@ -188,8 +188,8 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                 .callback(object : PermissionUtil.PermissionRequest.PermissionCallback2 {
                     override fun onGranted() {
                         // 权限已授予，执行截屏保存操作
-                        val bitmap = ViewSnapshot.getInstance().capture(binding.llShareImg)
-                        ViewSnapshot.getInstance().save(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
+                        val bitmap = ViewSnapshot.getInstance().toBitmap(binding.llShareImg)
+                        ViewSnapshot.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
                     }
 
                     override fun onDenied() {
@@ -198,8 +198,8 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                 .request()
         } else {
             // Android 12及以上版本，直接尝试执行截屏保存操作
-            val bitmap = ViewSnapshot.getInstance().capture(binding.llShareImg)
-            ViewSnapshot.getInstance().save(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
+            val bitmap = ViewSnapshot.getInstance().toBitmap(binding.llShareImg)
+            ViewSnapshot.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
         }
     }
 

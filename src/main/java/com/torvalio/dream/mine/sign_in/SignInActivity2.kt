@@ -3,7 +3,7 @@ package com.torvalio.dream.mine.sign_in
 import android.graphics.Color
 import android.os.Build
 import android.view.Gravity
-import androidx.activity.enableEdgeToEdge
+import unnamed.enableEdgeToEdge
 import androidx.annotation.RequiresApi
 import com.app.apackage.base.kotlin.BaseActivity
 import com.drake.serialize.intent.startActivity
@@ -16,12 +16,12 @@ import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.dialog.SignInDialog
 import org.json.JSONObject
 import unnamed.ActivitySignIn2Binding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.PopupManager
-import unnamed.ResponseCallback
+import com.lxj.xpopup.XPopup as PopupManager
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.SignInRecord
 import unnamed.setThrottledClickListener
@@ -164,7 +164,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
                             PopupManager.Builder(this@SignInActivity2)
                                 .dismissOnBackPressed(true)
                                 .dismissOnTouchOutside(true)
-                                .lightNavigationBar(true)
+                                .isLightNavigationBar(true)
                                 .navigationBarColor(resources.getColor(R.color.white))
                                 .asCustom(SignInDialog(this@SignInActivity2, result)).show()
                             // The reload redraws the list, the button image and the day count.

@@ -21,10 +21,10 @@ import com.torvalio.dream.data.NewSignIn
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.SignProgressAlt
 import unnamed.scaleWidthToInt
-import unnamed.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 
 /**
  * Same day-cell adapter as SignInFlowAdapter, but it keeps progress in SignProgressAlt, so the two

@@ -31,14 +31,14 @@ class CommonDialog(context: Context, private val content: String, private val vi
         }
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDismiss() {
+        super.onDismiss()
 
     }
 
-    override fun onDismiss() {
+    override fun onShow() {
 
-        super.onDismiss()
+        super.onShow()
     }
 
     interface ViewClickListener {

@@ -21,11 +21,11 @@ class InviteCodeDialog(
 
     var popup_card_edit: EditText? = null
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         popup_card_edit = findViewById(R.id.popup_card_edit)
         findViewById<TextView>(R.id.popup_card_title).text = "填写邀请码"
-        findViewById<ImageView>(R.id.close_btn).setOnClickListener { q() }
+        findViewById<ImageView>(R.id.close_btn).setOnClickListener { dismiss() }
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // Surrounding whitespace is dropped, so an all-space entry counts as empty and is
             // rejected below.
@@ -34,21 +34,21 @@ class InviteCodeDialog(
                 Toaster.show("请填写邀请码")
                 return@setOnClickListener
             }
-            // The listener gets the code before q() runs.
+            // The listener gets the code before dismiss() runs.
             viewClick.onInviteCodeEntered(code)
-            q()
+            dismiss()
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Uses the edit field's window token to hide the soft keyboard.
         imm.hideSoftInputFromWindow(popup_card_edit?.windowToken, 0)
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_edit_code

@@ -20,7 +20,7 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.NewSignInResult
 
 import unnamed.EventTracker
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 
 class SignInDialog(context: Context, mode: NewSignInResult) :
     CenterPopupView(context) {
@@ -28,8 +28,8 @@ class SignInDialog(context: Context, mode: NewSignInResult) :
     var rv: RecyclerView? = null
     private var context: Context = context
     private var signInResult: NewSignInResult = mode
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<LinearLayout>(R.id.ll_exit).setOnClickListener(View.OnClickListener { v ->
             onExitClick(
                 v
@@ -115,15 +115,15 @@ class SignInDialog(context: Context, mode: NewSignInResult) :
 
     private fun onExitClick(view: View) {
         EventTracker.track("HD0204", "2", "", "")
-        q()
+        dismiss()
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -1,0 +1,34 @@
+// Part of the backend stand-in: invitation codes (a user's id is their code), binding an inviter
+// once, the inviter's records, and the share picture's address.
+package backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class InviteApi(server: BackendServer) {
+    init {
+        server.route("/apkInfo/invitationCode") { call ->
+            val user = call.user("myUserId")
+            synchronized(user) {
+                if (user.inviter.isNotEmpty()) throw Reject("已绑定邀请人")
+                val code = call.need("invitationCode", "请输入邀请码")
+                if (code == user.userid) throw Reject("不能绑定自己的邀请码")
+                if (!call.state.users.containsKey(code)) throw Reject("邀请码不存在")
+                user.inviter = code
+                user.invitedAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+            }
+            ok(msg = "绑定成功")
+        }
+        server.route("/apkInfo/inviteRecord") { call ->
+            val user = call.user()
+            val invitees = call.state.users.values.filter { it.inviter == user.userid }.sortedByDescending { it.invitedAt }
+            ok(mapOf("total" to invitees.size.toString(), "list" to invitees.map {
+                mapOf("id" to it.userid, "inviter" to user.userid, "invitee" to it.userid, "inviteeName" to it.username,
+                    "inviteeIcon" to it.icon, "inviteePhone" to it.phone, "createTime" to it.invitedAt)
+            }))
+        }
+        server.route("/apkInfo/shareDownload") { call ->
+            ok("${server.url}/share/${call.user().userid}.png")
+        }
+    }
+}
