@@ -128,4 +128,14 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    /** The signed-in user, under the names Java callers read it by. */
+    @JvmStatic
+    fun getUserInfo(): UserInfoData = userInfo
+
+    @JvmStatic
+    fun getUser(): UserInfoData = userInfo
+
+    @JvmStatic
+    fun currentUser(): UserInfoData = userInfo
 }

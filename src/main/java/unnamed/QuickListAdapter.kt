@@ -42,7 +42,7 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
        return GoodsViewHolder(layoutRes,parent)
     }
 
-    interface ItemBindListener<T> {
+    fun interface ItemBindListener<T> {
         fun onBind(holder: GoodsViewHolder, position: Int, value: T)
     }
 
@@ -60,4 +60,6 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
         layoutRes = layout
         this.mListener = listener
     }
+
+    fun setItemLayout(layout: Int, listener: ItemBindListener<T>) = setLayoutAndListener(layout, listener)
 }

@@ -51,4 +51,8 @@ public class TextValidator {
         return Character.isDigit(ch);
     }
 
+    /** A non-negative amount with at most two decimals, such as "12", "0.5" or "8.88". */
+    public boolean isValidAmount(String text) {
+        return text != null && text.matches("(0|[1-9]\\d*)(\\.\\d{1,2})?");
+    }
 }

@@ -26,4 +26,13 @@ public final class Toaster {
         if (application == null || text == null) return;
         MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
     }
+
+    public static void showShort(CharSequence text) {
+        show(text);
+    }
+
+    public static void showLong(CharSequence text) {
+        if (application == null || text == null) return;
+        MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_LONG).show());
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (not served): a user's profile as the IM service keeps it.
 package com.tencent.imsdk.v2;
 
-public class V2TIMUserFullInfo {
+public class V2TIMUserFullInfo extends V2TIMUserInfo {
     /** 0: anyone may add the user as a friend; 1: the user confirms each request. */
     private int allowType;
 

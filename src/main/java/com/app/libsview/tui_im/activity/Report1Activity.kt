@@ -14,12 +14,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityReport1Binding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
-import unnamed.putPairExtras
+import okhttp3.Call as HttpError
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.drake.serialize.intent.putExtras as putPairExtras
 import unnamed.setThrottledClickListener
 
 class Report1Activity : BaseActivity<ActivityReport1Binding>() {
@@ -95,8 +95,8 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
             else
                 holder.setImageResource(R.id.icon_xuanze, R.mipmap.icon_btn_normal)
         }
-        adapter.s0(true)
-        adapter.n0(BaseQuickAdapter.AnimationType.SlideInBottom)
+        adapter.isStateViewEnable = true
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         binding.recyclerView.adapter = adapter
         requestReportLabels()
     }
@@ -124,7 +124,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
                         if (items.size > 0) {
                             selectedName = items[0].name
                             selectedReportId = items[0].reportId
-                            adapter.w0(items)
+                            adapter.submitList(items)
                         }
                     }
                 }

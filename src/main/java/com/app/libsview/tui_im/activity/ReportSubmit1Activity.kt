@@ -13,17 +13,17 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import org.json.JSONObject
 import unnamed.ActivityReportSubmit1Binding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.ImageUploader
+import okhttp3.Call as HttpError
+import unnamed.FileUploader as ImageUploader
 import unnamed.MediaAdapter
-import unnamed.PictureImageEngine
-import unnamed.ResponseCallback
+import unnamed.GlideImageEngine
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
-import unnamed.runAsync
+import unnamed.ThreadUtils.runAsync
 import unnamed.setThrottledClickListener
-import unnamed.setThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 
 class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
 
@@ -77,11 +77,11 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
         imgList.add("")
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = MediaAdapter().apply {
-            w0(imgList)
+            submitList(imgList)
             // Only the last cell opens the picker, and only while it is the placeholder.
-            setThrottledItemClickListener(this, 800L) { _, _, position ->
-                if (this.D().size - 1 == position && this.getItem(position) == "") {
-                    if (AppUtils.userId.isNullOrEmpty()) return@setThrottledItemClickListener
+            setOnDebouncedItemClick(800L) { _, _, position ->
+                if (this.items.size - 1 == position && this.getItem(position) == "") {
+                    if (AppUtils.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
                     // Remaining slots are MAX_IMAGE_COUNT minus the real paths. For example, 2
                     // paths plus the placeholder (size 3) allow 5 - 2 = 3 more.
                     val selectNum = when {
@@ -90,7 +90,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
                     }
                     PictureSelector.create(this@ReportSubmit1Activity)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(PictureImageEngine.create())
+                        .setImageEngine(GlideImageEngine.getInstance())
                         .setMaxSelectNum(selectNum)
                         .isPreviewImage(true)
                         .isDisplayCamera(true)
@@ -142,7 +142,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             submitReport(content, reportId)
             return
         }
-        ImageUploader().upload(AppUtils.userId, phone, imgList[index], object : StringCallback() {
+        ImageUploader().upload(AppUtils.userId, phone, imgList[index], object : StringCallback {
             override fun onSuccess(result: String) {
                 images.add(result)
                 MyLog.i(result)

@@ -24,13 +24,13 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 import unnamed.ActivitySystemDetailsBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.ResponseCallback
-import unnamed.av7
-import unnamed.pt0
+import okhttp3.Call as HttpError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import unnamed.setThrottledClickListener
 
 /**
@@ -57,7 +57,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = pt0.f(this@SystemDetailsActivity, R.color.color_36A4EF)
+            ds.color = ContextCompat.getColor(this@SystemDetailsActivity, R.color.color_36A4EF)
         }
     }
     var secondNumber: String = ""
@@ -72,7 +72,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = pt0.f(this@SystemDetailsActivity, R.color.color_36A4EF)
+            ds.color = ContextCompat.getColor(this@SystemDetailsActivity, R.color.color_36A4EF)
         }
     }
 
@@ -91,7 +91,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
         binding.layoutTitle.tvTitle.text = "系统消息"
         binding.layoutTitle.imgBack.setThrottledClickListener { onBackClicked(it) }
 
-        EventTracker.onEvent("03010101", "1", "", "")
+        EventTracker.track("03010101", "1", "", "")
 
         // Both extras are read into locals before they are removed. After this, the activity's
         // intent is null, so later code must not read it.
@@ -169,7 +169,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
     }
 
     private fun onBackClicked(view: View) {
-        EventTracker.onEvent("XX01010401", "2", "", "")
+        EventTracker.track("XX01010401", "2", "", "")
         finish()
     }
 
@@ -187,9 +187,9 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
      */
     fun showCopyDialog(select: String) {
 
-        av7.b(this).S(true)
-            .V(true)
-            .r(
+        XPopup.Builder(this).dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .asCustom(
                 CommonDialogP(
                     this,
                     "是否要复制？",
@@ -199,7 +199,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
                             copyToClipboard(select)
                         }
                     })
-            ).M()
+            ).show()
     }
 
 }

@@ -11,24 +11,24 @@ import com.app.apackage.base.kotlin.BaseActivity
 import com.app.apackage.bean.SystemList
 import com.app.apackage.bean.SystemMeassBean
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setOnThrottledItemClickListener
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.drake.serialize.intent.putExtras
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 
 import org.json.JSONObject
 
 import unnamed.ActivitySystemMeassBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
-import unnamed.a57
-import unnamed.gk5
-import unnamed.lt2
-import unnamed.re3
-import unnamed.setOnThrottledItemClickListener
+import okhttp3.Call as HttpError
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -37,7 +37,7 @@ import unnamed.setThrottledClickListener
  * </pre>
  */
 class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
-    lateinit var helper: b
+    lateinit var helper: QuickAdapterHelper
 
     /**
      * Zero-based page index. Page 0 replaces the list and later pages are appended.
@@ -66,7 +66,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
 
         binding.imgBack.setThrottledClickListener { onBackClicked(it) }
 
-        EventTracker.onEvent("030101", "1", "", "")
+        EventTracker.track("030101", "1", "", "")
 
         binding.imgClean.setThrottledClickListener { onCleanClicked(it) }
         binding.swipeRefresh.run {
@@ -78,13 +78,13 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
     }
 
     private fun onBackClicked(view: View) {
-        EventTracker.onEvent("XX010101", "2", "", "")
+        EventTracker.track("XX010101", "2", "", "")
 
         finish()
     }
 
     private fun onCleanClicked(view: View) {
-        EventTracker.onEvent("XX010102", "2", "", "")
+        EventTracker.track("XX010102", "2", "", "")
 
         markAllRead()
     }
@@ -95,12 +95,12 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
 
     private fun initList() {
         adapter.run {
-            s0(true)
+            isStateViewEnable = true
         }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@SystemMeassActivity)
         }
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
 
         adapter.setItemLayout(R.layout.item_system_meass) { holder, i, item ->
             convertItem(
@@ -120,35 +120,35 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
     }
 
     fun setupLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter)
-            .f(object : a57.a {
+        helper = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Requests the page at the current pageNum, which only advances after a full page
                 // arrives.
-                override fun a() {
+                override fun onLoad() {
                     requestMessages()
                 }
 
-                override fun b(): Boolean {
-                    return !binding.swipeRefresh.h()
+                override fun isAllowLoading(): Boolean {
+                    return !binding.swipeRefresh.isRefreshing
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
+            .build()
 
-        helper.n()?.run {
-            F(2)
+        helper.trailingLoadStateAdapter?.run {
+            preloadSize = 2
         }
 
-        binding.recyclerView.adapter = helper.g()
+        binding.recyclerView.adapter = helper.adapter
     }
 
     private fun refreshList() {
         // pageNum is reset before the request, so the response replaces the list instead of
         // appending to it.
-        helper.q(re3.c.b)
+        helper.trailingLoadState = LoadState.None
         pageNum = 0
         requestMessages()
     }
@@ -179,22 +179,22 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
 
                     // This check relies on pageNum still holding the index that was requested.
                     if (pageNum == 0) {
-                        adapter.w0(list)
+                        adapter.submitList(list)
                     } else {
-                        adapter.k(list!!)
+                        adapter.addAll(list!!)
                     }
 
-                    if (adapter.D().size <= 0) {
-                        adapter.t0(this@SystemMeassActivity, R.layout.layout_empty)
-                        adapter.w0(ArrayList())
+                    if (adapter.items.size <= 0) {
+                        adapter.setStateViewLayout(this@SystemMeassActivity, R.layout.layout_empty)
+                        adapter.submitList(ArrayList())
                     } else {
                         // Example with pageSize 10: 10 rows advance pageNum from 0 to 1 and keep
                         // loading open. 7 rows leave pageNum unchanged and end loading.
                         if (list!!.size < pageSize) {
-                            helper.n()?.p()
-                            helper.q(re3.d(true))
+                            helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                            helper.trailingLoadState = LoadState.NotLoading(true)
                         } else {
-                            helper.q(re3.d(false))
+                            helper.trailingLoadState = LoadState.NotLoading(false)
                             pageNum++
                         }
                     }
@@ -209,23 +209,23 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
         })
     }
 
-    private fun convertItem(holder: gk5, i: Int, item: SystemList) {
+    private fun convertItem(holder: QuickViewHolder, i: Int, item: SystemList) {
         holder.run {
-            p(R.id.tv_title, item.title)
-            p(R.id.tv_com, item.content)
-            p(R.id.tv_time, item.oktime)
+            setText(R.id.tv_title, item.title)
+            setText(R.id.tv_com, item.content)
+            setText(R.id.tv_time, item.oktime)
             // Status "2" is read; any other value, including null, shows the red dot.
             if (item.status == "2") {
-                s(R.id.oval_red, false)
+                setVisible(R.id.oval_red, false)
             } else {
-                s(R.id.oval_red, true)
+                setVisible(R.id.oval_red, true)
             }
 
         }
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        EventTracker.onEvent("XX010103", "2", "", "")
+        EventTracker.track("XX010103", "2", "", "")
 
         val systemList = adapter.getItem(i) as SystemList
         val extras = arrayOf<Pair<String, Any?>>("SystemMessage" to systemList, "position" to i)
@@ -233,7 +233,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
         if (extras.isNotEmpty()) {
             // The position is passed so the detail screen can return it after marking the message
             // read.
-            lt2.u(intent, *extras)
+            intent.putExtras(*extras)
         }
         // Request code 4000 must match the check in onActivityResult.
         this.startActivityForResult(intent, 4000)
@@ -249,7 +249,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
             if (position != -1) {
                 val item = adapter.getItem(position!!) as SystemList
                 item.status = "2"
-                adapter.g0(position, item)
+                adapter[position] = item
             }
         }
     }
@@ -273,10 +273,10 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
                 if (bean.code != null && bean.code == 200) {
                     // On success every loaded row is set to status "2" and rebound. Rows not yet
                     // loaded are not touched here.
-                    for (i in 0 until adapter.y0().size) {
-                        val item = adapter.y0()[i] as SystemList
+                    for (i in 0 until adapter.items.size) {
+                        val item = adapter.items[i] as SystemList
                         item.status = "2"
-                        adapter.g0(i, item)
+                        adapter[i] = item
                     }
                     Toaster.show("全部标为已读")
                 } else {

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuikit.timcommon.newclass
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 /**
  * Fields stay nullable because an explicit JSON null overrides these defaults.

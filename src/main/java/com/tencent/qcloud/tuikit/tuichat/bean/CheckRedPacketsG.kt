@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.bean
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 /**
  * Same code/data/msg wrapper as CheckRedPacketsQ, but data holds one HongBaoDataG, not a list.

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuikit.tuichat.bean
 
 import com.google.gson.annotations.SerializedName
-import unnamed.Nullable
+import androidx.annotation.Nullable
 
 data class CheckRedPacketsQ(
     @SerializedName("code") @Nullable val code: Int? = 0,

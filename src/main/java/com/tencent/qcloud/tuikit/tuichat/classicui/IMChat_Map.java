@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.LocationMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.util.Skip_ThirdUtil;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.TextOptionPopup;
 
 /**
@@ -83,14 +83,14 @@ public class IMChat_Map extends BaseLightActivity implements View.OnClickListene
      */
     public void PopupInputCard() {
         TextOptionPopup popup = new TextOptionPopup(this);
-        popup.setOnOptionClickListener(new TextOptionPopup.OnOptionClickListener() {
+        popup.setListener(new TextOptionPopup.OnOptionClickListener() {
             @Override
             public void onClick(String name, PopupWindow window) {
                 Skip_ThirdUtil.getInstance(IMChat_Map.this).Skip_Third(getLocationMessageBean(IMChat_Map.this), name, window);
             }
         });
-        popup.addOption("高德地图");
-        popup.show(findViewById(android.R.id.content), Gravity.BOTTOM);
+        popup.showFirstText("高德地图");
+        popup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM);
     }
 
     /**
@@ -113,7 +113,7 @@ public class IMChat_Map extends BaseLightActivity implements View.OnClickListene
 
     @SuppressLint("MissingInflatedId")
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.skip_chat_map);
         location_body_nane = findViewById(R.id.location_body_nane);

@@ -10,7 +10,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shared file helpers. Errors are printed rather than thrown, except in isExistDir.
@@ -30,7 +30,7 @@ public class FileUtils {
     }
 
     // 从URL中获取文件名
-    private @NonNull2
+    private @NonNull
     String getNameFromUrl(String url) {
         // Text after the last '/'. A url with no '/' comes back whole, since lastIndexOf gives -1.
         return url.substring(url.lastIndexOf("/") + 1);

@@ -11,10 +11,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GoFavoriteRecord
 import com.tencent.qcloud.tuikit.tuichat.bean.SendLuckRedPackets
 import com.tencent.qcloud.tuikit.tuichat.listener.LuckyBagListener
 
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
-import unnamed.LifecycleOwner
-import unnamed.ResponseCallback
+import androidx.lifecycle.LifecycleOwner
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
  * getInstance builds a fresh object each call, so the listener field is shared only when one
@@ -46,11 +46,11 @@ class HttpDataLuckyBag {
         }
 
         // The listener must be assigned above before the request is sent below.
-        val a1 = HttpClient.c("https://api.example/app/news/checkRedPackets")
-            .j(mjson.toString())
-            .i()
-            .k()
-        a1.a(this.listener)
+        val a1 = HttpClient.post("https://api.example/app/news/checkRedPackets")
+            .json(mjson.toString())
+            .prepare()
+            .build()
+        a1.enqueue(this.listener)
     }
 
     /**
@@ -107,13 +107,13 @@ class HttpDataLuckyBag {
         mjson: String,
         mListener: LuckyBagListener.FukubukuroListListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app/myAsset/fukubukuroList")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app/myAsset/fukubukuroList")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         val fukubukuroList = FukubukuroList()
-        a1.a(object : ResponseCallback<FukubukuroList>(fukubukuroList) {
+        a1.enqueue(object : ResponseCallback<FukubukuroList>(fukubukuroList) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -140,13 +140,13 @@ class HttpDataLuckyBag {
         mjson: String,
         mListener: LuckyBagListener.GetLuckRedPacketsListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app$src_api")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app$src_api")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         val getLuckRedPackets = GetLuckRedPackets()
-        a1.a(object : ResponseCallback<GetLuckRedPackets>(getLuckRedPackets) {
+        a1.enqueue(object : ResponseCallback<GetLuckRedPackets>(getLuckRedPackets) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -168,13 +168,13 @@ class HttpDataLuckyBag {
         mjson: String,
         mListener: LuckyBagListener.GetRedPacketsListListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app/news/getRedPackets")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app/news/getRedPackets")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         val getRedPackets = GetRedPackets()
-        a1.a(object : ResponseCallback<GetRedPackets>(getRedPackets) {
+        a1.enqueue(object : ResponseCallback<GetRedPackets>(getRedPackets) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -200,13 +200,13 @@ class HttpDataLuckyBag {
         mjson: String,
         mListener: LuckyBagListener.GiveRedPacketsListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app/news/giveRedPackets")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app/news/giveRedPackets")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         val giveRedPackets = GiveRedPackets()
-        a1.a(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
+        a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -229,13 +229,13 @@ class HttpDataLuckyBag {
         mjson: String,
         mListener: LuckyBagListener.GoFavoriteRecordListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app$src_api")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app$src_api")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         val goFavoriteRecord = GoFavoriteRecord()
-        a1.a(object : ResponseCallback<GoFavoriteRecord>(goFavoriteRecord) {
+        a1.enqueue(object : ResponseCallback<GoFavoriteRecord>(goFavoriteRecord) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -265,14 +265,14 @@ class HttpDataLuckyBag {
         src_api: String,
         mListener: LuckyBagListener.SendLuckRedPacketsListener
     ) {
-        val a1 = HttpClient.c("https://api.example/app$src_api")
-            .j(mjson.toString())
-            .i()
-            .k()
+        val a1 = HttpClient.post("https://api.example/app$src_api")
+            .json(mjson.toString())
+            .prepare()
+            .build()
 
         // The default instance has code 0, so a seed left unfilled would fail the 200 check.
         val sendLuckRedPackets = SendLuckRedPackets()
-        a1.a(object : ResponseCallback<SendLuckRedPackets>(sendLuckRedPackets) {
+        a1.enqueue(object : ResponseCallback<SendLuckRedPackets>(sendLuckRedPackets) {
             override fun onError(call: ApiError?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")

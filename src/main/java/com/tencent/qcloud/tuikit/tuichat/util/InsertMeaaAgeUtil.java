@@ -11,9 +11,9 @@ import com.tencent.qcloud.tuikit.tuichat.bean.CustomHelloMessage;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuicontact.classicui.widget.TextMessage1Bean;
 
-import unnamed.TimeUtil;
-import unnamed.AppUtils;
-import unnamed.ThreadUtil;
+import unnamed.DateUtils;
+import unnamed.DeviceInfo;
+import unnamed.ThreadUtils;
 
 /**
  * Builds custom IM messages and writes them into local conversation storage with
@@ -43,20 +43,20 @@ public class InsertMeaaAgeUtil {
     public static void MassInitialize() {
         // The check runs once a minute. The end message therefore arrives between EndTime and
         // EndTime + 1 minutes after the stored time.
-        ThreadUtil.execute(() -> {
+        ThreadUtils.execute(() -> {
             while (mOpen) {
                 if (PauseTime) {
                     long time_ = SerializeUtilKt.GetAutoCustomerEndTime();
                     // Milliseconds elapsed since the stored session time. Both values must be
                     // milliseconds on the same clock, because the threshold below is in ms.
-                    long time_endNow = TimeUtil.now(1) - time_;
+                    long time_endNow = DateUtils.now(1) - time_;
                     // Example: stored time 1000000 and now 1130000 give 130000 ms, which is more
                     // than 120000 ms, so the session ends.
                     if (time_endNow > EndTime * 60 * 1000L) {
-                        // Inserted with kind 4, from the stored auto-customer into SERVICE_ID's
+                        // Inserted with kind 4, from the stored auto-customer into the signed-in user's
                         // conversation.
                         SendMess(SerializeUtilKt.GetAutoCustomerId(), SerializeUtilKt.GetAutoCustomerName()
-                                , AppUtils.SERVICE_ID, AppUtils.currentUser().getUsername(), 4, "您好，由于长时间未收到您的消息，将结束本次会话，感谢。", new InsertMessCallback() {
+                                , DeviceInfo.userId, DeviceInfo.currentUser().getUsername(), 4, "您好，由于长时间未收到您的消息，将结束本次会话，感谢。", new InsertMessCallback() {
                                     @Override
                                     public void InsertMess(V2TIMMessage message) {
                                         // The open chat screen is refreshed only in customer mode
@@ -69,7 +69,7 @@ public class InsertMeaaAgeUtil {
                                         }
                                         //结束本次会话
                                         SerializeUtilKt.AutoCustomerOpen(true);
-                                        SerializeUtilKt.AutoCustomerTime(TimeUtil.now(1));
+                                        SerializeUtilKt.AutoCustomerTime(DateUtils.now(1));
                                         mOpen = false;
                                     }
                                 });
@@ -87,8 +87,8 @@ public class InsertMeaaAgeUtil {
         CustomHelloMessage customHelloMessage = new CustomHelloMessage();
         customHelloMessage.setSendId(sendId);
         customHelloMessage.setSendName("客服");
-        customHelloMessage.setReceiveId(AppUtils.SERVICE_ID);
-        customHelloMessage.setReceiveName(AppUtils.currentUser().getUsername());
+        customHelloMessage.setReceiveId(DeviceInfo.userId);
+        customHelloMessage.setReceiveName(DeviceInfo.currentUser().getUsername());
         customHelloMessage.setRemark("客服消息");
         customHelloMessage.setSendspecies(2);
         customHelloMessage.setChatspecies(1);
@@ -100,7 +100,7 @@ public class InsertMeaaAgeUtil {
 
         TUIMessageBean msgBean = InsertMeaaAgeUtil.buildCustomMessage(data, null, null);
         V2TIMMessage v2TIMMessage = msgBean.getV2TIMMessage();
-        V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage, AppUtils.SERVICE_ID, sendId, new V2TIMValueCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(v2TIMMessage, DeviceInfo.userId, sendId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 insertMessCallback.InsertMess(v2TIMMessage);

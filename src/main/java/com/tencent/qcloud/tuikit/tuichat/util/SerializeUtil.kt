@@ -2,7 +2,6 @@ package com.tencent.qcloud.tuikit.tuichat.util
 
 import com.drake.serialize.serialize.deserialize
 import com.drake.serialize.serialize.serialize
-import unnamed.longValueOf
 
 fun AutoCustomerId(CustomerId: String) {
     serialize("Auto Customer Id" to CustomerId)
@@ -45,7 +44,7 @@ fun GetAutoCustomerTime(): Long {
  * Shares its key with AutoCustomerEndTime, so rename both together.
  */
 fun GetAutoCustomerEndTime(): Long {
-    return deserialize("Auto Customer EndTime", longValueOf(1))
+    return deserialize("Auto Customer EndTime", 1L)
 }
 
 fun AutoCustomerEndTime(mTime: Long) {

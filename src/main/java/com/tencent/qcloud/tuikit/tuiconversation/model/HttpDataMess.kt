@@ -3,10 +3,10 @@ package com.tencent.qcloud.tuikit.tuiconversation.model
 import com.hjq.toast.Toaster
 import com.tencent.qcloud.tuikit.tuiconversation.bean.SystemMessages
 import com.tencent.qcloud.tuikit.tuiconversation.interfaces.MessListener
-import unnamed.ApiError
-import unnamed.ContextOwner
+import okhttp3.Call as ApiError
+import androidx.lifecycle.LifecycleOwner as ContextOwner
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class HttpDataMess {
     fun systemMessages(context: ContextOwner, mjson:String, mListener :MessListener.systemMessagesListener) {

@@ -15,8 +15,8 @@ import com.tencent.qcloud.tuikit.timcommon.component.impl.GlideEngine;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.HongBaoDataG;
 
-import unnamed.AppUtils;
-import unnamed.Nullable2;
+import unnamed.DeviceInfo;
+import androidx.annotation.Nullable;
 
 /**
  * Short description of the usage of this class:
@@ -64,7 +64,7 @@ public class GetLuckyBagActivity extends BaseLightActivity implements View.OnCli
      * @param savedInstanceState 当前 Activity 的先前状态，如果没有之前状态则为 null 。
      */
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_lucky_bag_activity);
         Intent intent = getIntent();
@@ -106,9 +106,9 @@ public class GetLuckyBagActivity extends BaseLightActivity implements View.OnCli
         tv_receivename.setText(mHongBaoData.getDuiusername());
         tv_gold.setText(mHongBaoData.getPrice()+src_unit);
         tv_time.setText(mHongBaoData.getOktime());
-        // The balance row is shown only when the receiver id equals AppUtils.userId. For any other
+        // The balance row is shown only when the receiver id equals DeviceInfo.userId. For any other
         // id it is hidden and its amount cleared.
-        if (mHongBaoData.getDuiuserid().equals(AppUtils.userId)){
+        if (mHongBaoData.getDuiuserid().equals(DeviceInfo.userId)){
             tv_money.setText(mHongBaoData.getPrice()+src_unit);
             ll_money.setVisibility(View.VISIBLE);
         }else {

@@ -23,10 +23,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.HongBaoDataQ;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtils;
+import unnamed.DeviceInfo;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Short description of the usage of this class:
@@ -89,7 +89,7 @@ public class GetLuckyBagGroupActivity extends BaseLightActivity implements View.
                 // A row with price "2" and redType "0" reads "2元".
                 holder.setText(R.id.tv_gold, dataQ.getPrice()+src_unit);
                 GlideEngine.loadUserIcon((ImageView) holder.getView(R.id.icon_touxl), dataQ.getIcon(),10);
-                if (dataQ.getUserid().equals(AppUtils.userId)){
+                if (dataQ.getUserid().equals(DeviceInfo.userId)){
                     tv_money.setText(dataQ.getPrice()+src_unit);
                     ll_money.setVisibility(View.VISIBLE);
                 }else {
@@ -130,7 +130,7 @@ public class GetLuckyBagGroupActivity extends BaseLightActivity implements View.
      */
     @SuppressLint("MissingInflatedId")
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.get_lucky_bag_group_activity);
         img_back = findViewById(R.id.img_back);

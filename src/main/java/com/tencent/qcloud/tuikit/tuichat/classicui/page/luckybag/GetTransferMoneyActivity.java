@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
-import unnamed.DateFormatUtils;
-import unnamed.HttpCallback;
+import unnamed.DateUtils;
+import unnamed.HttpListener;
 
 /**
  * Receiver's view of a transfer. tv_OK claims it, and every refresh stores a result intent that
@@ -132,7 +132,7 @@ public class GetTransferMoneyActivity extends BaseActivity {
 
 
 
-        HttpDateKt.GetTransferUser(this,jsonObject.toString(), "/news/getTransferUser", new HttpCallback<CheckTransfer>() {
+        HttpDateKt.GetTransferUser(this,jsonObject.toString(), "/news/getTransferUser", new HttpListener<CheckTransfer>() {
             @Override
             public void onHttpSuccess(CheckTransfer result) {
                 // A completed HTTP call can still be a rejected claim. Only code 200 counts as
@@ -172,7 +172,7 @@ public class GetTransferMoneyActivity extends BaseActivity {
             tv_money.setText("￥ "+mCheckTransfer.getPrice());
 
 
-            String str = DateFormatUtils.formatTime(mCheckTransfer.getCreateTime(),1,"无");
+            String str = DateUtils.formatTime(mCheckTransfer.getCreateTime(),1,"无");
             tv_transfer_time.setText(str);
 
             // A status other than "1" or "2" leaves the button, title and OpenisGet as they were.

@@ -11,7 +11,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.CheckTransfer;
 
-import unnamed.DateFormatUtils;
+import unnamed.DateUtils;
 
 /**
  * Sender's read-only view of a transfer. It has no claim action and sets no result.
@@ -97,7 +97,7 @@ public class LookTransferMoneyActivity extends BaseActivity {
         tv_money.setText("￥ "+records.getPrice());
 
 
-        String str = DateFormatUtils.formatTime(records.getCreateTime(),1,"无");
+        String str = DateUtils.formatTime(records.getCreateTime(),1,"无");
         tv_transfer_time.setText(str);
 
         // The title names the counterpart user. A status other than "1" or "2" leaves the layout's

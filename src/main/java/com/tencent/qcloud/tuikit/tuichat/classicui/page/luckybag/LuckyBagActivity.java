@@ -32,9 +32,9 @@ import com.tencent.qcloud.tuikit.tuichat.util.HttpDataLuckyBag;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppUtils;
-import unnamed.InputChecker;
-import unnamed.Nullable;
+import unnamed.DeviceInfo;
+import unnamed.TextValidator;
+import androidx.annotation.Nullable;
 import unnamed.TextOptionPopup;
 
 /**
@@ -99,7 +99,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
         JSONObject jsonParam = new JSONObject();
 
         try {
-            jsonParam.put("userid", AppUtils.userId);
+            jsonParam.put("userid", DeviceInfo.userId);
             jsonParam.put("duiuserid", duiuserid);
             // price is the value checked in onClick before the popup opened. Editing the amount
             // while the popup is up does not change what is sent.
@@ -118,8 +118,8 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
                 myInputPwdUtil.dismiss();
                 String redId = response.getData();
                 CustomHelloMessage CustomHello = new CustomHelloMessage();
-                CustomHello.setSendId(AppUtils.userId);
-                CustomHello.setSendName(AppUtils.getUserInfo().getUsername());
+                CustomHello.setSendId(DeviceInfo.userId);
+                CustomHello.setSendName(DeviceInfo.getUserInfo().getUsername());
                 CustomHello.setReceiveId(duiuserid);
                 CustomHello.setReceiveName(duiuserName);
                 // Each send creates exactly one bag.
@@ -249,7 +249,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
         // One popup per activity, reused for every send. Its listener is set once here.
         myInputPwdUtil = new InputPwdPopup(LuckyBagActivity.this);
 
-        myInputPwdUtil.create().setAnimationStyle(R.style.dialog_anim);
+        myInputPwdUtil.getPopup().setAnimStyle(R.style.dialog_anim);
         myInputPwdUtil.setListener(new InputPwdView.Listener() {
             @Override
             public void hide() {
@@ -287,7 +287,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
         } else if (v.getId() == R.id.tv_sendmess) {
             /**发福袋*/
             price = et_money.getText().toString().trim();
-            boolean isPrice = InputChecker.getInstance().isAmount(price);
+            boolean isPrice = TextValidator.getInstance().isValidAmount(price);
             if (redType == 0) {
                 if (!isPrice) {
                     Toaster.show("金额格式错误,请输入2位小数点的金额");
@@ -321,7 +321,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
 
             // Without a stored payment password the send stops here and the password setup screen
             // opens. The PIN popup is never shown.
-            if (TextUtils.isEmpty(AppUtils.payPassword)) {
+            if (TextUtils.isEmpty(DeviceInfo.payPassword)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "设置支付密码");
                 TUICore.startActivity("ModifyActivity", bundle);
@@ -352,7 +352,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
     public void PopupInputCard() {
         TextOptionPopup popup = new TextOptionPopup(LuckyBagActivity.this);
         popup.showTwoLines("金币福袋", "金额福袋");
-        popup.setOnOptionClickListener(new TextOptionPopup.OnOptionClickListener() {
+        popup.setListener(new TextOptionPopup.OnOptionClickListener() {
             @Override
             public void onClick(String text, PopupWindow popupWindow) {
                 tv_type.setText(text);
@@ -384,7 +384,7 @@ public class LuckyBagActivity extends BaseLightActivity implements View.OnClickL
                 popupWindow.dismiss();
             }
         });
-        popup.showAtLocation2(findViewById(android.R.id.content), Gravity.BOTTOM);
+        popup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM);
     }
 
 

@@ -42,8 +42,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
-import unnamed.Nullable2;
-import unnamed.NumberValidator;
+import androidx.annotation.Nullable;
+import unnamed.TextValidator;
 import unnamed.TextOptionPopup;
 import unnamed.ThreadUtils;
 
@@ -66,7 +66,7 @@ public class LuckyBagGroupActivity extends BaseLightActivity implements View.OnC
     private InputPwdPopup myInputPwdUtil;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lucky_bag_group_activity);
         Intent intent = getIntent();
@@ -317,7 +317,7 @@ public class LuckyBagGroupActivity extends BaseLightActivity implements View.OnC
     public void PopupInputCard() {
         TextOptionPopup textOptionPopup = new TextOptionPopup(this);
         textOptionPopup.showTwoLines("金币福袋", "金额福袋");
-        textOptionPopup.setOnOptionClickListener(new TextOptionPopup.OnOptionClickListener() {
+        textOptionPopup.setListener(new TextOptionPopup.OnOptionClickListener() {
             @Override
             public void onClick(String option, PopupWindow popupWindow) {
                 // Changing the currency clears the amount. A value typed in one unit does not
@@ -360,7 +360,7 @@ public class LuckyBagGroupActivity extends BaseLightActivity implements View.OnC
 
             }
         });
-        textOptionPopup.showAtLocation2(findViewById(android.R.id.content), Gravity.BOTTOM);
+        textOptionPopup.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM);
     }
 
     public void getGroupMemberList(long pSeq){
@@ -448,7 +448,7 @@ public class LuckyBagGroupActivity extends BaseLightActivity implements View.OnC
             price = et_money.getText().toString();
             // The format check runs before the empty check. An empty amount therefore gets
             // whichever message the validator's result leads to first.
-            boolean f = NumberValidator.getInstance().isValidNumber(price);
+            boolean f = TextValidator.getInstance().isValidAmount(price);
             if(redType ==0){  //金额福袋
                 if(!f){
                     Toaster.show("金额格式错误,请输入2位小数点的金额");

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.DeviceInfo;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Lists lucky-bag records. The two tabs set `flag` and refetch, and only the money list and its
@@ -182,7 +182,7 @@ public class LuckyBagRecordsActivity  extends BaseLightActivity implements View.
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lucky_bag_records_activity);
         this.rl_title = findViewById(R.id.rl_title);

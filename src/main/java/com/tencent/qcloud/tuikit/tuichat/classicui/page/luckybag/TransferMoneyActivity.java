@@ -31,7 +31,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.DecimalDigitsInputFilter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AmountValidator;
+import unnamed.TextValidator;
 import unnamed.DeviceInfo;
 
 /**
@@ -116,7 +116,7 @@ public class TransferMoneyActivity extends BaseActivity {
     private void SendMess() {
         // Built once in initView, and show() depends on it. It must exist before any submit click.
         myInputPwdUtil = new InputPwdPopup(this);
-        myInputPwdUtil.getPopup().setAnimationStyle(R.style.dialog_anim);
+        myInputPwdUtil.getPopup().setAnimStyle(R.style.dialog_anim);
         myInputPwdUtil.setListener(new InputPwdView.Listener() {
             @Override
             public void finishPwd(String pwd) {
@@ -234,7 +234,7 @@ public class TransferMoneyActivity extends BaseActivity {
             // The order of checks matters. The format check runs first, so Float.valueOf only sees
             // strings the validator accepted.
             price = et_money.getText().toString().trim();
-            if (!AmountValidator.getInstance().isValidAmount(price)) {
+            if (!TextValidator.getInstance().isValidAmount(price)) {
                 Toaster.show("金额格式错误,请输入2位小数点的金额");
                 return;
             }

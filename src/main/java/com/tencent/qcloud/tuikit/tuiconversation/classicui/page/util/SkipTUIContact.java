@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Contact list screen with a back button and a search icon. Tapping an item opens the new-friend,
@@ -32,7 +32,7 @@ public class SkipTUIContact extends BaseLightActivity implements View.OnClickLis
     private ImageView mag_tab_search;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, or every lookup below returns null.
         setContentView(R.layout.skip_tuicontact);

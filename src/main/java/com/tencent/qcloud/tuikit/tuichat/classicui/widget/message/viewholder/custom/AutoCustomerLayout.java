@@ -25,10 +25,10 @@ import java.util.List;
 
 import unnamed.DeviceInfo;
 import unnamed.DateUtils;
-import unnamed.HandlerUtils;
+import unnamed.ThreadUtils;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.RewardCodes;
 
 /**
@@ -41,7 +41,7 @@ public class AutoCustomerLayout extends LinearLayout {
         InitView();
     }
 
-    public AutoCustomerLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public AutoCustomerLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         InitView();
     }
@@ -83,7 +83,7 @@ public class AutoCustomerLayout extends LinearLayout {
             tv_com.setText(list.get(position));
         });
         // itemClicks
-        itemAdapter.withItemClickListener((parent, view, position, id) -> {
+        itemAdapter.setItemClickListener((parent, view, position, id) -> {
             // 处理点击事件
             if (!SerializeUtilKt.GetAutoCustomerOpen()){
                 // While GetAutoCustomerOpen is false, every tap only shows this toast and nothing
@@ -104,7 +104,7 @@ public class AutoCustomerLayout extends LinearLayout {
                         // holds when the callback runs.
                         ChatView.chatView.upDataMess(v2TIMMessage);
                         // The canned answer is sent 1000 ms after the request appears.
-                        HandlerUtils.postDelayed(() -> {
+                        ThreadUtils.postDelayed(() -> {
                             String mess = AutoCustomerSrc.getInstance().GetMessSrc(list.get(position));
                             InsertMeaaAgeUtil.SendMess(mCustomHelloMessage.sendId, mCustomHelloMessage.sendName, DeviceInfo.userId, DeviceInfo.getUserInfo().getUsername(), 1, mess, sentMessage -> {
                                 ChatView.chatView.upDataMess(sentMessage);
@@ -133,7 +133,7 @@ public class AutoCustomerLayout extends LinearLayout {
                 // answer at 117 swaps the two and uses a different type value.
                 InsertMeaaAgeUtil.SendMess(DeviceInfo.userId, DeviceInfo.getUserInfo().getUsername(), mCustomHelloMessage.sendId, mCustomHelloMessage.sendName, 2, list.get(position), v2TIMMessage -> {
                     ChatView.chatView.upDataMess(v2TIMMessage);
-                    HandlerUtils.postDelayed(() -> {
+                    ThreadUtils.postDelayed(() -> {
                         String mess = AutoCustomerSrc.getInstance().GetMessSrc(list.get(position));
                         InsertMeaaAgeUtil.SendMess(mCustomHelloMessage.sendId,mCustomHelloMessage.sendName,DeviceInfo.userId,DeviceInfo.getUserInfo().getUsername(),-1,mess, replyMessage -> {
                             ChatView.chatView.upDataMess(replyMessage);

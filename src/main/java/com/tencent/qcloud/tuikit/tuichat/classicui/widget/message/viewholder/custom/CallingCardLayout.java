@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.CustomHelloMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomLinkMessageBean;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.TopLevelFunctionKt;
 
 /**
@@ -30,7 +30,7 @@ public class CallingCardLayout extends LinearLayout {
         init();
     }
 
-    public CallingCardLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public CallingCardLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }

@@ -6,11 +6,11 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GiveRedPackets
 import com.tencent.qcloud.tuikit.tuichat.listener.LuckyBagListener
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
 import unnamed.HttpListener
-import unnamed.LifecycleOwner
-import unnamed.ResponseCallback
+import androidx.lifecycle.LifecycleOwner
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
  * Every parsed response goes to the listener regardless of its code, unlike zhuanzhang.
@@ -22,12 +22,12 @@ fun CheckTransfer(
     mListener: HttpListener<CheckTransfer>
 ) {
     // src_api is appended directly, so "/news/x" gives ".../app/news/x".
-    val a1 = HttpClient.c("https://api.example/app$src_api")
-        .j(mjson.toString())
-        .i()
-        .k()
+    val a1 = HttpClient.post("https://api.example/app$src_api")
+        .json(mjson.toString())
+        .prepare()
+        .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
-    a1.a(object : ResponseCallback<CheckTransfer>(checkTransfer) {
+    a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
         // The ApiError and message are not forwarded. The listener only learns that the request
         // failed.
         override fun onError(call: ApiError?, message: String?) {
@@ -46,12 +46,12 @@ fun GetTransferUser(
     src_api : String,
     mListener: HttpListener<CheckTransfer>
 ) {
-    val a1 = HttpClient.c("https://api.example/app$src_api")
-        .j(mjson.toString())
-        .i()
-        .k()
+    val a1 = HttpClient.post("https://api.example/app$src_api")
+        .json(mjson.toString())
+        .prepare()
+        .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
-    a1.a(object : ResponseCallback<CheckTransfer>(checkTransfer) {
+    a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
         override fun onError(call: ApiError?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
@@ -72,12 +72,12 @@ fun zhuanzhang(
     src_api : String,
     mListener: LuckyBagListener.GiveRedPacketsListener
 ) {
-    val a1 = HttpClient.c("https://api.example/app$src_api")
-        .j(mjson.toString())
-        .i()
-        .k()
+    val a1 = HttpClient.post("https://api.example/app$src_api")
+        .json(mjson.toString())
+        .prepare()
+        .build()
     val giveRedPackets = GiveRedPackets()
-    a1.a(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
+    a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
         override fun onError(call: ApiError?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss", "sb")

@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
-import unnamed.Nullable2;
-import unnamed.Token;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Chat message view for a lucky bag. A tap asks the server for the bag's status and then shows a
@@ -46,7 +46,7 @@ public class LuckyBagLayout extends LinearLayout {
         init();
     }
 
-    public LuckyBagLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public LuckyBagLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
@@ -88,7 +88,7 @@ public class LuckyBagLayout extends LinearLayout {
         }
         // The view's context must implement Token, otherwise this cast throws ClassCastException.
         // The same cast is used for every request in this class.
-        httpDataLK.getRedPackets((Token) ll_bj.getContext(), jsonObject.toString(), new LuckyBagListener.GetRedPacketsListListener() {
+        httpDataLK.getRedPackets((LifecycleOwner) ll_bj.getContext(), jsonObject.toString(), new LuckyBagListener.GetRedPacketsListListener() {
 
             @Override
             public void onHttpSuccess(GetRedPackets mGetRedPackets) {
@@ -121,7 +121,7 @@ public class LuckyBagLayout extends LinearLayout {
         } else {
             url = "/news/getOrdinaryRedPackets";
         }
-        httpDataLK.getLuckRedPackets((Token) ll_bj.getContext(), url, jsonObject.toString(), new LuckyBagListener.GetLuckRedPacketsListener() {
+        httpDataLK.getLuckRedPackets((LifecycleOwner) ll_bj.getContext(), url, jsonObject.toString(), new LuckyBagListener.GetLuckRedPacketsListener() {
 
             @Override
             public void onHttpSuccess(GetLuckRedPackets mGetLuckRedPackets) {
@@ -147,7 +147,7 @@ public class LuckyBagLayout extends LinearLayout {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        httpDataLK.checkRedPackets((Token) ll_bj.getContext(), jsonObject.toString(), isGroup, new LuckyBagListener.CheckRedPacketsListListener() {
+        httpDataLK.checkRedPackets((LifecycleOwner) ll_bj.getContext(), jsonObject.toString(), isGroup, new LuckyBagListener.CheckRedPacketsListListener() {
 
             @Override
             public void onHttpSuccessG(CheckRedPacketsG.Data mCheckRedPacketsG) {

@@ -18,11 +18,11 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomLinkMessageBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityHost;
+import androidx.activity.result.ActivityResultCaller;
 import unnamed.DeviceInfo;
-import unnamed.HttpCallback;
-import unnamed.Nullable2;
-import unnamed.Token;
+import unnamed.HttpListener;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Chat bubble for a transfer message. Kind 0 shows the bubble and asks the server whether it has
@@ -47,7 +47,7 @@ public class TransferMoneyLayout extends LinearLayout {
         init();
     }
 
-    public TransferMoneyLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public TransferMoneyLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
@@ -113,7 +113,7 @@ public class TransferMoneyLayout extends LinearLayout {
 
         // The view's context is cast to Token, so this layout must sit in a context of that type,
         // or the cast throws ClassCastException.
-        HttpDateKt.CheckTransfer((Token) ll_bj.getContext(), httpJson.toString(), "/news/checkTransfer", new HttpCallback<CheckTransfer>() {
+        HttpDateKt.CheckTransfer((LifecycleOwner) ll_bj.getContext(), httpJson.toString(), "/news/checkTransfer", new HttpListener<CheckTransfer>() {
             @Override
             public void onHttpFail() {
                 ToastUtil.toastLongMessage("请求失败");
@@ -165,7 +165,7 @@ public class TransferMoneyLayout extends LinearLayout {
             Bundle bundle = new Bundle();
             bundle.putParcelable("checkTransfer", mCheckTransfer);
             // getContext() must be an ActivityHost for startActivityForResult.
-            TUICore.startActivityForResult(((ActivityHost) (getContext())), "GetTransferMoneyActivity", bundle, result -> {
+            TUICore.startActivityForResult(((ActivityResultCaller) (getContext())), "GetTransferMoneyActivity", bundle, result -> {
 
                 if (result.getData() != null) {
                     String isGet = result.getData().getStringExtra("isGet");

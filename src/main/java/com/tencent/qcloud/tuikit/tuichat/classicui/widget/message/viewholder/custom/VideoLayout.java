@@ -27,7 +27,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.FileUtils;
 import java.io.File;
 
 import unnamed.Downloader;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.TopLevelFunctionKt;
 
 /**
@@ -50,7 +50,7 @@ public class VideoLayout extends LinearLayout {
         super(context);
     }
 
-    public VideoLayout(Context context, @Nullable2 AttributeSet attrs) {
+    public VideoLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
