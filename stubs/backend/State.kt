@@ -19,6 +19,10 @@ class User(val userid: String, var phone: String, var password: String) {
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
         "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to false
     )
+
+    /** The wallet's money and gold. */
+    var balance: java.math.BigDecimal = java.math.BigDecimal.ZERO
+    var gold: java.math.BigDecimal = java.math.BigDecimal.ZERO
 }
 
 class State {
@@ -51,4 +55,7 @@ class State {
     }
 
     fun login(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.userid }
+
+    /** Lucky bags, transfers, system messages and reports. */
+    val messageData = MessageData()
 }

@@ -73,7 +73,7 @@ public class V2TIMManager {
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
         synchronized (this) {
             if (loginUser.isEmpty()) {
-                post(() -> callback.onError(6014, "not logged in"));
+                if (callback != null) post(() -> callback.onError(6014, "not logged in"));
                 return;
             }
             V2TIMUserFullInfo self = user(loginUser);

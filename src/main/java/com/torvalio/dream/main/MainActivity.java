@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.app.apackage.base.kotlin.BaseActivity;
 import com.hjq.toast.Toaster;
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment;
 import com.torvalio.dream.R;
 import com.torvalio.dream.data.MineDate;
 
@@ -45,6 +46,7 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
 
     /** The page of each tab; a tab whose screen is not in the app yet shows an empty page. */
     private Fragment createTabPage(int position) {
+        if (position == 2) return new TUIConversationFragment();
         return new Fragment();
     }
 

@@ -16,6 +16,9 @@ import com.hjq.http.utils.callback.BeanCallback
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
+import com.tencent.qcloud.tuicore.TUILogin
 import com.torvalio.dream.R
 import com.torvalio.dream.data.BasciBean
 import com.torvalio.dream.data.LoginResult
@@ -163,6 +166,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         DeviceInfo.updateUserInfo(user)
         serialize("token" to data.token, "UserInfo" to Gson().toJson(user))
         MineDate.getInstance().getUserInfo()
+        TUILogin.login(this, 0, data.userid.orEmpty(), data.token.orEmpty(), null)
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname(data.username) }, null)
         Toaster.show("登录成功")
         setResult(RESULT_OK)
         finish()
