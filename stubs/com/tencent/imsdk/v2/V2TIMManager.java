@@ -21,9 +21,9 @@ public class V2TIMManager {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     /** Every user who has logged in, by id. */
-    final Map<String, V2TIMUserFullInfo> users = new LinkedHashMap<>();
+    public final Map<String, V2TIMUserFullInfo> users = new LinkedHashMap<>();
     /** Every message, oldest first. */
-    final List<V2TIMMessage> messages = new ArrayList<>();
+    public final List<V2TIMMessage> messages = new ArrayList<>();
     private String loginUser = "";
 
     public static V2TIMManager getInstance() {

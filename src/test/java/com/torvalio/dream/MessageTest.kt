@@ -12,6 +12,7 @@ import backend.User
 import com.app.libsview.tui_im.activity.Report1Activity
 import com.app.libsview.tui_im.activity.ReportSubmit1Activity
 import com.app.libsview.tui_im.activity.SystemMeassActivity
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.luckybag.LuckyBagRecordsActivity
@@ -49,6 +50,9 @@ class MessageTest {
         resetAppState()
         backend = startBackend()
         startServices()
+        // The IM stand-in lives as long as the process; each test starts with it empty.
+        V2TIMManager.getInstance().users.clear()
+        V2TIMManager.getInstance().messages.clear()
         receiver = backend.state.addUser("13800000002", "secret2")
         sender = signInToChat("13800000001")
         sender.balance = BigDecimal("100")
