@@ -26,6 +26,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         ProfileApi(this)
         SignInApi(this)
         InviteApi(this)
+        MessageApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

@@ -27,7 +27,7 @@ class SignInApi(server: BackendServer) {
                 val day = runDays(user) + 1
                 user.signedDays = day
                 user.lastSignDate = today
-                user.gold += GOLD_PER_DAY * day
+                user.gold += (GOLD_PER_DAY * day).toBigDecimal()
                 val reward = days[day - 1]["goodsList"]
                 ok(mapOf("count" to day, "goodsList" to reward), "签到成功")
             }

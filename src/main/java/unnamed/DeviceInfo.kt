@@ -21,7 +21,7 @@ object DeviceInfo {
 
     @JvmField
     var userInfo: UserInfoData = UserInfoData()
-    val user: UserInfoData get() = userInfo
+    @JvmStatic val user: UserInfoData get() = userInfo
     val bean: UserInfoData get() = userInfo
 
     @JvmField
@@ -135,4 +135,11 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    /** The signed-in user, under the names Java callers read it by. */
+    @JvmStatic
+    fun getUserInfo(): UserInfoData = userInfo
+
+    @JvmStatic
+    fun currentUser(): UserInfoData = userInfo
 }

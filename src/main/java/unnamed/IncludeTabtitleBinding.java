@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.torvalio.dream.R;
+import com.app.libsview.R;
 
 /**
  * Typed handles to the views in R.layout.include_tabtitle.
@@ -20,19 +20,23 @@ public final class IncludeTabtitleBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final RelativeLayout titleRoot;
+    public final RelativeLayout titleLayout;
 
     @NonNull
     public final ImageView imgBack;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
-    public IncludeTabtitleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgBack, @NonNull TextView titleText) {
+    @NonNull
+    public final TextView titleRight;
+
+    public IncludeTabtitleBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imgBack, @NonNull TextView tvTitle, @NonNull TextView titleRight) {
         this.rootView = rootView;
-        this.titleRoot = rootView;
+        this.titleLayout = rootView;
         this.imgBack = imgBack;
-        this.titleText = titleText;
+        this.tvTitle = tvTitle;
+        this.titleRight = titleRight;
     }
 
     @Override
@@ -65,13 +69,19 @@ public final class IncludeTabtitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new IncludeTabtitleBinding((RelativeLayout) rootView, imgBack, titleText);
+            id = R.id.title_right;
+            TextView titleRight = ViewBindings.findChildViewById(rootView, id);
+            if (titleRight == null) {
+                break missingId;
+            }
+
+            return new IncludeTabtitleBinding((RelativeLayout) rootView, imgBack, tvTitle, titleRight);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,4 +60,6 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
         layoutRes = layout
         this.mListener = listener
     }
+
+    fun setItemLayout(layout: Int, listener: ItemBindListener<T>) = setLayoutAndListener(layout, listener)
 }

@@ -41,4 +41,13 @@ public final class Toaster {
         Toaster.xOffset = xOffset;
         Toaster.yOffset = yOffset;
     }
+
+    public static void showShort(CharSequence text) {
+        show(text);
+    }
+
+    public static void showLong(CharSequence text) {
+        if (application == null || text == null) return;
+        MAIN.post(() -> Toast.makeText(application, text, Toast.LENGTH_LONG).show());
+    }
 }

@@ -47,7 +47,7 @@ class AccountTest {
     /** Asks for a code on [activity] and waits for the backend to send it. */
     private fun requestCode(activity: Activity, to: String = phone): String {
         activity.click(R.id.bt_get_vcode)
-        waitUntil { backend.state.smsCodes[to] != null }
+        waitUntil { backend.state.smsCodes[to] != null && lastToast() == "验证码已发送" }
         return backend.state.smsCodes[to]!!
     }
 

@@ -52,7 +52,7 @@ class HomeTest {
 
         screen.findViewById<View>(R.id.iv_sign).performClick()
         waitUntil { days.text == "3天" }
-        assertEquals(30, user.gold)
+        assertEquals(30, user.gold.toInt())
         assertEquals("恭喜获得第3天签到奖励", screen.findViewById<TextView>(R.id.tv_title).text.toString())
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(6))

@@ -21,4 +21,8 @@ public class MyLog {
     public static void e(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void log(Object msg) {
+        print(msg);
+    }
 }

@@ -19,7 +19,7 @@ class RegardMyActivity : BaseActivity<RegardMyBinding>() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this, false)
-            .titleBarMarginTop(binding.titleBar.titleRoot)
+            .titleBarMarginTop(binding.titleBar.titleLayout)
             .init()
     }
 
@@ -27,7 +27,7 @@ class RegardMyActivity : BaseActivity<RegardMyBinding>() {
 
     override fun init() {
 
-        binding.titleBar.titleText.text = "关于我们"
+        binding.titleBar.tvTitle.text = "关于我们"
 
         binding.titleBar.imgBack.setThrottledClickListener {
             RewardCodes.track("GR121201","2")
