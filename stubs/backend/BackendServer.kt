@@ -21,6 +21,8 @@ class BackendServer private constructor(private val http: HttpServer) {
     /** Every path the app called, in order. */
     val calls: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
+    val wallet = WalletApi(this)
+
     init {
         AccountApi(this)
         http.createContext("/") { exchange -> handle(exchange) }

@@ -128,4 +128,13 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    /** The WeChat transfer bill under the name the withdraw screen uses. */
+    var WX_rep_tx_no: String
+        get() = outBillNo
+        set(value) {
+            outBillNo = value
+        }
+
+    fun getDeviceOnlyId(): String = deviceId
 }

@@ -65,5 +65,10 @@ public abstract class RequestBuilder2 {
         public void callback(Callback callback) {
             enqueue(callback);
         }
+
+        /** The same built request, under the name some callers use after build(). */
+        public Builder create() {
+            return this;
+        }
     }
 }

@@ -51,4 +51,8 @@ public class TextValidator {
         return Character.isDigit(ch);
     }
 
+    /** A positive-or-zero amount with at most two decimals, such as "12" or "0.50". */
+    public boolean isValidAmount(String text) {
+        return text != null && text.matches("\\d+(\\.\\d{1,2})?");
+    }
 }

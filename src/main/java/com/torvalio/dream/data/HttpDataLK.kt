@@ -5,12 +5,12 @@ import com.hjq.toast.Toaster
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.HttpListener
-import unnamed.ResponseCallback
-import unnamed.Token
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import androidx.lifecycle.LifecycleOwner as Token
 
 class HttpDataLK {
 

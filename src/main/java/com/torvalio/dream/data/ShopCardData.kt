@@ -1,6 +1,7 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
+import com.torvalio.dream.data.GoodsBean as Goods
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. Absent JSON keys keep these

@@ -7,6 +7,9 @@ import com.app.apackage.base.kotlin.BaseActivity
 import com.app.apackage.utils.MyLog
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
@@ -16,20 +19,17 @@ import com.torvalio.dream.mine.dialog.VoucherPointsInstructionsDialog
 import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityMyPointsBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.NumberFormatUtils
+import unnamed.AmountFormatter as NumberFormatUtils
 import unnamed.PvManager
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.a57
-import unnamed.av7
-import unnamed.pt0
-import unnamed.re3
-import unnamed.setOnDebouncedItemClick
+import androidx.core.content.ContextCompat
+import com.lxj.xpopup.XPopup
 import unnamed.setThrottledClickListener
 
 class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
@@ -89,13 +89,13 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
      */
     fun showInstructionsDialog() {
         RewardCodes.track("04020201", "1")
-        av7.b(this)
-            .S(true)
-            .V(true)
-            .a0(true)
-            .k0(resources.getColor(R.color.white))
-            .r(VoucherPointsInstructionsDialog(this,2))
-            .M()
+        XPopup.Builder(this)
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .hasShadowBg(true)
+            .navigationBarColor(resources.getColor(R.color.white))
+            .asCustom(VoucherPointsInstructionsDialog(this,2))
+            .show()
     }
 
     override fun initImmersionBar() {
@@ -107,18 +107,18 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
 
     fun setupLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
         helper = QuickAdapterHelper.Builder(contentAdapter)
-            .f(object : a57.a {
-                override fun a() {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     loadSignInHistory()
                 }
 
-                override fun b(): Boolean = !binding.refreshLayout.h()
-                override fun c() {
+                override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
-        helper.n()?.F(2)
-        binding.recyclerView.adapter = helper.g()
+            }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
 
     }
 
@@ -127,15 +127,15 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
     private fun setupRecyclerView() {
         adapter.setLayoutAndListener(R.layout.item_me_points) { holder, position, itemData ->
             // 填充签到记录数据
-            holder.p(R.id.tv_time,itemData.signInTime)
-            val tvNumber = holder.c(R.id.tv_number) as TextView
+            holder.setText(R.id.tv_time,itemData.signInTime)
+            val tvNumber = holder.getView<TextView>(R.id.tv_number)
             // giveCredits is assumed non-null. Only a value above zero gets a "+" prefix and the
             // orange colour, so 5 shows as "+5" and zero shows with no sign.
             val creditsText = if (itemData.giveCredits!! > BigDecimal.ZERO) {
-                tvNumber.setTextColor(pt0.f(this,R.color.color_FF872B))
+                tvNumber.setTextColor(ContextCompat.getColor(this,R.color.color_FF872B))
                 "+"
             } else {
-                tvNumber.setTextColor(pt0.f(this,R.color.color_333333))
+                tvNumber.setTextColor(ContextCompat.getColor(this,R.color.color_333333))
                 ""
             }
             tvNumber.text = "$creditsText${NumberFormatUtils.format(itemData.giveCredits)}"
@@ -157,16 +157,16 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                 "15" -> {}
                 "16" -> {}
             }
-            holder.p(R.id.tv_title,itemData.typeName)
+            holder.setText(R.id.tv_title,itemData.typeName)
             // Only the row at the last position gets this call for mview_xian.
-            if (position == adapter.D().size-1) {
-                holder.s(R.id.mview_xian,false)
+            if (position == adapter.items.size-1) {
+                holder.setVisible(R.id.mview_xian,false)
             }
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.s0(true)
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.isStateViewEnable = true
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         adapter.setOnDebouncedItemClick(800L) { adapter, _, position ->
         }
         // setupLoadMore has to come before refreshData, which reads helper.
@@ -178,7 +178,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
     private fun refreshData(){
         // helper is lateinit and only assigned in setupLoadMore, so this must not run before
         // setupRecyclerView.
-        helper.q(re3.c.b)
+        helper.trailingLoadState = LoadState.None
         // This must be reset before loading, so the first response replaces the old rows instead
         // of being appended to them.
         pageNum = 0
@@ -208,25 +208,25 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                     // When pageNum is 0 the list is replaced, and any other page is appended. A
                     // 200 response with no data or no list throws here.
                     if (pageNum == 0){
-                        adapter.w0(result.data?.list!!)
+                        adapter.submitList(result.data?.list!!)
                     }else{
-                        adapter.k(result.data?.list!!)
+                        adapter.addAll(result.data?.list!!)
                     }
                     // If the list is still empty after merging, the empty layout is shown and the
                     // list is set to a fresh empty one.
-                    if (adapter.D().size <= 0) {
+                    if (adapter.items.size <= 0) {
                         //显示空
-                        adapter.t0(this@MyPointsActivity, R.layout.layout_empty)
-                        adapter.w0(ArrayList())
+                        adapter.setStateViewLayout(this@MyPointsActivity, R.layout.layout_empty)
+                        adapter.submitList(ArrayList())
                     } else {
                         // A page shorter than pageSize means the end is reached and pageNum stays
                         // put. Only a full page advances it: with pageSize 10, a page of 10 moves
                         // pageNum from 0 to 1, while a page of 7 leaves it at 0.
                         if (result.data!!.list.size < pageSize) {
-                            helper.n()?.p()
-                            helper.q(re3.d(true))
+                            helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                            helper.trailingLoadState = LoadState.NotLoading(true)
                         } else {
-                            helper.q(re3.d(false))
+                            helper.trailingLoadState = LoadState.NotLoading(false)
                             pageNum++
                         }
                     }

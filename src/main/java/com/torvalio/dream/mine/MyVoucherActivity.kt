@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseActivity
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
@@ -19,17 +22,14 @@ import java.util.Date
 import org.json.JSONObject
 import unnamed.ActivityMyVoucherBinding
 import unnamed.AmountFormatter
-import unnamed.ApiError
-import unnamed.ContextCompat
+import okhttp3.Call as ApiError
+import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
-import unnamed.DialogBuilder
+import com.lxj.xpopup.XPopup as DialogBuilder
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ItemClickHelper
-import unnamed.LoadMoreModule
-import unnamed.LoadState
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -43,7 +43,7 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
      * Assigned only in attachLoadMore. refreshFirstPage reads it, so setupRecyclerView must have
      * run before the first refresh.
      */
-    lateinit var helper: b
+    lateinit var helper: QuickAdapterHelper
     var voucherBalance = 0.0
     var voucherTotal = 0.0
     /**
@@ -71,13 +71,13 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
 
         // 返回
         binding.imgBack.setThrottledClickListener { _: View ->
-            EventTracker.report("GR0501", "2", "", "")
+            EventTracker.track("GR0501", "2", "", "")
             finish()
         }
 
         // 弹出代金券说明弹窗
         binding.llDesc.setThrottledClickListener { _: View ->
-            EventTracker.report("GR0502", "2", "", "")
+            EventTracker.track("GR0502", "2", "", "")
             showPointsInstructions()
         }
 
@@ -97,8 +97,8 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
     }
 
     private fun setupRecyclerView() {
-        adapter.setHolder(R.layout.item_me_voucher){ holder, position, item ->
-            if (position == adapter.D().size - 1) {
+        adapter.setLayoutAndListener(R.layout.item_me_voucher){ holder, position, item ->
+            if (position == adapter.items.size - 1) {
                 holder.setVisible(R.id.mview_xian,false)
             }
             // 各来源类型暂不区分处理
@@ -127,10 +127,10 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
             holder.getView<TextView>(R.id.tv_number).text = "$back${AmountFormatter.format(item.currVoucher)}元"
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.s0(true)
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.isStateViewEnable = true
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         // Taps on the same list within 800 ms are ignored.
-        ItemClickHelper.setThrottledItemClickListener(adapter, 800) { adapter, view, position ->
+        adapter.setOnDebouncedItemClick(800) { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
@@ -142,7 +142,7 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
 
     private fun refreshFirstPage() {
         // Resets the load-more state so paging can resume after an earlier end-of-list.
-        helper.q(LoadState.None)
+        helper.trailingLoadState = LoadState.None
         pageNum = 0
         loadVouchers()
     }
@@ -164,26 +164,26 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
                     // Page 0 replaces the list and later pages append, so a refresh never
                     // duplicates rows.
                     if (pageNum == 0) {
-                        adapter.w0(response.data?.list)
+                        adapter.submitList(response.data?.list)
                     } else {
-                        adapter.k(response.data?.list!!)
+                        adapter.addAll(response.data?.list!!)
                     }
-                    if (adapter.D().size > 0) {
+                    if (adapter.items.size > 0) {
                         // A page shorter than pageSize is the last one. With pageSize 10, 7 items
                         // ends paging. 10 items bumps pageNum, and the next call either appends or
                         // ends.
                         if (response.data?.list!!.size < pageSize) {
-                            helper.n()?.loadMoreEnd()
-                            helper.q(LoadState.NotLoading(true))
+                            helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                            helper.trailingLoadState = LoadState.NotLoading(true)
                         } else {
-                            helper.q(LoadState.NotLoading(false))
+                            helper.trailingLoadState = LoadState.NotLoading(false)
                             pageNum++
                         }
                     } else {
                         // With no rows at all, the empty layout is set and the list cleared so
                         // that view shows.
-                        adapter.t0(this@MyVoucherActivity,R.layout.layout_empty)
-                        adapter.w0(ArrayList())
+                        adapter.setStateViewLayout(this@MyVoucherActivity,R.layout.layout_empty)
+                        adapter.submitList(ArrayList())
                     }
                 } else {
                     // On a non-200 code only the message is shown. The list, pageNum and load
@@ -210,20 +210,20 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
     }
 
     fun attachLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter)
-            .f(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() { loadVouchers() }
+        helper = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() { loadVouchers() }
                 // Stops load-more from firing while a refresh is in flight, since both would send
                 // the same pageNum.
                 override fun isAllowLoading(): Boolean { return !binding.swipeRefresh.isRefreshing }
-                override fun onLoadFailed() { Toaster.show("加载失败，请重新加载") }
+                override fun onFailRetry() { Toaster.show("加载失败，请重新加载") }
             })
-            .b()
+            .build()
         // Load-more triggers when the list is 2 items from its end.
-        helper.n()?.setPreloadSize(2)
+        helper.trailingLoadStateAdapter?.preloadSize = 2
         // The RecyclerView gets the wrapping adapter from the helper, not the content adapter, so
         // the load-more footer is shown.
-        binding.recyclerView.setAdapter(helper.g())
+        binding.recyclerView.setAdapter(helper.adapter)
     }
 
 }

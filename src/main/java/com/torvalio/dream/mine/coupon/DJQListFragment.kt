@@ -5,7 +5,10 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseFragment
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
@@ -15,12 +18,9 @@ import com.torvalio.dream.data.VoucherListResult
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
 import unnamed.DJQAdapter
-import unnamed.FragmentDjqListBinding
-import unnamed.Session
-import unnamed.prepareRequest
-import unnamed.setOnItemClickListener
-import unnamed.vl3
-import unnamed.xl7
+import unnamed.RefreshListBinding as FragmentDjqListBinding
+import unnamed.DeviceInfo as Session
+import unnamed.RequestHelper
 
 class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
     /**
@@ -36,7 +36,7 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
 
     private val mDJQAdapter = DJQAdapter()
 
-    private var helper: b? = null
+    private var helper: QuickAdapterHelper? = null
 
     companion object {
         /**
@@ -106,35 +106,35 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
 
     private fun initAdapter() {
         //设置点击
-        setOnItemClickListener(mDJQAdapter, 800) { adapter, _, position ->
+        mDJQAdapter.setOnDebouncedItemClick(800) { adapter, _, position ->
             //记录点击的对象
             itemData = adapter.getItem(position) as VoucherData?
         }
-        helper = b.c(mDJQAdapter)
-            .f(object : xl7.a {
-                override fun a() {
+        helper = QuickAdapterHelper.Builder(mDJQAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     getData()
                 }
 
-                override fun b(): Boolean {
-                    return !binding.refreshLayout.h()
+                override fun isAllowLoading(): Boolean {
+                    return !binding.refreshLayout.isRefreshing
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
+            .build()
 
-        helper?.n()?.F(2)
-        binding.recyclerView.setAdapter(helper?.g())
+        helper?.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.setAdapter(helper?.adapter)
     }
 
     fun refresh() {
         // Going back to page 0 makes the next success take the first-page branch instead of the
         // append branch.
         pageNum = 0
-        helper?.q(vl3.c)
+        helper?.trailingLoadState = LoadState.None
         getData()
     }
 
@@ -151,7 +151,7 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
         data.put("pageNum", pageNum)
         data.put("pageSize", pageSize)
 
-        prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/supermarket/findVrs")
             .json(data.toString())
@@ -159,34 +159,34 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
                 override fun onHttpSuccess(result: VoucherListResult) {
                     // The spinner stops on every successful HTTP reply, including non-200 codes.
                     binding.refreshLayout.setRefreshing(false)
-                    if (result.getCode() == 200) {
+                    if (result.code == 200) {
                         // Page 0 goes through w0, later pages through k.
-                        if (pageNum == 0) mDJQAdapter.w0(result.getData()!!.getList())
-                        else mDJQAdapter.k(result.getData()!!.getList())
+                        if (pageNum == 0) mDJQAdapter.submitList(result.data!!.list)
+                        else mDJQAdapter.addAll(result.data!!.list!!)
                         //处理没有数据的情况
-                        if (mDJQAdapter.D().isEmpty()) {
-                            mDJQAdapter.s0(true)
-                            mDJQAdapter.t0(
+                        if (mDJQAdapter.items.isEmpty()) {
+                            mDJQAdapter.isStateViewEnable = true
+                            mDJQAdapter.setStateViewLayout(
                                 context!!,
                                 R.layout.layout_empty
                             )
                             val empty_data: MutableList<VoucherData> = ArrayList()
-                            mDJQAdapter.w0(empty_data)
+                            mDJQAdapter.submitList(empty_data)
                         } else {
-                            val list_data = result.getData()!!.getList()
+                            val list_data = result.data!!.list!!
                             // A short page ends paging. For example, 7 items with pageSize 10
                             // stops loading, while exactly 10 moves pageNum on by one.
                             if (list_data.size < pageSize) {
-                                helper?.n()?.p()
-                                helper?.q(vl3.d(true))
+                                helper?.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                helper?.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                helper?.q(vl3.d(false))
+                                helper?.trailingLoadState = LoadState.NotLoading(false)
                                 pageNum++
                             }
                         }
                     } else {
                         // pageNum is unchanged, so the next load asks for the same page again.
-                        ToastUtil.toastShortMessage(result.getMsg())
+                        ToastUtil.toastShortMessage(result.msg)
                     }
                 }
             })

@@ -13,18 +13,16 @@ import com.torvalio.dream.data.TicketCountBean
 import com.torvalio.dream.mine.dialog.PurchaseInstructionsDialog
 import com.torvalio.dream.mine.dialog.VoucherPointsInstructionsDialog
 import org.json.JSONObject
-import unnamed.CouponPagerAdapter
-import unnamed.DJQListFragment
+import unnamed.TabPagerAdapter as CouponPagerAdapter
+import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
 import unnamed.HttpClient
-import unnamed.HttpError
+import okhttp3.Call as HttpError
 import unnamed.MyCouponBinding
-import unnamed.NumberUtils
-import unnamed.PopupHelper
-import unnamed.ResponseCallback
+import unnamed.AmountFormatter as NumberUtils
+import com.lxj.xpopup.XPopup as PopupHelper
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.YQListFragment
-import unnamed.pt0
 import unnamed.setThrottledClickListener
 
 class MyCouponActivity : BaseActivity<MyCouponBinding>() {
@@ -39,9 +37,9 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
     var yqTitles = arrayOf("未使用", "已使用")
 
 
-    val couponFragments: ArrayList<Fragment?> = ArrayList<Fragment?>()
+    val couponFragments: ArrayList<Fragment> = ArrayList<Fragment>()
 
-    val yqFragments: ArrayList<Fragment?> = ArrayList<Fragment?>()
+    val yqFragments: ArrayList<Fragment> = ArrayList<Fragment>()
 
 
     override fun initImmersionBar() {
@@ -128,10 +126,10 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             // The help dialog follows the panel that is showing, tabPosition 0 or otherwise.
             if (tabPosition == 0) {
                 PopupHelper.Builder(this)
-                    .setDismissOnTouchOutside(true)
-                    .setHasShadowBg(true)
-                    .setDestroyOnDismiss(true)
-                    .setPopupColor(resources.getColor(R.color.white))
+                    .dismissOnTouchOutside(true)
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .navigationBarColor(resources.getColor(R.color.white))
                     .asCustom(
                         VoucherPointsInstructionsDialog(
                             this,
@@ -141,10 +139,10 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                     .show()
             } else {
                 PopupHelper.Builder(this)
-                    .setDismissOnTouchOutside(true)
-                    .setHasShadowBg(true)
-                    .setDestroyOnDismiss(true)
-                    .setPopupColor(resources.getColor(com.torvalio.dream.R.color.white))
+                    .dismissOnTouchOutside(true)
+                    .hasShadowBg(true)
+                    .isDestroyOnDismiss(true)
+                    .navigationBarColor(resources.getColor(com.torvalio.dream.R.color.white))
                     .asCustom(
                         PurchaseInstructionsDialog(
                             this,
@@ -164,7 +162,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             // coupon pages here, two in setupYqTabs).
             val fragment = DJQListFragment()
             fragment.SetActivity(this)
-            fragment.loadData(couponSelectedIndex, false)
+            fragment.InitDate(couponSelectedIndex, false)
             couponFragments.add(fragment)
         }
 
@@ -189,7 +187,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             if (tabs != null) {
                 tabs.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
                 tabs.setDividerDrawable(
-                    pt0.i(
+                    ContextCompat.getDrawable(
                         this, com.torvalio.dream.R.drawable.shape_tab_divider
                     )
                 )
@@ -205,7 +203,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                 // The fragment at the selected position reloads with that position as its index,
                 // passing true, whereas the first load at creation passed false.
                 val curIndex = tab.getPosition()
-                (couponFragments.get(curIndex) as DJQListFragment).loadData(
+                (couponFragments.get(curIndex) as DJQListFragment).InitDate(
                     curIndex, true
                 )
             }
@@ -223,7 +221,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
         for (i in yqTitles.indices) {
             val fragment = YQListFragment()
             fragment.SetActivity(this)
-            fragment.loadData(yqSelectedIndex, false)
+            fragment.InitDate(yqSelectedIndex, false)
             yqFragments.add(fragment)
         }
 
@@ -244,7 +242,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             val tabs: LinearLayout? = view as? LinearLayout
             if (tabs != null) {
                 tabs.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
-                tabs.setDividerDrawable(pt0.i(this, com.torvalio.dream.R.drawable.shape_tab_divider))
+                tabs.setDividerDrawable(ContextCompat.getDrawable(this, com.torvalio.dream.R.drawable.shape_tab_divider))
                 tabs.setDividerPadding(40)
             }
         }
@@ -255,7 +253,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                 // Same pattern as the coupon tabs: the position picks both the fragment and the
                 // index it loads.
                 val curIndex = tab.getPosition()
-                (yqFragments.get(curIndex) as YQListFragment).loadData(
+                (yqFragments.get(curIndex) as YQListFragment).InitDate(
                     curIndex, true
                 )
             }

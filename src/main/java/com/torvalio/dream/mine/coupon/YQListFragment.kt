@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
@@ -14,13 +17,10 @@ import com.torvalio.dream.data.TicketBean
 import com.torvalio.dream.data.Tickets
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
-import unnamed.ItemClickDebouncer
-import unnamed.LoadMoreModule
-import unnamed.LoadState
 import unnamed.RefreshListBinding
-import unnamed.Session
+import unnamed.DeviceInfo as Session
+import unnamed.RequestHelper
 import unnamed.TicketAdapter
-import unnamed.ViewExtensions
 
 /**
  * Paged ticket list. pageNum counts from 0, and queryType is set per tab through InitDate.
@@ -54,7 +54,7 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
         jsonObject.put("queryType", queryType)
         jsonObject.put("pageNum", pageNum)
         jsonObject.put("pageSize", pageSize)
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
 
 
         EasyHttp.post(this)
@@ -67,24 +67,24 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
                         // pageNum is still the page just requested here; it only moves forward
                         // below, once a full page has arrived.
                         if (pageNum == 0) {
-                            mYQAdapter.w0(result.data?.tickets!!)
+                            mYQAdapter.submitList(result.data?.tickets!!)
                         } else {
-                            mYQAdapter.k(result.data?.tickets!!)
+                            mYQAdapter.addAll(result.data?.tickets!!)
                         }
                         // Empty after this response: the empty layout is used as the state view.
                         if (mYQAdapter.items.size <= 0) {
-                            mYQAdapter.s0(true)
+                            mYQAdapter.isStateViewEnable = true
                             mYQAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
-                            mYQAdapter.w0(ArrayList())
+                            mYQAdapter.submitList(ArrayList())
                         } else {
                             // A short page ends paging. For example, 7 tickets with pageSize 10
                             // stops load-more and keeps pageNum, while a full 10 moves pageNum
                             // from 0 to 1 for the next request.
                             if (result.data.tickets.size < pageSize) {
                                 helper?.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
-                                helper?.q(LoadState.NotLoading(true))
+                                helper?.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                helper?.q(LoadState.NotLoading(false))
+                                helper?.trailingLoadState = LoadState.NotLoading(false)
                                 pageNum++
                             }
                         }
@@ -97,15 +97,15 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
 
     private fun initAdapter() {
         // Taps closer than 800 ms apart are dropped. A tap only records the ticket in itemData.
-        ItemClickDebouncer.setOnItemClickListener(mYQAdapter, 800L) { adapter, _, position ->
+        mYQAdapter.setOnDebouncedItemClick(800L) { adapter, _, position ->
             itemData =
                 adapter.getItem(position) as Tickets?
         }
 
 
         helper = QuickAdapterHelper.Builder(mYQAdapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnLoadMoreListener {
-                override fun onLoadMore() {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     getData()
                 }
 
@@ -121,8 +121,8 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
 
             }).build()
         // Load-more starts 2 items before the end of the list.
-        helper?.trailingLoadStateAdapter?.setPreloadSize(2)
-        binding.recyclerView.adapter = helper?.g()
+        helper?.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper?.adapter
     }
 
     /**
@@ -176,7 +176,7 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
     fun refresh() {
         // Reset before getData so the request asks for the first page.
         pageNum = 0
-        helper?.q(LoadState.None)
+        helper?.trailingLoadState = LoadState.None
         getData()
     }
 

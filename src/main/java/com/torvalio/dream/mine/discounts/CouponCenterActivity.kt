@@ -8,7 +8,7 @@ import com.app.apackage.base.kotlin.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityCouponCenterBinding
-import unnamed.CouponListFragment
+import com.torvalio.dream.mine.discounts.CouponFragment as CouponListFragment
 import unnamed.TabPagerAdapter
 import unnamed.setThrottledClickListener
 

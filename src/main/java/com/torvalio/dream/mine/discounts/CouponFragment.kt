@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
@@ -13,14 +16,11 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.GoTrackShop
 import org.json.JSONObject
 import unnamed.CouponAdapter
-import unnamed.ItemClickDebouncer
-import unnamed.LoadMoreModule
-import unnamed.LoadState
 import unnamed.RefreshListBinding
-import unnamed.SerializeStore
-import unnamed.Session
-import unnamed.ViewExtensions
-import unnamed.deserialize
+import unnamed.KvStore as SerializeStore
+import unnamed.DeviceInfo as Session
+import unnamed.RequestHelper
+import com.drake.serialize.serialize.deserialize
 
 /**
  * des:我的优惠券Fragment
@@ -51,7 +51,7 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
         // Taken from the stored location in initView, or 0.0 when none is stored.
         jsonObject.put("longitude", userCurrLongitude)
         jsonObject.put("latitude", userCurrLatitude)
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
 
 
         EasyHttp.post(this)
@@ -62,24 +62,24 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
                     binding.refreshLayout.isRefreshing = false
                     if (result.code?.toInt() == 200) {
                         if (pageNum == 0) {
-                            mCouponAdapter.w0(result.data)
+                            mCouponAdapter.submitList(result.data?.filterNotNull())
                         } else {
-                            mCouponAdapter.k(result.data!!)
+                            mCouponAdapter.addAll(result.data!!.filterNotNull())
                         }
 
                         // No shops at all: the empty layout is used as the state view.
                         if (mCouponAdapter.items.size <= 0) {
                             mCouponAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
-                            mCouponAdapter.w0(ArrayList())
+                            mCouponAdapter.submitList(ArrayList())
                         } else {
                             // A short page ends paging. For example, 4 shops with pageSize 10
                             // stops load-more, while a full page of 10 moves pageNum to the next
                             // page.
                             if (result.data!!.size < pageSize) {
                                 helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
-                                helper.q(LoadState.NotLoading(true))
+                                helper.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                helper.q(LoadState.NotLoading(false))
+                                helper.trailingLoadState = LoadState.NotLoading(false)
                                 pageNum++
                             }
                         }
@@ -93,11 +93,11 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
     }
 
     private fun initAdapter() {
-        mCouponAdapter.s0(true)
+        mCouponAdapter.isStateViewEnable = true
         mCouponAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
 
 
-        ItemClickDebouncer.setOnItemClickListener(mCouponAdapter, 800L){adapter, _, position ->
+        mCouponAdapter.setOnDebouncedItemClick(800L){adapter, _, position ->
             // 点击条目暂无操作
         }
         Lload(mCouponAdapter)
@@ -109,15 +109,15 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
 
 
     private fun refresh() {
-        helper.q(LoadState.None)
+        helper.trailingLoadState = LoadState.None
         pageNum = 0
         getData()
     }
 
     fun Lload(contentAdapter: BaseQuickAdapter<*, *>) {
         helper = QuickAdapterHelper.Builder(contentAdapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnLoadMoreListener {
-                override fun onLoadMore() {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     getData()
                 }
 
@@ -130,8 +130,8 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
                 }
 
             }).build()
-        helper.trailingLoadStateAdapter?.setPreloadSize(2)
-        binding.recyclerView.adapter = helper.g()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
 
     }
 

@@ -17,14 +17,14 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityMeBalanceBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.RealNamePopup
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.formatAmount
+import unnamed.formatPlainDecimal as formatAmount
 import unnamed.setThrottledClickListener
 
 /**
@@ -41,12 +41,12 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
         binding.titleBar.titleRight.visibility = View.GONE
         binding.titleBar.tvTitle.text = "我的余额"
         binding.titleBar.imgBack.setThrottledClickListener {
-            EventTracker.report ("GR030201", "2", "", "")
+            EventTracker.track ("GR030201", "2", "", "")
             finish()
         }
         // An empty idNum makes the withdraw tap show the real-name popup instead of opening the
         // withdraw screen.
-        idNum =  DeviceInfo.userInfo.isAuthen()?.idNum!!
+        idNum =  DeviceInfo.userInfo.isAuthen?.idNum!!
         binding.tvWithdraw.setThrottledClickListener {
             // A non-empty srvPass blocks withdrawing, and the event is reported only after this
             // check, so blocked taps are not tracked.
@@ -54,7 +54,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                 Toaster.show("青少年模式下，不可以提现操作")
                 return@setThrottledClickListener
             }
-            EventTracker.report("GR030203","2","","")
+            EventTracker.track("GR030203","2","","")
             if (idNum.length == 0) {
                 showAuthPopup()
 
@@ -74,7 +74,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                 Toaster.show("青少年模式下，不可以充值操作")
                 return@setThrottledClickListener
             }
-            EventTracker.report ("GR030202", "2", "", "")
+            EventTracker.track ("GR030202", "2", "", "")
             // 充值
             openActivity<TopUpActivity>(
                 "kind_type" to 1
@@ -137,8 +137,8 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                     // error it stays open with the entered values.
                     if (result.code == 200) {
                         Toaster.show("认证成功")
-                        DeviceInfo.userInfo.isAuthen()?.idNum=idNum
-                        DeviceInfo.userInfo.isAuthen()?.realName=realName
+                        DeviceInfo.userInfo.isAuthen?.idNum=idNum
+                        DeviceInfo.userInfo.isAuthen?.realName=realName
                         popupWindow.dismiss()
                     } else {
                         Toaster.show(result.msg)

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseActivity
 import com.app.apackage.utils.MyLog
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.drake.serialize.intent.putExtras
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
@@ -22,7 +24,7 @@ import com.torvalio.dream.mine.MyPointsActivity
 import com.torvalio.dream.mine.MyVoucherActivity
 import unnamed.ActivityMePurseBinding
 import unnamed.AmountFormatter
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.BillFilterPopup
 import unnamed.DeviceInfo
 import unnamed.DetailAdapter
@@ -30,10 +32,8 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.KindPickerPopup
 import unnamed.RealNamePopup
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.a57
-import unnamed.re3
 import unnamed.setThrottledClickListener
 import org.json.JSONException
 import org.json.JSONObject
@@ -46,7 +46,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
     var balance: Float = 0F
     var withdrawable: Float = 0F
     private var pageIndex = 0
-    private lateinit var helper: b
+    private lateinit var helper: QuickAdapterHelper
     /**
      * The default "全部" labels match the defaults detailFlag 3 and detailType 2, and must change
      * together with them.
@@ -75,7 +75,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
             finish()
         }
 
-        val authInfo = DeviceInfo.userInfo.isAuthen()
+        val authInfo = DeviceInfo.userInfo.isAuthen
         // This throws NullPointerException when isAuthen() returns null or idNum is null.
         idNum = authInfo?.idNum!!
 
@@ -202,23 +202,23 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     if (result.code == 200) {
                         // pageIndex is still 0 only for the first page after a refresh, so that
                         // result goes through w0 and later pages go through k.
-                        if (pageIndex == 0) adapter.w0(result.data!!)
-                        else adapter.k(result.data!!)
+                        if (pageIndex == 0) adapter.submitList(result.data!!)
+                        else adapter.addAll(result.data!!)
 
                         // This checks the adapter's whole list, not just this page, so an empty
                         // later page does not reach this branch.
-                        if (adapter.D().isEmpty()) {
-                            adapter.t0(this@MePurseActivity, R.layout.layout_empty)
-                            adapter.w0(ArrayList())
+                        if (adapter.items.isEmpty()) {
+                            adapter.setStateViewLayout(this@MePurseActivity, R.layout.layout_empty)
+                            adapter.submitList(ArrayList())
                         } else {
                             // A page shorter than pageSize is taken as the last one. With pageSize
                             // 10, a 7-item page ends paging, while a 10-item page moves pageIndex
                             // from 0 to 1 for the next request.
                             if (result.data!!.size < pageSize) {
-                                helper.n()?.p()
-                                helper.q(re3.d(true))
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                helper.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                helper.q(re3.d(false))
+                                helper.trailingLoadState = LoadState.NotLoading(false)
                                 pageIndex++
                             }
                         }
@@ -235,23 +235,23 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
         // Resetting to 0 makes the next response take the first-page branch instead of appending
         // to stale rows.
         pageIndex = 0
-        helper.q(re3.c.b)
+        helper.trailingLoadState = LoadState.None
         loadDetailList()
     }
 
     private fun setupRecyclerView() {
-        adapter.h0(true)
-        adapter.s0(true)
+        adapter.animationEnable = true
+        adapter.isStateViewEnable = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
-        helper = b.c(adapter)
-            .f(object : a57.a {
-                override fun a() { loadDetailList() }
-                override fun b(): Boolean { return !binding.swipeRefresh.h() }
-                override fun c() { Toaster.show("加载失败，请重新加载") }
-            }).b()
-        helper.n()?.F(2)
-        binding.recyclerView.adapter = helper.g()
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
+        helper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() { loadDetailList() }
+                override fun isAllowLoading(): Boolean { return !binding.swipeRefresh.isRefreshing }
+                override fun onFailRetry() { Toaster.show("加载失败，请重新加载") }
+            }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
     }
 
     fun showFilterPopup() {

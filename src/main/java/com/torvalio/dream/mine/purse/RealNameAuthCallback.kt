@@ -4,8 +4,8 @@ import android.widget.PopupWindow
 import com.hjq.toast.Toaster
 import com.torvalio.dream.data.Cash
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import unnamed.ApiError
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import okhttp3.Call as ApiError
 
 class RealNameAuthCallback(private val popup: PopupWindow, cash: Cash) :
     ResponseCallback<Cash>(cash) {

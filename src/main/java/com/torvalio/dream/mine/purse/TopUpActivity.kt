@@ -18,17 +18,17 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionMessage
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.AmountInputFilter
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.PayChoiceDialog
-import unnamed.ResponseCallback
+import unnamed.PayTypePopup as PayChoiceDialog
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.TopUpBinding
-import unnamed.Validator
+import unnamed.TextValidator as Validator
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -235,8 +235,8 @@ fun submitCoinRecharge(payPrice: String) {
                 // Code 0 is posted on both success paths (Alipay here, WeChat in onEventBusCome)
                 // before the screen closes.
                 val message = ActionMessage<Any>()
-                message.setCode(0)
-                EventDispatcher().post(message)
+                message.code = 0
+                EventDispatcher().dispatch(message)
                 finish()
 
             }
@@ -310,13 +310,13 @@ fun submitCoinRecharge(payPrice: String) {
     }
 
     override fun onEventBusCome(mAction: ActionMessage<*>) {
-        when (mAction.getCode()) {
+        when (mAction.code) {
             // The WeChat success event code handled by this screen. Any other code is ignored.
             12303291 -> {
                 Toaster.show("微信支付成功")
                 val message = ActionMessage<Any>()
-                message.setCode(0)
-                EventDispatcher().post(message)
+                message.code = 0
+                EventDispatcher().dispatch(message)
                 finish() // 支付成功后关闭支付页面
             }
         }

@@ -23,18 +23,18 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityWithdrawBinding
-import unnamed.AsyncUtils
+import unnamed.ThreadUtils as AsyncUtils
 import unnamed.BindAlipayPopup
-import unnamed.Call
-import unnamed.Callback
+import okhttp3.Call
+import okhttp3.Callback
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.Navigator
-import unnamed.OkHttpClient
+import com.tencent.qcloud.tuicore.TUICore
+import okhttp3.OkHttpClient
 import unnamed.PayTypePopup
-import unnamed.RegexUtils
-import unnamed.ResponseCallback
+import unnamed.TextValidator as RegexUtils
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils
 import unnamed.WeChatConfig
@@ -59,9 +59,9 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // 验证码输入弹框
         payDialog = InputPwdPopup(this)
         payDialog!!.pwdView.hideForgetPwd()
-        payDialog!!.pwdView.cardName = "输入验证码"
+        payDialog!!.pwdView.setCardName("输入验证码")
         payDialog!!.pwdView.encryptEnabled = false
-        payDialog!!.popup.setAnimationStyle(R.style.dialog_anim)
+        payDialog!!.popup.setAnimStyle(R.style.dialog_anim)
         payDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 ThreadUtils.postDelayed({
@@ -78,7 +78,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             override fun forgetPwd() {
                 val bundle = Bundle()
                 bundle.putString("type", "设置支付密码")
-                Navigator.navigate("ModifyActivity", bundle)
+                TUICore.startActivity("ModifyActivity", bundle)
             }
 
             override fun hide() {

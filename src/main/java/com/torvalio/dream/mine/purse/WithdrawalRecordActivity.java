@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DeviceInfo;
-import unnamed.HttpCallback;
+import unnamed.HttpListener;
 import unnamed.ItemAdapter;
 import unnamed.ItemViewHolder;
 
@@ -130,7 +130,7 @@ public class WithdrawalRecordActivity extends BaseActivity{
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        HttpDataLK.Companion.getInstance().cashWithdrawalRecord(this,jsonData.toString(), "/myAsset/cashWithdrawalRecord", new HttpCallback<CashWithdrawalRecord>() {
+        HttpDataLK.Companion.getInstance().cashWithdrawalRecord(this,jsonData.toString(), "/myAsset/cashWithdrawalRecord", new HttpListener<CashWithdrawalRecord>() {
             @Override
             public void onHttpSuccess(CashWithdrawalRecord data) {
                 // The target list follows pageType when the reply arrives, not when the request

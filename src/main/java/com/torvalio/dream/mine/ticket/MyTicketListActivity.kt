@@ -15,11 +15,11 @@ import com.torvalio.dream.data.Tickets
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityMyTicketListBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.TicketListAdapter
 import unnamed.setThrottledClickListener
@@ -71,7 +71,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
                         // 设备限制
                         deviceLimitLeft = limitTotal - response.data.deviceLmtCount!!
                         if (ticketAdapter.items.size <= 0) {
-                            ticketAdapter.t0(this@MyTicketListActivity, R.layout.layout_empty)
+                            ticketAdapter.setStateViewLayout(this@MyTicketListActivity, R.layout.layout_empty)
                             ticketAdapter.submitList(ArrayList())
                         } else {
                             for (item in response.data.tickets) {
@@ -107,13 +107,13 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
     }
 
     private fun setupList() {
-        ticketAdapter.y0(this)
+        ticketAdapter.attachActivity(this)
         // 下拉刷新初始化
         binding.swipeRefreshLayout.setColorSchemeColors(Color.rgb(76, 175, 243))
         binding.swipeRefreshLayout.setOnRefreshListener{ reload() }
 
         // 初始化列表
-        ticketAdapter.s0(true)
+        ticketAdapter.isStateViewEnable = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         ticketAdapter.setOnItemClickListener { _, _, position ->
             val it = ticketAdapter.items[position]
@@ -123,10 +123,10 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
                 it.isSelect = !it.isSelect!!
                 if (it.isSelect!!) {
                     selectedCount += 1
-                    EventTracker.dotIM("GR070802","2","","")
+                    EventTracker.track("GR070802","2","","")
                 } else {
                     selectedCount -= 1
-                    EventTracker.dotIM("GR070803","2","","")
+                    EventTracker.track("GR070803","2","","")
                 }
                 // 集合已选择优惠券
                 collectSelected()
@@ -142,7 +142,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
         binding.titleBar.rightAction.visibility = View.GONE
         binding.titleBar.tvTitle.text = "我的邮券"
         binding.titleBar.imgBack.setThrottledClickListener {
-            EventTracker.dotIM("GR070801","2","","")
+            EventTracker.track("GR070801","2","","")
             finish()
         }
     }
@@ -170,7 +170,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
                         // An empty selection never returns a result. The toast tells "no tickets
                         // at all" apart from "none chosen".
                         if (selectedTickets.size > 0){
-                            EventTracker.dotIM("GR070804","2","","")
+                            EventTracker.track("GR070804","2","","")
                             val intent = Intent()
                             // The result uses the same "tickets" key that init reads, so the
                             // caller can pass it back on the next open.

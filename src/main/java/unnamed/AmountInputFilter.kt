@@ -1,0 +1,16 @@
+package unnamed
+
+import android.text.InputFilter
+import android.text.Spanned
+
+/** Keeps an amount field within [min, max]: an edit that would leave a number outside is dropped. */
+class AmountInputFilter(min: String, max: String) : InputFilter {
+    private val range = min.toBigDecimal()..max.toBigDecimal()
+
+    override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
+        val text = StringBuilder(dest).replace(dstart, dend, source.substring(start, end)).toString()
+        if (text.isEmpty() || text == ".") return null
+        val value = text.toBigDecimalOrNull() ?: return ""
+        return if (value in range) null else ""
+    }
+}
