@@ -160,7 +160,7 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
                     // The spinner stops on every successful HTTP reply, including non-200 codes.
                     binding.refreshLayout.setRefreshing(false)
                     if (result.code == 200) {
-                        // Page 0 goes through w0, later pages through k.
+                        // Page 0 goes through submitList, later pages through addAll.
                         if (pageNum == 0) mDJQAdapter.submitList(result.data!!.list)
                         else mDJQAdapter.addAll(result.data!!.list!!)
                         //处理没有数据的情况

@@ -76,7 +76,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
         }
 
         val authInfo = DeviceInfo.userInfo.isAuthen
-        // This throws NullPointerException when isAuthen() returns null or idNum is null.
+        // This throws NullPointerException when isAuthen is null or idNum is null.
         idNum = authInfo?.idNum!!
 
         binding.clLayout.setThrottledClickListener {
@@ -201,7 +201,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     binding.swipeRefresh.isRefreshing = false
                     if (result.code == 200) {
                         // pageIndex is still 0 only for the first page after a refresh, so that
-                        // result goes through w0 and later pages go through k.
+                        // result goes through submitList and later pages go through addAll.
                         if (pageIndex == 0) adapter.submitList(result.data!!)
                         else adapter.addAll(result.data!!)
 
