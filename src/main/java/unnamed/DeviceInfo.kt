@@ -142,4 +142,12 @@ object DeviceInfo {
 
     @JvmStatic
     fun currentUser(): UserInfoData = userInfo
+    /** The WeChat transfer bill under the name the withdraw screen uses. */
+    var WX_rep_tx_no: String
+        get() = outBillNo
+        set(value) {
+            outBillNo = value
+        }
+
+    fun getDeviceOnlyId(): String = deviceId
 }

@@ -25,4 +25,12 @@ public class MyLog {
     public static void log(Object msg) {
         print(msg);
     }
+
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
 }
