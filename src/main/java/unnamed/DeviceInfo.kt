@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.res.Configuration
 import com.app.apackage.application.MyApp
+import com.app.apackage.bean.CustomerServiceBean
 import com.app.apackage.bean.UserInfoData
 import com.drake.serialize.serialize.deserialize
 import com.tencent.mmkv.MMKV
@@ -128,4 +129,10 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    /** The customer-service accounts a contact button picks from; empty until the server lists them. */
+    @JvmField
+    val customerServiceList: MutableList<CustomerServiceBean.Data> = ArrayList()
+    val serviceList get() = customerServiceList
+    val customerServices get() = customerServiceList
 }

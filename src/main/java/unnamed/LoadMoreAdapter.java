@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
+
 import com.chad.library.adapter4.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -16,9 +19,9 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Trailing load-more footer that shows one of four child views depending on the current
- * LoadStatus.
+ * LoadState.
  */
-public final class LoadMoreAdapter extends TrailingLoadAdapter<LoadMoreAdapter.LoadMoreViewHolder> {
+public final class LoadMoreAdapter extends TrailingLoadStateAdapter<LoadMoreAdapter.LoadMoreViewHolder> {
 
     public LoadMoreAdapter(boolean enableInitialLoad) {
         super(enableInitialLoad);
@@ -38,7 +41,7 @@ public final class LoadMoreAdapter extends TrailingLoadAdapter<LoadMoreAdapter.L
      * Tapping the fail view retries the failed load.
      */
     public static final void onFailViewClick(LoadMoreAdapter adapter, View view) {
-        adapter.retryLoad();
+        adapter.invokeFailRetry();
     }
 
     /**
@@ -46,18 +49,18 @@ public final class LoadMoreAdapter extends TrailingLoadAdapter<LoadMoreAdapter.L
      * next page.
      */
     public static final void onEndViewClick(LoadMoreAdapter adapter, View view) {
-        adapter.loadMore();
+        adapter.invokeLoadMore();
     }
 
     @Override
-    public void onBindViewHolder(@NotNull LoadMoreViewHolder holder, @NotNull LoadStatus loadState) {
+    public void onBindViewHolder(@NotNull LoadMoreViewHolder holder, @NotNull LoadState loadState) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(loadState, "loadState");
 
         // Each state shows at most one of the four views. NotLoading shows the end view once
         // pagination has ended and the complete view otherwise.
-        if (loadState instanceof LoadStatus.NotLoading) {
-            if (loadState.isEndOfPaginationReached()) {
+        if (loadState instanceof LoadState.NotLoading) {
+            if (loadState.getEndOfPaginationReached()) {
                 holder.getLoadCompleteView().setVisibility(View.GONE);
                 holder.getLoadingView().setVisibility(View.GONE);
                 holder.getLoadFailView().setVisibility(View.GONE);
@@ -68,30 +71,30 @@ public final class LoadMoreAdapter extends TrailingLoadAdapter<LoadMoreAdapter.L
                 holder.getLoadFailView().setVisibility(View.GONE);
                 holder.getLoadEndView().setVisibility(View.GONE);
             }
-        } else if (loadState instanceof LoadStatus.Loading) {
+        } else if (loadState instanceof LoadState.Loading) {
             holder.getLoadCompleteView().setVisibility(View.GONE);
             holder.getLoadingView().setVisibility(View.VISIBLE);
             holder.getLoadFailView().setVisibility(View.GONE);
             holder.getLoadEndView().setVisibility(View.GONE);
-        } else if (loadState instanceof LoadStatus.Error) {
+        } else if (loadState instanceof LoadState.Error) {
             holder.getLoadCompleteView().setVisibility(View.GONE);
             holder.getLoadingView().setVisibility(View.GONE);
             holder.getLoadFailView().setVisibility(View.VISIBLE);
             holder.getLoadEndView().setVisibility(View.GONE);
-        } else if (loadState instanceof LoadStatus.None) {
+        } else if (loadState instanceof LoadState.None) {
             holder.getLoadCompleteView().setVisibility(View.GONE);
             holder.getLoadingView().setVisibility(View.GONE);
             holder.getLoadFailView().setVisibility(View.GONE);
             holder.getLoadEndView().setVisibility(View.GONE);
         } else {
-            // Any LoadStatus subtype not handled above throws rather than leaving stale
+            // Any LoadState subtype not handled above throws rather than leaving stale
             // visibility.
             throw new NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public int getLayoutId(@NotNull LoadStatus loadState) {
+    public int getStateViewType(@NotNull LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
         // The same layout is used for every state, so one holder type serves them all.
         return R.layout.brvah_trailing_load_more;
@@ -99,7 +102,7 @@ public final class LoadMoreAdapter extends TrailingLoadAdapter<LoadMoreAdapter.L
 
     @NotNull
     @Override
-    public LoadMoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, @NotNull LoadStatus loadState) {
+    public LoadMoreViewHolder onCreateViewHolder(@NotNull ViewGroup parent, @NotNull LoadState loadState) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(loadState, "loadState");
 

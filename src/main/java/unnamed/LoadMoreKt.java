@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.QuickAdapterHelper;
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 import com.hjq.toast.Toaster;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is a single static helper, so binding a second list replaces the helper of the first.
@@ -19,7 +24,7 @@ public final class LoadMoreKt {
         Intrinsics.checkNotNullParameter(mHelperLoad, "mHelperLoad");
         // Loading is always allowed. A failed page only shows a toast asking the user to reload,
         // with no automatic retry.
-        QuickAdapterHelper quickHelper = new QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(new LoadMoreModule.LoadMoreListener() {
+        QuickAdapterHelper quickHelper = new QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
             public void onLoad() {
                 mHelperLoad.onLoadMore();
@@ -36,7 +41,7 @@ public final class LoadMoreKt {
             }
         }).build();
         setHelper(quickHelper);
-        LoadMoreModule loadMore = getHelper().getTrailingLoadStateAdapter();
+        TrailingLoadStateAdapter<?> loadMore = getHelper().getTrailingLoadStateAdapter();
         if (loadMore != null) {
             // Starts loading the next page two items before the end of the list.
             loadMore.setPreloadSize(2);
@@ -47,7 +52,7 @@ public final class LoadMoreKt {
     }
 
     public static final void updateLoadState(int size, int count) {
-        LoadMoreModule loadMore = getHelper().getTrailingLoadStateAdapter();
+        TrailingLoadStateAdapter<?> loadMore = getHelper().getTrailingLoadStateAdapter();
         if (loadMore != null) {
             loadMore.checkDisableLoadMoreIfNotFullPage();
         }
@@ -72,7 +77,7 @@ public final class LoadMoreKt {
     }
 
     public static final void setLoadIdle() {
-        getHelper().setTrailingLoadState(LoadState.Idle.INSTANCE);
+        getHelper().setTrailingLoadState(LoadState.None.INSTANCE);
     }
 
     public static final void setHelper(@NonNull QuickAdapterHelper newHelper) {

@@ -4,11 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.apackage.R;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one image per string item, which is trimmed and handed to Glide as the load source.
@@ -40,8 +46,7 @@ public final class MediaAdapter extends BaseQuickAdapter<String, MediaAdapter.Me
     }
 
     public MediaAdapter() {
-        // Default-argument call: mask 1 leaves the first argument, the item list, at its default.
-        super(null, 1, null);
+        super();
     }
 
     @Override

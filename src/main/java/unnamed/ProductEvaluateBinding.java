@@ -9,7 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.app.apackage.utils.recycler_view.MyRecyclerView;
 import com.torvalio.dream.R;
@@ -20,7 +24,7 @@ import com.torvalio.dream.order.custom.CustomRatingBar;
  * and every field is non-null once the object is built through bind.
  */
 public final class ProductEvaluateBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final RelativeLayout rootView;
 
     /**
@@ -28,51 +32,51 @@ public final class ProductEvaluateBinding implements ViewBinding {
      * rb becomes ratingBar, rv_picture becomes pictureList and tv_submit becomes submitButton.
      * Search by id when editing the layout.
      */
-    @NonNull2
+    @NonNull
     public final ConstraintLayout picLayout;
 
-    @NonNull2
+    @NonNull
     public final ConstraintLayout productLayout;
 
-    @NonNull2
+    @NonNull
     public final EditText evaluateContent;
 
     /**
      * Holds the binding of the included layout, not a bare View. Views inside the include are
      * reached through this object.
      */
-    @NonNull2
+    @NonNull
     public final IncludedInfoBinding includedInfo;
 
-    @NonNull2
+    @NonNull
     public final ImageView picImage;
 
-    @NonNull2
+    @NonNull
     public final CustomRatingBar ratingBar;
 
-    @NonNull2
+    @NonNull
     public final MyRecyclerView pictureList;
 
-    @NonNull2
+    @NonNull
     public final TextView specifications;
 
-    @NonNull2
+    @NonNull
     public final Button submitButton;
 
-    @NonNull2
+    @NonNull
     public final TextView title;
 
-    public ProductEvaluateBinding(@NonNull2 RelativeLayout rootView,
-                                   @NonNull2 ConstraintLayout picLayout,
-                                   @NonNull2 ConstraintLayout productLayout,
-                                   @NonNull2 EditText evaluateContent,
-                                   @NonNull2 IncludedInfoBinding includedInfo,
-                                   @NonNull2 ImageView picImage,
-                                   @NonNull2 CustomRatingBar ratingBar,
-                                   @NonNull2 MyRecyclerView pictureList,
-                                   @NonNull2 TextView specifications,
-                                   @NonNull2 Button submitButton,
-                                   @NonNull2 TextView title) {
+    public ProductEvaluateBinding(@NonNull RelativeLayout rootView,
+                                   @NonNull ConstraintLayout picLayout,
+                                   @NonNull ConstraintLayout productLayout,
+                                   @NonNull EditText evaluateContent,
+                                   @NonNull IncludedInfoBinding includedInfo,
+                                   @NonNull ImageView picImage,
+                                   @NonNull CustomRatingBar ratingBar,
+                                   @NonNull MyRecyclerView pictureList,
+                                   @NonNull TextView specifications,
+                                   @NonNull Button submitButton,
+                                   @NonNull TextView title) {
         this.rootView = rootView;
         this.picLayout = picLayout;
         this.productLayout = productLayout;
@@ -87,19 +91,19 @@ public final class ProductEvaluateBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @NonNull2
-    public static ProductEvaluateBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static ProductEvaluateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static ProductEvaluateBinding inflate(@NonNull2 LayoutInflater inflater,
-                                                 @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProductEvaluateBinding inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false, so the parent still supplies layout params but
         // attaching happens below only if requested.
         View root = inflater.inflate(R.layout.activity_product_evaluate, parent, false);
@@ -111,8 +115,8 @@ public final class ProductEvaluateBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull2
-    public static ProductEvaluateBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static ProductEvaluateBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // Lookups run in this fixed order. A renamed or removed id fails here at bind time rather

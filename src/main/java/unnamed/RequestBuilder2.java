@@ -65,5 +65,13 @@ public abstract class RequestBuilder2 {
         public void callback(Callback callback) {
             enqueue(callback);
         }
+
+        public Builder create() {
+            return this;
+        }
+
+        public Builder newCall() {
+            return this;
+        }
     }
 }

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCaller;
+
 import com.torvalio.dream.R;
 import com.tencent.qcloud.tuicore.TUICore;
 
@@ -48,9 +50,9 @@ public class SendGoodPopup {
         tv_express_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The activity must be a ResultCallerActivity, or this cast fails on tap. A
+                // The activity must be an ActivityResultCaller, or this cast fails on tap. A
                 // missing result or an empty name leaves the current text unchanged.
-                TUICore.startActivityForResult((ResultCallerActivity) activity, "ExpressDeliveryActivity", null, stringActivityResult -> {
+                TUICore.startActivityForResult((ActivityResultCaller) activity, "ExpressDeliveryActivity", null, stringActivityResult -> {
                     if (stringActivityResult.getData() == null) return;
                     String result = stringActivityResult.getData().getStringExtra("EditName_key");
                     if (!TextUtils.isEmpty(result))

@@ -4,6 +4,10 @@ package com.tencent.qcloud.tuicore;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCaller;
+
 import unnamed.ActivityLauncher;
 
 public class TUICore {
@@ -13,5 +17,10 @@ public class TUICore {
 
     public static void startActivity(String activityName, Bundle param) {
         ActivityLauncher.startNamedActivity(null, activityName, param, -1);
+    }
+
+    public static void startActivityForResult(ActivityResultCaller caller, String activityName, Bundle param,
+                                              ActivityResultCallback<ActivityResult> callback) {
+        ActivityLauncher.launchNamedForResult(caller, activityName, param, callback);
     }
 }

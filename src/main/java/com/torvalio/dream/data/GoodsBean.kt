@@ -1,11 +1,14 @@
 package com.torvalio.dream.data
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * Keys must match the JSON exactly, including "resideueCount". Renaming a property is harmless
  * while its annotation stays; price fields arrive as strings, not numbers.
  */
+@Parcelize
 data class GoodsBean(
     @SerializedName("id")
     val id: Int? = 0,
@@ -31,4 +34,4 @@ data class GoodsBean(
     val goodsName: String? = "",
     @SerializedName("orderNo")
     val orderNo: String? = ""
-)
+) : Parcelable

@@ -13,8 +13,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import com.torvalio.dream.data.SupermarketTab1
 import unnamed.ActivityExpressDeliveryBinding
-import unnamed.GoodsViewHolder
-import unnamed.QuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import unnamed.QuickListAdapter as QuickAdapter
 import unnamed.setThrottledClickListener
 
 /**
@@ -68,7 +68,7 @@ class ExpressDeliveryActivity : BaseActivity<ActivityExpressDeliveryBinding>() {
         adapter.setLayoutAndListener(R.layout.item_verify_pay_select) { holder, i, data ->
             bindItem(holder,i,data)
         }
-        adapter.setAnimationEnable(true)
+        adapter.animationEnable = true
         //设置列表载入动画
         adapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         binding.recyclerView.adapter = adapter
@@ -114,6 +114,6 @@ class ExpressDeliveryActivity : BaseActivity<ActivityExpressDeliveryBinding>() {
         items.add(SupermarketTab1.Data(R.mipmap.ic_launcher,"菜鸟快递"))
         // Called once from initAdapter. Each call appends all eleven entries again to the same
         // list.
-        adapter.data = items
+        adapter.submitList(items)
     }
 }

@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import java.util.Random
 import unnamed.ActionMessage
 import unnamed.ActivityOrderDetailsBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.ConfirmDialog
 import unnamed.DeviceInfo
 import unnamed.DialogManager
@@ -45,10 +45,10 @@ import unnamed.EventTracker
 import unnamed.ExpressChoicePopup
 import unnamed.HttpClient
 import unnamed.ImageLoader
-import unnamed.Navigator
+import com.tencent.qcloud.tuicore.TUICore
 import unnamed.OrderPopup
 import unnamed.PayTypePopup
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.SendGoodPopup
 import unnamed.formatPlainDecimal
 import unnamed.isWeChatInstalled
@@ -357,7 +357,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                             putString("express_code", expressNo)
                                 }
 
-                            Navigator.navigate("WebActivity", bundle)
+                            TUICore.startActivity("WebActivity", bundle)
                             window.dismiss()
                         }
 
@@ -438,8 +438,8 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
             reportPaySuccess()
             Toaster.show("微信支付成功")
             val msg: ActionMessage<Any> = ActionMessage()
-            msg.setCode(0)
-            EventDispatcher().post(msg)
+            msg.code = 0
+            EventDispatcher().dispatch(msg)
             finish()
         }
     }
@@ -452,8 +452,8 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                 reportPaySuccess()
                 Toaster.show("支付成功")
                 val msg: ActionMessage<Any> = ActionMessage()
-                msg.setCode(0)
-                EventDispatcher().post(msg)
+                msg.code = 0
+                EventDispatcher().dispatch(msg)
             }
             AlipayManager.AliPayResult.FAIL -> Toaster.show("支付失败")
             AlipayManager.AliPayResult.CANCEL -> Toaster.show("支付取消")
@@ -700,7 +700,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
             "去发货" -> {
                 val p1 = SendGoodPopup(this)
-                p1.setOnSendListener(object : SendGoodPopup.Listener {
+                p1.setOnSendListener(object : SendGoodPopup.OnSendListener {
                     override fun onSend(buid: String?, btext: String?) {
                         shipOrder(buid,btext)
 

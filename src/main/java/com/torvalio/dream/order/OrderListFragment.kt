@@ -6,8 +6,11 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
 import com.torvalio.dream.data.FindOrders
@@ -15,20 +18,17 @@ import com.torvalio.dream.data.Orders
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
 import unnamed.ActionMessage
-import unnamed.BaseFragment
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.EventTracker
 import unnamed.FragmentOrderListBinding
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.LoadMoreAdapter
-import unnamed.LoadState
-import unnamed.OrderListAdapter
-import unnamed.ResponseCallback
 import unnamed.RewardCodes
-import unnamed.putParams
-import unnamed.setThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
+import com.drake.serialize.intent.putExtras as putParams
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
+import okhttp3.Call as HttpError
 
 /**
  * Order list that loads one page at a time. pageIndex 0 is the first page, and each full page
@@ -44,9 +44,9 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
     var pageSize=10
     var buyUserId=""
     private val adapter = OrderListAdapter()
-    private var adapterHelper: b? = null
+    private var adapterHelper: QuickAdapterHelper? = null
     var hostActivity: Activity? = null
-    override fun createBinding(inflater: LayoutInflater): FragmentOrderListBinding {
+    override fun getViewBinding(inflater: LayoutInflater): FragmentOrderListBinding {
         return FragmentOrderListBinding.inflate(inflater, null, false)
     }
 
@@ -85,25 +85,25 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         adapter.setThrottledItemClickListener(800){ adapter, view, position ->
             onItemClick(adapter,view,position)
         }
-        adapterHelper = b.c(adapter).f(object : LoadMoreAdapter.LoadMoreListener {
+        adapterHelper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
 
-            override fun onLoadMore() {
+            override fun onLoad() {
                requestOrders()
             }
 
             // Load-more is held off while pull-to-refresh runs, so a next-page request cannot
             // overlap a page-0 reload.
-            override fun isLoadEnabled(): Boolean {
+            override fun isAllowLoading(): Boolean {
                 return !binding.refreshLayout.isRefreshing
             }
 
-            override fun onLoadFailed() {
+            override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
             }
 
-        }).b()
-        adapterHelper?.n()?.setPreloadCount(2)
-        binding.recyclerView.adapter = adapterHelper?.g()
+        }).build()
+        adapterHelper?.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = adapterHelper?.adapter
     }
     /*item总布局点击事件，点击进入详情界面*/
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -115,14 +115,14 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             }
         } ?: Intent()
         startActivity(intent)
-        EventTracker.onEvent("GR0604","2","","")
+        EventTracker.track("GR0604","2","","")
     }
 
 
     fun refresh(){
         // Reset before the request so that the response handler below takes its first-page branch.
         pageIndex=0;
-        adapterHelper?.q(LoadState.Idle)
+        adapterHelper?.trailingLoadState = LoadState.None
         requestOrders()
     }
 
@@ -148,23 +148,23 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
                 if (code == 200) {
                     val orders = result.data?.orders
                     if(pageIndex==0){
-                        adapter.w0(orders!!)
+                        adapter.submitList(orders!!)
                     }else{
-                        adapter.k(orders!!)
+                        adapter.addAll(orders!!)
                     }
-                    if(adapter.D().isEmpty()){
-                        adapter.s0(true)
-                        adapter.t0(requireContext(), R.layout.layout_empty)
-                        adapter.w0(ArrayList())
+                    if(adapter.items.isEmpty()){
+                        adapter.isStateViewEnable = true
+                        adapter.setStateViewLayout(requireContext(), R.layout.layout_empty)
+                        adapter.submitList(ArrayList())
                     }else{
                         // A page shorter than pageSize marks the end. With pageSize 10, 7 rows
                         // ends paging and 10 rows asks for page index+1 next. pageIndex advances
                         // only on a full page.
                         if (result.data.orders.size < pageSize) {
-                            adapterHelper?.n()?.onLoadEnd()
-                            adapterHelper?.q(LoadState.Loaded(true))
+                            adapterHelper?.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                            adapterHelper?.trailingLoadState = LoadState.NotLoading(true)
                         }else{
-                            adapterHelper?.q(LoadState.Loaded(false))
+                            adapterHelper?.trailingLoadState = LoadState.NotLoading(false)
                             pageIndex++;
                         }
                     }
@@ -186,7 +186,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
             Toaster.show("微信支付成功")
             val msg = ActionMessage<Any?>()
             msg.code = 0
-            EventDispatcher().post(msg)
+            EventDispatcher().dispatch(msg)
         }
     }
 

@@ -16,20 +16,20 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.ProductEvaluateBinding
-import unnamed.ProductPictureAdapter
-import unnamed.ResponseCallback
+import unnamed.MediaAdapter as ProductPictureAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.getFileExtension
-import unnamed.runAsync
+import unnamed.ThreadUtils.runAsync
 import unnamed.setThrottledClickListener
-import unnamed.setThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
 
 class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
 
@@ -73,7 +73,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
         videoList = mutableListOf("")
         img_video_List = mutableListOf("")
 
-        binding.tvSubmit.setThrottledClickListener {
+        binding.submitButton.setThrottledClickListener {
             val content = binding.evaluateContent.text.trim().toString()
             if (content.isEmpty()) {
                 Toaster.show("请填写评价内容")
@@ -85,7 +85,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                 Toaster.show("上传商品图片")
                 return@setThrottledClickListener
             }
-            if (DeviceInfo.k.isNullOrEmpty()) return@setThrottledClickListener
+            if (DeviceInfo.userId.isNullOrEmpty()) return@setThrottledClickListener
             showDialog()
             runAsync {
                 // 过滤掉空白项
@@ -102,7 +102,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                 }
 
                 // The !! throws if getPhone() returns null.
-                val userId = DeviceInfo.h.getPhone()!!
+                val userId = DeviceInfo.userInfo.phone!!
 
                 // 先上传图片，图片传完后再上传视频
                 uploadMedia(userId, UploadType.IMAGE)
@@ -112,9 +112,9 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
         // With 3 columns, the 6 cells at most fill two rows.
         binding.pictureList.layoutManager = GridLayoutManager(this, 3)
         binding.pictureList.adapter = ProductPictureAdapter().apply {
-            w0(img_video_List)
+            submitList(img_video_List)
             setThrottledItemClickListener(800L) { _, _, position ->
-                if (DeviceInfo.k.isNullOrEmpty()) return@setThrottledItemClickListener
+                if (DeviceInfo.userId.isNullOrEmpty()) return@setThrottledItemClickListener
                 // An empty string marks the add cell. Any other cell opens its path in the preview
                 // screen.
                 if (img_video_List[position] == "") {
@@ -152,7 +152,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                             popup.showFirstText("图片")
                         }
                     }
-                    popup.showAtLocation2(binding.pictureList, android.view.Gravity.BOTTOM)
+                    popup.showAtLocation(binding.pictureList, android.view.Gravity.BOTTOM)
                 } else {
                     startActivity(
                         Intent(this@ProductEvaluateActivity, MyImageActivity::class.java)
@@ -188,7 +188,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                 }
 
                 val uploader = FileUploader()
-                uploader.upload(DeviceInfo.k, userId, imgList[index], object : StringCallback {
+                uploader.upload(DeviceInfo.userId, userId, imgList[index], object : StringCallback {
                     override fun onSuccess(result: String) {
                         imageUrls.add(result)
                         // 继续上传下一张
@@ -228,7 +228,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                 }
 
                 val uploader = FileUploader()
-                uploader.upload(DeviceInfo.k, userId, videoList[index], object : StringCallback {
+                uploader.upload(DeviceInfo.userId, userId, videoList[index], object : StringCallback {
                     override fun onSuccess(result: String) {
                         videoUrls.add(result)
                         uploadMedia(userId, UploadType.VIDEO, index + 1, 0)
@@ -276,15 +276,15 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
 
         // 准备请求数据
         val params = JSONObject().apply {
-            put("userid", DeviceInfo.k)
-            put("", content)
+            put("userid", DeviceInfo.userId)
+            put("content", content)
             put("zhuimg", zhuImg)
             put("img", img)
             put("shiping", shiping)
         }
 
         val client = HttpClient
-            .url("https://shop.example/app")
+            .url("https://shop.example/app/goods/addMarketShopEvaluate")
             .content(params.toString())
             .post()
             .build()

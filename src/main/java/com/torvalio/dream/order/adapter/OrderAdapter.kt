@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.app.apackage.utils.Alipay.AlipayManager
 import com.app.apackage.utils.payment.InputPwdView
-import com.app.apackage.utils.payment.PasswordDialog
+import com.app.apackage.utils.payment.InputPwdPopup as PasswordDialog
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
@@ -39,17 +39,20 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ConfirmDialog
 import unnamed.DialogManager
-import unnamed.EventPoster
+import unnamed.EventDispatcher as EventPoster
 import unnamed.EventTracker
 import unnamed.ImageLoader
-import unnamed.IntentExtras
+import com.drake.serialize.intent.putExtras
 import unnamed.ItemOrderBinding
-import unnamed.MessageEvent
+import unnamed.ActionMessage as MessageEvent
 import unnamed.PayTypePopup
-import unnamed.RefundReasonPopup
-import unnamed.SendGoodsPopup
-import unnamed.Session
-import unnamed.ViewExtensions
+import unnamed.OrderPopup as RefundReasonPopup
+import unnamed.SendGoodPopup as SendGoodsPopup
+import unnamed.DeviceInfo as Session
+import unnamed.RequestHelper as ViewExtensions
+import unnamed.AmountFormatter
+import unnamed.sendWeChatPay
+import unnamed.TopLevelFunctionKt
 
 class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
     private lateinit var alipayManager: AlipayManager
@@ -170,17 +173,17 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
             if (item.payType == "4") {
                 holder.binding.itemPrice.text =
-                    ViewExtensions.formatAmount(item.payMoeny!!) + "金币"
+                    AmountFormatter.format(item.payMoeny!!) + "金币"
 
             } else {
 
                 if (item.payMoeny.isNullOrEmpty()) {
-                    ViewExtensions.setPrice(
+                    TopLevelFunctionKt.setPriceText(
                         holder.binding.itemPrice,
                         "0"
                     )
                 } else {
-                    ViewExtensions.setPrice(holder.binding.itemPrice, item.payMoeny)
+                    TopLevelFunctionKt.setPriceText(holder.binding.itemPrice, item.payMoeny)
                 }
 
             }
@@ -420,7 +423,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                             s1
                         )
                     })
-                SendGoodsPop.show(mView, Gravity.BOTTOM)
+                SendGoodsPop.showAt(mView, Gravity.BOTTOM)
 
 
             } //发货
@@ -435,7 +438,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                     )
 
 
-                ApplyRefundDialog.setOnReasonSelectListener { s: String? ->
+                ApplyRefundDialog.setListener { s: String? ->
                     applyRefund(
                         s!!,
                         2,
@@ -505,7 +508,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                                     activity?.let {
                                         val intent = Intent(it, ModifyActivity::class.java)
-                                        IntentExtras.putExtras(intent, "type" to "设置支付密码")
+                                        intent.putExtras("type" to "设置支付密码")
                                         it.startActivity(intent)
                                     }
                                     Toaster.show("请先设置支付密码")
@@ -1014,7 +1017,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                                 notifyItemChanged(position)
                             } else {
-                                items[position].orderStatus = 5
+                                items[position].orderStatus = 8
 
                                 notifyItemChanged(position)
                             }
@@ -1062,7 +1065,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
 
                                 balance =
-                                    ViewExtensions.formatBalance(
+                                    AmountFormatter.format(
                                         data?.balanceMoney!!
                                     )
 
@@ -1130,8 +1133,8 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                                             reportPaySuccess()
                                             Toaster.show("支付成功")
                                             val event = MessageEvent<Any>()
-                                            event.setType(0)
-                                            EventPoster().post(event)
+                                            event.code = 0
+                                            EventPoster().dispatch(event)
                                         }
 
                                         AlipayManager.AliPayResult.FAIL -> Toaster.show("支付失败")
@@ -1247,13 +1250,13 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                             orderCode = result.data?.orderCode!!
 
-                            ViewExtensions.startWechatPay(
+                            sendWeChatPay(
                                 context,
                                 result.data.partnerId!!,
                                 result.data.nonceStr!!,
                                 result.data.sign!!,
                                 result.data.timeStamp!!,
-                                result.data.packageX!!,
+                                result.data.packageValue!!,
                                 result.data.appId!!,
                                 result.data.prepayId!!,
                                 result.data.orderCode,
@@ -1339,11 +1342,11 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
         payDialog = PasswordDialog(activity)
 
-        payDialog!!.getPopupWindow().setAnimStyle(
+        payDialog!!.getPopup().setAnimStyle(
             R.style.dialog_anim
         )
 
-        payDialog!!.setOnPwdListener(object : InputPwdView.OnPwdListener {
+        payDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 payByBalance(pwd)
                 payDialog!!.dismiss()
@@ -1364,4 +1367,15 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
         payDialog!!.show()
     }
+
+    fun attach(context: LifecycleOwner, mActivity: Activity, orderListFragment: OrderListFragment) =
+        init(context, mActivity, orderListFragment)
+
+    /** Reloads the list from its first page. */
+    fun refreshList() {
+        orderListFragment?.refresh()
+    }
+
+    /** The list's tab: on the 全部 tab (0) a cancelled order stays in place, on the others it goes. */
+    fun selectTab(tabIndex: Int) = updateCancelMode(tabIndex)
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.app.apackage.base.kotlin.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityAfterSalesTypeBinding
-import unnamed.addNewTaskFlag
-import unnamed.putParams
+import com.drake.serialize.intent.newTask as addNewTaskFlag
+import com.drake.serialize.intent.putExtras as putParams
 import unnamed.setThrottledClickListener
 
 /**
@@ -18,7 +18,7 @@ class AfterSalesTypeActivity : BaseActivity<ActivityAfterSalesTypeBinding>() {
         super.initImmersionBar()
         val immersionBar = ImmersionBar.with(this, false)
         // Pushes the title bar below the status bar when the layout draws under it.
-        immersionBar.titleBarMarginTop(binding.layoutTitle.clTitleBar)
+        immersionBar.titleBarMarginTop(binding.includedTitle.clTitleBar)
         immersionBar.init()
     }
 
@@ -28,8 +28,8 @@ class AfterSalesTypeActivity : BaseActivity<ActivityAfterSalesTypeBinding>() {
 
     override fun init() {
         with(binding){
-            layoutTitle.tvTitle.text="售后类型"
-            layoutTitle.imgBack.setThrottledClickListener(){
+            includedTitle.tvTitle.text="售后类型"
+            includedTitle.imgBack.setThrottledClickListener(){
                 finish()
             }
             clRefund.setThrottledClickListener(){

@@ -17,19 +17,19 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityExchangeGoodsBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import unnamed.HttpError
+import okhttp3.Call as HttpError
 import unnamed.MediaAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.ThreadUtils
-import unnamed.addItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as addItemClickListener
 import unnamed.getFileExtension
-import unnamed.putPairsToIntent
+import com.drake.serialize.intent.putExtras as putPairsToIntent
 import unnamed.setThrottledClickListener
 
 //申请换货
@@ -119,7 +119,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
 
         val adapter = MediaAdapter()
-        adapter.w0(img_video_List)
+        adapter.submitList(img_video_List)
         adapter.addItemClickListener(800) { _, _, position ->
             if (AppUtils.userId.isNullOrEmpty()) return@addItemClickListener
             // An empty entry is the add tile and opens the type popup. Any other entry is a file
@@ -150,7 +150,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                     videoList[0] != "" -> alertDialog.showFirstText("图片")
                     imgList[0] != "" -> alertDialog.showFirstText("视频")
                 }
-                alertDialog.showAtLocation2(binding.rvMedia, Gravity.BOTTOM)
+                alertDialog.showAtLocation(binding.rvMedia, Gravity.BOTTOM)
             } else {
                 val intent = Intent(this, MyImageActivity::class.java)
                 intent.putPairsToIntent("path_url" to img_video_List[position])
@@ -229,7 +229,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 }
 
                 // 上传图片
-                FileUploader().upload(AppUtils.userId, phone, imgList[currentIndex], object : StringCallback() {
+                FileUploader().upload(AppUtils.userId, phone, imgList[currentIndex], object : StringCallback {
                     override fun onSuccess(result: String) {
                         uploadedImages.add(result)
                         uploadMedia(phone, UploadType.IMAGE, currentIndex + 1, 0) // 上传下一张图片
@@ -268,7 +268,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 }
 
                 // 上传视频
-                FileUploader().upload(AppUtils.userId, phone, videoList[currentIndex], object : StringCallback() {
+                FileUploader().upload(AppUtils.userId, phone, videoList[currentIndex], object : StringCallback {
                     override fun onSuccess(result: String) {
                         uploadedVideos.add(result)
                         uploadMedia(phone, UploadType.VIDEO, currentIndex + 1, 0) // 上传下一个视频
@@ -314,14 +314,14 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
 
         val jsonObject = JSONObject()
         jsonObject.put("userid", AppUtils.userId)
-        jsonObject.put("", orderId)
-        jsonObject.put("", phone)
-        jsonObject.put("", reason)
+        jsonObject.put("courierNo", orderId)
+        jsonObject.put("phone", phone)
+        jsonObject.put("content", reason)
         jsonObject.put("zhuimg", zhuImage)
         jsonObject.put("img", shopImage)
         jsonObject.put("shiping", video)
 
-        HttpClient.post("https://shop.example/app").content(jsonObject.toString()).asJson().build()
+        HttpClient.post("https://shop.example/app/sm_order/exchangeGoods").content(jsonObject.toString()).asJson().build()
             .execute(object : ResponseCallback<BasciBean>(BasciBean()) {
                 override fun onError(error: HttpError, exception: String) {}
                 override fun onResponse(response: BasciBean) {
@@ -398,7 +398,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                             // The video is inserted at index 0, so it is always the first tile,
                             // ahead of the images.
                             img_video_List.add(0, selectList[0].realPath)
-                            MyLog.i(selectList[0].realPath + "---" + selectList[0].realPath.getFileExtension())
+                            MyLog.i(selectList[0].realPath + "---" + getFileExtension(selectList[0].realPath))
 
                             if (img_video_List.size < MAX_IMAGE_COUNT + 1)
                                 img_video_List.add(img_video_List.size, "")

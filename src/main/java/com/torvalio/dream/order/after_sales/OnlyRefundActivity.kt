@@ -17,20 +17,20 @@ import com.torvalio.dream.data.BasciBean
 import androidx.recyclerview.widget.GridLayoutManager
 import org.json.JSONObject
 import unnamed.ActivityOnlyRefundBinding
-import unnamed.ApiError
-import unnamed.BackgroundExecutor
+import okhttp3.Call as ApiError
+import unnamed.ThreadUtils as BackgroundExecutor
 import unnamed.DeviceInfo
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import unnamed.MediaGridAdapter
-import unnamed.ResponseCallback
+import unnamed.MediaAdapter as MediaGridAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.getFileExtension
-import unnamed.putExtraPairs
+import com.drake.serialize.intent.putExtras as putExtraPairs
 import unnamed.setThrottledClickListener
-import unnamed.setThrottledItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClick
 
 class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
     // 类型枚举，明确类型安全
@@ -96,7 +96,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
         }
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
         val mediaGridAdapter = MediaGridAdapter()
-        mediaGridAdapter.w0(img_video_List)
+        mediaGridAdapter.submitList(img_video_List)
         // 使用通用点击工具，设置800ms节流
         mediaGridAdapter.setThrottledItemClick(800) { adapter, view, position ->
             if (DeviceInfo.userId.isNullOrEmpty()) {
@@ -105,7 +105,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
             // A "" entry is the add cell; any other entry is a path opened in MyImageActivity.
             if (img_video_List[position] == "") {
                 val popup = TextOptionPopup(this)
-                popup.setOnChoiceListener { text, popupWindow ->
+                popup.setListener { text, popupWindow ->
                     popupWindow.dismiss()
                     if (text == "图片") {
                         pickMedia(0)
@@ -124,7 +124,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                 }else if((videoList[0]!=""&& imgList[0]!="")){
                     popup.hideTitle()
                 }
-                popup.showAtLocation2( binding.rvMedia, Gravity.BOTTOM)
+                popup.showAtLocation( binding.rvMedia, Gravity.BOTTOM)
             }else{
                 val path_url = img_video_List[position]
                 startActivity(Intent(this, MyImageActivity::class.java).putExtraPairs( "path_url" to path_url))
@@ -185,7 +185,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                     return
                 }
                 FileUploader().upload(DeviceInfo.userId, phone,
-                    imgList[index], object : StringCallback() {
+                    imgList[index], object : StringCallback {
                         override fun onSuccess(result: String) {
                                 imageUrls.add(result)
                             uploadMedia(phone, UploadType.IMAGE, index + 1, 0)
@@ -223,7 +223,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                 }
 
                 FileUploader().upload(DeviceInfo.userId, phone,
-                    videoList[index], object : StringCallback() {
+                    videoList[index], object : StringCallback {
                         override fun onSuccess(result: String) {
                             videoUrls.add(result)
                             uploadMedia(phone, UploadType.VIDEO, index + 1, 0)
@@ -267,13 +267,13 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
         }
         val jsonObject = JSONObject()
         jsonObject.put("userid",DeviceInfo.userId)
-        jsonObject.put("", reason)
+        jsonObject.put("content", reason)
         jsonObject.put("zhuimg", zhuImg)
         jsonObject.put("img", img)
         jsonObject.put("shiping", shiping)
 
         HttpClient
-            .post("https://shop.example/app")
+            .post("https://shop.example/app/sm_order/onlyRefund")
             .json(jsonObject.toString())
             .build()
             .create()

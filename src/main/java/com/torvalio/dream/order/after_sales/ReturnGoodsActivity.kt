@@ -18,19 +18,19 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityReturnGoodsBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
-import unnamed.ExecutorsUtils
+import unnamed.ThreadUtils as ExecutorsUtils
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.MediaAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
-import unnamed.Uploader
+import unnamed.FileUploader as Uploader
 import unnamed.getFileExtension
 import unnamed.setThrottledClickListener
-import unnamed.setThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
 
 class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
     //图片
@@ -106,14 +106,14 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
 
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
         val mediaAdapter = MediaAdapter()
-        mediaAdapter.w0(imgVideoList)
+        mediaAdapter.submitList(imgVideoList)
         mediaAdapter.setThrottledItemClickListener(800L) { _, _, position ->
             if (!DeviceInfo.userId.isNullOrEmpty()) {
                 // An empty entry is the add cell. Any other entry is a file path that opens in the
                 // viewer.
                 if (imgVideoList[position] == ""){
                     val textOptionPopup2 = TextOptionPopup(this)
-                    textOptionPopup2.setOptionListener { selectedOption, popupWindow ->
+                    textOptionPopup2.setListener { selectedOption, popupWindow ->
                         popupWindow.dismiss()
                         if (selectedOption == "图片") {
                             this.openPicker(0)
@@ -177,15 +177,15 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
 
         val bodyJson = JSONObject().apply {
             put("userid", DeviceInfo.userId)
-            put("", code)
-            put("", number)
-            put("", explain)
+            put("courierNo", code)
+            put("phone", number)
+            put("content", explain)
             put("zhuimg", zhuImg)
             put("img", img)
             put("shiping", shiping)
         }
 
-        HttpClient.post("https://service.example/app")
+        HttpClient.post("https://service.example/app/sm_order/returnGoods")
             .jsonBody(bodyJson.toString())
             .build()
             .newCall()
@@ -428,7 +428,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                             videoList.add(selectList[0].realPath)
                             // The video goes to the front of the grid, ahead of the images.
                             imgVideoList.add(0, selectList[0].realPath)
-                            val split = selectList[0].realPath + "---" + selectList[0].realPath.getFileExtension()
+                            val split = selectList[0].realPath + "---" + getFileExtension(selectList[0].realPath)
                             MyLog.i(split)
                             if (imgVideoList.size < 6) {
                                 imgVideoList.add(imgVideoList.size, "")

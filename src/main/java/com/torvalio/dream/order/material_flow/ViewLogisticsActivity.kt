@@ -36,7 +36,7 @@ class ViewLogisticsActivity : BaseActivity<ActivityViewLogisticsBinding>() {
         // after scrolling back.
         adapter.isAnimationFirstOnly = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom) // Set animation type
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom) // Set animation type
         binding.recyclerView.adapter = adapter
         // Entries are built in place, newest first. Times run from 09:23 down to 09:20, with two
         // at 09:23, so the list reads latest to earliest from the top.
@@ -71,6 +71,6 @@ class ViewLogisticsActivity : BaseActivity<ActivityViewLogisticsBinding>() {
                 "2024-10-21 09:20"
             )
         )
-        adapter.setItems(3, list)
+        adapter.items = list
     }
 }

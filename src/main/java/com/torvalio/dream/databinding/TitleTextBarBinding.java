@@ -1,0 +1,86 @@
+package com.torvalio.dream.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.torvalio.dream.R;
+
+/**
+ * Typed handles to the views in R.layout.title_text_bar.
+ */
+public final class TitleTextBarBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RelativeLayout titleLayout;
+
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final TextView titleText;
+
+    public TitleTextBarBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout titleLayout, @NonNull ImageView imgBack, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.titleLayout = titleLayout;
+        this.imgBack = imgBack;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TitleTextBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TitleTextBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.title_text_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TitleTextBarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_layout;
+            RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+            if (titleLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.img_back;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new TitleTextBarBinding((FrameLayout) rootView, titleLayout, imgBack, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

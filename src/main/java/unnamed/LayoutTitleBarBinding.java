@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.torvalio.dream.R;
+
+/**
+ * Typed handles to the views in R.layout.layout_title_bar.
+ */
+public final class LayoutTitleBarBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RelativeLayout layoutTitle;
+
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public LayoutTitleBarBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout layoutTitle, @NonNull ImageView imgBack, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.layoutTitle = layoutTitle;
+        this.imgBack = imgBack;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_title_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutTitleBarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.layout_title;
+            RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.img_back;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new LayoutTitleBarBinding((FrameLayout) rootView, layoutTitle, imgBack, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
