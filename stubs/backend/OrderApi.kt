@@ -77,7 +77,7 @@ class OrderApi(private val server: BackendServer) {
             ok(msg = "取消成功")
         }
         server.route("/sm_order/goOnBuy") { call ->
-            val user = call.user("buyUserId")
+            val user = caller(call)
             val order = buyersOrder(call, "orderId")
             if (order.status != 1) throw Reject("订单状态已改变")
             val code = "PAY" + UUID.randomUUID().toString().take(8)
@@ -130,7 +130,7 @@ class OrderApi(private val server: BackendServer) {
             ok(msg = "申请成功")
         }
         server.route("/sm_order/refund") { call ->
-            val user = call.user("buyUserId")
+            val user = caller(call)
             val order = order(call)
             if (user.userid != order.buyer && user.userid != order.seller) throw Reject("无权操作该订单", 403)
             if (order.refunds != "-1") throw Reject("订单未申请退款")
@@ -139,7 +139,7 @@ class OrderApi(private val server: BackendServer) {
             ok(msg = "退款成功")
         }
         server.route("/sm_order/sent") { call ->
-            val user = call.user("buyUserId")
+            val user = caller(call)
             val order = order(call)
             if (user.userid != order.seller) throw Reject("无权操作该订单", 403)
             if (order.status != 3) throw Reject("订单状态已改变")
@@ -170,7 +170,7 @@ class OrderApi(private val server: BackendServer) {
             ok(msg = "评价成功")
         }
         server.route("/upload/file") { call ->
-            call.user("buyUserId")
+            caller(call)
             val bytes = runCatching { Base64.getDecoder().decode(call.need("file", "请选择文件")) }
                 .getOrElse { throw Reject("文件格式错误") }
             val name = UUID.randomUUID().toString().take(8) + "-" + call.need("name", "请选择文件")
@@ -193,12 +193,15 @@ class OrderApi(private val server: BackendServer) {
         return mapOf("userid" to userid, "zhuimg" to call.str("zhuimg"), "img" to call.str("img"), "shiping" to call.str("shiping"))
     }
 
+    /** The signed-in user. The "userid" that order requests carry may name the seller, so it is not checked. */
+    private fun caller(call: Call): User = call.user("buyUserId")
+
     private fun order(call: Call, idField: String = "id"): Order =
         store.byId[call.need(idField, "订单不存在")] ?: throw Reject("订单不存在")
 
     /** The order the request names, which must be the signed-in buyer's. */
     private fun buyersOrder(call: Call, idField: String = "id"): Order {
-        val user = call.user("buyUserId")
+        val user = caller(call)
         return order(call, idField).also { if (it.buyer != user.userid) throw Reject("无权操作该订单", 403) }
     }
 }
