@@ -29,6 +29,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         SignInApi(this)
         InviteApi(this)
         MessageApi(this)
+        OrderApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in: what the server holds, in memory.
 package backend
 
+import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
@@ -65,4 +66,5 @@ class State {
 
     /** Lucky bags, transfers, system messages and reports. */
     val messageData = MessageData()
+    val orders = OrderStore()
 }

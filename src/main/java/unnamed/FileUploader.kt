@@ -1,41 +1,35 @@
 package unnamed
 
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.Response
+import android.util.Base64
+import com.torvalio.dream.data.Basci1Bean
 import java.io.File
-import java.io.IOException
+import okhttp3.Call
+import org.json.JSONObject
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
- * Uploads a local image or video to the app's file store, under the user's folder, and answers on
- * the main thread with the file's address, or why it failed.
+ * Uploads one local file, an image or a video, to the app server and reports the URL it is kept
+ * under. [key] is the signed-in user's id or upload key, [userIdOrPhone] the phone or id it is
+ * filed under. The result arrives on the main thread.
  */
 class FileUploader {
-    fun upload(userId: String, phone: String, path: String, callback: StringCallback) {
+    fun upload(key: String?, userIdOrPhone: String?, path: String, callback: StringCallback) {
         val file = File(path)
         if (!file.isFile) {
             ThreadUtils.post { callback.onFailure("文件不存在") }
             return
         }
-        val url = "$STORE/$userId/${System.currentTimeMillis()}_${file.name}"
-        val request = Request.Builder().url(url).header("phone", phone)
-            .put(file.asRequestBody("application/octet-stream".toMediaTypeOrNull())).build()
-        AppInitializer.getInstance().okHttpClient.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                ThreadUtils.post { callback.onFailure(e.message ?: "上传失败") }
-            }
+        val json = JSONObject().put("key", key).put("phone", userIdOrPhone).put("name", file.name)
+            .put("file", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
+        HttpClient.post("https://api.example/app/upload/file").body(json.toString()).prepare().build()
+            .enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
+                override fun onResponse(result: Basci1Bean) {
+                    val url = result.data
+                    if (result.code == 200 && !url.isNullOrEmpty()) callback.onSuccess(url)
+                    else callback.onFailure(result.msg ?: "上传失败")
+                }
 
-            override fun onResponse(call: Call, response: Response) {
-                val ok = response.use { it.isSuccessful }
-                ThreadUtils.post { if (ok) callback.onSuccess(url) else callback.onFailure("上传失败") }
-            }
-        })
-    }
-
-    companion object {
-        private const val STORE = "https://oss.media.example/appimages"
+                override fun onError(call: Call?, error: String?) = callback.onFailure(error ?: "上传失败")
+            })
     }
 }

@@ -16,20 +16,42 @@ import com.torvalio.dream.R
  * Picks a pay channel by name. The kind sets the choices: 3 tops up (微信, 支付宝), 4 pays an
  * order (余额, 微信, 支付宝), 5 withdraws (支付宝, 微信). A tap reports the name and closes.
  */
-class PayTypePopup(activity: Activity, kind: Int) :
+class PayTypePopup(activity: Activity?, kind: Int) :
     PopupWindow(LayoutInflater.from(activity).inflate(R.layout.layout_popup_bank, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
 
     fun interface OnClickListener {
         fun onClick(result: String)
     }
 
-    /** The same listener under the name the top-up screen uses. */
+    /** The same listener under the names the top-up screen and the order screens use. */
     fun interface Callback : OnClickListener
+
+    fun interface Listener : OnClickListener
+
+    fun interface OnPayTypeListener : OnClickListener
 
     var listener: OnClickListener? = null
 
     fun setCallback(callback: Callback) {
         listener = callback
+    }
+
+    fun setOnPayTypeListener(listener: OnClickListener) {
+        this.listener = listener
+    }
+
+    fun setOnPayTypeClick(listener: OnClickListener) = setOnPayTypeListener(listener)
+
+    /** Shown on the balance line, e.g. "余额（可用 ¥12.00）". */
+    private var balance = ""
+
+    fun setBalance(balance: String) {
+        this.balance = balance
+        contentView.findViewById<RecyclerView>(R.id.my_recycler).adapter?.notifyDataSetChanged()
+    }
+
+    fun setAmount(amount: String?) {
+        contentView.findViewById<TextView>(R.id.popup_txt).text = "支付 ¥${amount.orEmpty()}"
     }
 
     private val channels = when (kind) {
@@ -56,7 +78,8 @@ class PayTypePopup(activity: Activity, kind: Int) :
                     "微信" -> R.drawable.pay_type_wx
                     else -> R.drawable.pay_type_alipay
                 }
-                holder.setText(R.id.tv_name, name).setImageResource(R.id.iv_type, icon)
+                val label = if (name == "余额" && balance.isNotEmpty()) "余额（可用 ¥$balance）" else name
+                holder.setText(R.id.tv_name, label).setImageResource(R.id.iv_type, icon)
                 holder.itemView.setOnClickListener {
                     dismiss()
                     listener?.onClick(name)

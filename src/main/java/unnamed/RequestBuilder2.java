@@ -74,5 +74,9 @@ public abstract class RequestBuilder2 {
         public Builder create() {
             return this;
         }
+
+        public Builder newCall() {
+            return this;
+        }
     }
 }

@@ -64,7 +64,10 @@ fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
 }
 
 /** The first view under the activity's window whose text contains [text]. */
-fun Activity.findText(text: String): TextView? = findIn(window.decorView) { it is TextView && it.text.contains(text) } as TextView?
+fun Activity.findText(text: String): TextView? = window.decorView.findText(text)
+
+/** The first view under this one whose text contains [text]. */
+fun View.findText(text: String): TextView? = findIn(this) { it is TextView && it.text.contains(text) } as TextView?
 
 private fun findIn(view: View, match: (View) -> Boolean): View? {
     if (match(view)) return view
