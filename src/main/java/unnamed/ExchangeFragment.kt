@@ -29,11 +29,18 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper as b
 import com.drake.serialize.intent.openActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
+import com.app.apackage.base.kotlin.BaseFragment as BaseBindingFragment
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import okhttp3.Call as ApiError
+import unnamed.ExchangeResult as SelectionHolder
 
 /**
  * 兑换页 Fragment。
@@ -126,9 +133,9 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
     // ==================== 生命周期 ====================
 
-    override fun isEventBusEnabled(): Boolean = true
+    override fun isRegisteredEventBus(): Boolean = true
 
-    override fun createBinding(inflater: LayoutInflater): ExchangeBinding {
+    override fun getViewBinding(inflater: LayoutInflater): ExchangeBinding {
         return ExchangeBinding.inflate(inflater, null, false)
     }
 
@@ -181,7 +188,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
     // ==================== 模式 1 逻辑 ====================
 
     private fun reloadTopGoods() {
-        helper.q(re3.c.b)
+        helper.trailingLoadState = LoadState.None
         // Resetting the page and topHasMore first makes the response take the page-0 path and
         // re-enables paging after an earlier end-of-list.
         topPageNo = 0
@@ -220,7 +227,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                         // Only the first returned item is used, and it goes to the same position
                         // the caller passed. An empty or null data list leaves the row unchanged.
                         if (it.isNotEmpty()) {
-                            topGoods.g0(position, it[0])
+                            topGoods.set(position, it[0])
                         }
                     }
                 } else {
@@ -285,7 +292,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         request.enqueue(object : ResponseCallback<PointsBean>(PointsBean()) {
             override fun onResponse(bean: PointsBean) {
                 if (bean.code != null && bean.code == 200) {
-                    goldAmount = StringUtils.formatAmount(bean.data?.gold)
+                    goldAmount = formatPlainDecimal(bean.data?.gold)
                     binding.tvGold.setText(goldAmount)
                 }
             }
@@ -301,7 +308,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      */
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initTopGoodsAdapter() {
-        topGoods.setLayoutAndListener4(R.layout.item_exchange_shop3) { holder, position, goods ->
+        topGoods.setLayoutAndListener(R.layout.item_exchange_shop3) { holder, position, goods ->
             val tvTabBaoyou = holder.getView<TextView>(R.id.tv_tab_baoyou)
             // A null exemPostage compares unequal to "Y", so the tag is hidden.
             if (goods.exemPostage.equals("Y")) {
@@ -313,7 +320,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 tvTabBaoyou.visibility = View.GONE
                 holder.setText(R.id.tv_name, goods.goodsName)
             }
-            holder.setText(R.id.tv_num, StringUtils.buildSpan(0.9f,"库存:",goods.resideueCount.toString()))
+            holder.setText(R.id.tv_num, buildScaledSpan(0.9f,"库存:",goods.resideueCount.toString()))
             holder.setText(R.id.tv_sold, "已售:" + goods.sellNum)
             holder.setText(R.id.tv_ckj, "￥" + goods.refPrice)
             val tvJob = holder.getView<TextView>(R.id.tv_ckj)
@@ -346,20 +353,20 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 .into(holder.getView<ImageView>(R.id.iv_pic))
             // 跳转商品详情
             setThrottledClickListener(holder.getView(R.id.ll_layout)) { view ->
-                RewardCodes.trackWithId("SH010401", "2", "" + goods.id, "1")
+                RewardCodes.track("SH010401", "2", "" + goods.id, "1")
                 // Mode 1 opens ExchangeLotDetailsActivity, while mode 2 opens
                 // ExchangeDetailsActivity. Both pass the tapped goods and JumpType 2.
                 openActivity<ExchangeLotDetailsActivity>("mode" to 1, "shopGoodsListBean" to goods,"JumpType" to 2)
             }
         }
-        topGoods.s0(true)
+        topGoods.isStateViewEnable = true
 
         // 禁用嵌套滚动，由外层滚动视图处理滚动
         binding.rvTopGoods.isNestedScrollingEnabled = false
-        topGoods.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        topGoods.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
 
         // 商品项点击监听器（防抖）
-        ThrottledItemClick.bind(topGoods, 800L) { adapter, view, position ->
+        topGoods.setOnDebouncedItemClick(800L) { adapter, view, position ->
 
         }
 
@@ -376,7 +383,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      * 初始化模式 2 商品适配器。
      */
     fun initBottomGoodsAdapter() {
-        bottomGoods.setLayoutAndListener4(R.layout.item_exchange_shop3) { holder, position, goods ->
+        bottomGoods.setLayoutAndListener(R.layout.item_exchange_shop3) { holder, position, goods ->
             val tvTabBaoyou = holder.getView<TextView>(R.id.tv_tab_baoyou)
             if (goods.exemPostage.equals("Y")) {
                 tvTabBaoyou.visibility = View.VISIBLE
@@ -385,7 +392,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 tvTabBaoyou.visibility = View.GONE
                 holder.setText(R.id.tv_name, goods.goodsName)
             }
-            holder.setText(R.id.tv_num, StringUtils.buildSpan(0.9f,"库存:",goods.resideueCount.toString()))
+            holder.setText(R.id.tv_num, buildScaledSpan(0.9f,"库存:",goods.resideueCount.toString()))
             holder.setText(R.id.tv_sold, "已售:" + goods.sellNum)
             holder.setText(R.id.tv_ckj, "￥" + goods.refPrice)
             val tvJob = holder.getView<TextView>(R.id.tv_ckj)
@@ -417,17 +424,17 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 .into(holder.getView<ImageView>(R.id.iv_pic))
             // 跳转兑换详情，传递 mode=2
             setThrottledClickListener(holder.getView(R.id.ll_layout)) { view ->
-                RewardCodes.trackWithId("SH010401", "2", "" + goods.id, "1")
+                RewardCodes.track("SH010401", "2", "" + goods.id, "1")
                 openActivity<ExchangeDetailsActivity>("mode" to 2, "shopGoodsListBean" to goods,"JumpType" to 2)
             }
         }
-        bottomGoods.s0(true)
+        bottomGoods.isStateViewEnable = true
 
         binding.rvBottomGoods.setNestedScrollingEnabled(false)
-        bottomGoods.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        bottomGoods.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
 
         // 商品项点击监听器（防抖）
-        ThrottledItemClick.bind(bottomGoods, 800L) { adapter, view, position ->
+        bottomGoods.setOnDebouncedItemClick(800L) { adapter, view, position ->
         }
 
         // helper1 must be assigned here before reloadBottomGoods uses it.
@@ -444,7 +451,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         // The request starts before the adapter's layout is set. The response fills topCategories
         // later, on its own callback.
         loadCategories(1)
-        topCategories.setLayoutAndListener4(R.layout.item_exchange_menu) { holder, position, data ->
+        topCategories.setLayoutAndListener(R.layout.item_exchange_menu) { holder, position, data ->
             holder.setText(R.id.tv_tab_name, data.cname)
             val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(10))
             Glide.with(this)
@@ -472,11 +479,11 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         topLayoutManager.orientation = RecyclerView.HORIZONTAL
         binding.rvTopCategory.setLayoutManager(topLayoutManager)
         binding.rvTopCategory.adapter = topCategories
-        topCategories.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        topCategories.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
 
         // 分类点击监听器（防抖）
-        ThrottledItemClick.bind(topCategories, 50L) { adapter, view, position ->
-            if (selectedTopIndex == position) return@bind
+        topCategories.setOnDebouncedItemClick(50L) { adapter, view, position ->
+            if (selectedTopIndex == position) return@setOnDebouncedItemClick
             // The index is stored before notifyDataSetChanged so the rebind highlights the new
             // tab. Tapping the already selected tab returns early without reloading.
             selectedTopIndex = position
@@ -494,7 +501,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      */
     fun initBottomCategoryAdapter() {
         loadCategories(2)
-        bottomCategories.setLayoutAndListener4(R.layout.item_exchange_menu) { holder, position, data ->
+        bottomCategories.setLayoutAndListener(R.layout.item_exchange_menu) { holder, position, data ->
             holder.setText(R.id.tv_tab_name, data.cname)
             val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(10))
             Glide.with(this)
@@ -522,11 +529,11 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         bottomLayoutManager.orientation = RecyclerView.HORIZONTAL
         binding.rvBottomCategory.setLayoutManager(bottomLayoutManager)
         binding.rvBottomCategory.adapter = bottomCategories
-        bottomCategories.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        bottomCategories.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
 
         // 分类点击监听器（防抖）
-        ThrottledItemClick.bind(bottomCategories, 50L) { adapter, view, position ->
-            if (selectedBottomIndex == position) return@bind
+        bottomCategories.setOnDebouncedItemClick(50L) { adapter, view, position ->
+            if (selectedBottomIndex == position) return@setOnDebouncedItemClick
             selectedBottomIndex = position
             val selectedItem = bottomCategories.getItem(position) as GoodsCategoryBean.Data.DataBean
             bottomCatId = selectedItem.id ?: 0
@@ -540,8 +547,8 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
     /** 为模式 1 商品列表设置加载更多。 */
     fun setupTopLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter).f(object : a57.a {
-            override fun a() {
+        helper = b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() {
                 // In mode 1, guests only get "0.00" here. The gold balance is never requested from
                 // this path.
                 if (DeviceInfo.userId.isNullOrEmpty()) {
@@ -550,20 +557,20 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 loadTopGoods()
             }
 
-            override fun b(): Boolean = !binding.refreshLayout.h()
+            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing
 
-            override fun c() {
+            override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
             }
-        }).b()
-        helper.n()?.F(4)
-        binding.rvTopGoods.adapter = helper.g()
+        }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 4
+        binding.rvTopGoods.adapter = helper.adapter
     }
 
     /** 为模式 2 商品列表设置加载更多。 */
     fun setupBottomLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper1 = b.c(contentAdapter).f(object : a57.a {
-            override fun a() {
+        helper1 = b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+            override fun onLoad() {
                 // Logged-in users get a fresh gold balance with every load-more in mode 2.
                 if (DeviceInfo.userId.isNullOrEmpty()) {
                     binding.tvGold.setText("0.00")
@@ -573,14 +580,14 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 loadBottomGoods()
             }
 
-            override fun b(): Boolean = !binding.refreshLayout.h()
+            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing
 
-            override fun c() {
+            override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
             }
-        }).b()
-        helper1.n()?.F(4)
-        binding.rvBottomGoods.adapter = helper1.g()
+        }).build()
+        helper1.trailingLoadStateAdapter?.preloadSize = 4
+        binding.rvBottomGoods.adapter = helper1.adapter
     }
 
     // ==================== 事件处理器 ====================
@@ -604,12 +611,12 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                     // Every entry in SelectionHolder.selectedGoods must be a ShopGoodsListBean,
                     // because the cast throws otherwise.
                     val fit = item as ShopGoodsListBean
-                    val size = topGoods.D().size
+                    val size = topGoods.items.size
                     var m = 0
                     while (m < size) {
-                        val fit1 = topGoods.y0()[m] as ShopGoodsListBean
+                        val fit1 = topGoods.items[m] as ShopGoodsListBean
                         if (fit.id.equals(fit1.id)) {
-                            topGoods.g0(m, fit)
+                            topGoods.set(m, fit)
                             break
                         }
                         m++
@@ -619,12 +626,12 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             2 -> {
                 for (item in SelectionHolder.selectedGoods) {
                     val fit = item as ShopGoodsListBean
-                    val size = bottomGoods.y0().size
+                    val size = bottomGoods.items.size
                     var m = 0
                     while (m < size) {
-                        val fit1 = bottomGoods.y0()[m] as ShopGoodsListBean
+                        val fit1 = bottomGoods.items[m] as ShopGoodsListBean
                         if (fit.id.equals(fit1.id)) {
-                            bottomGoods.g0(m, fit)
+                            bottomGoods.set(m, fit)
                             break
                         }
                         m++
@@ -691,7 +698,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      * 重新加载模式 2 商品。
      */
     fun reloadBottomGoods() {
-        helper1.q(re3.c.b)
+        helper1.trailingLoadState = LoadState.None
         bottomPageNo = 0
         bottomHasMore = true
         loadBottomGoods()
@@ -727,20 +734,20 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                     // topPageNo is read here before it is advanced below. Page 0 takes the first
                     // branch and every later page takes the second.
                     if (topPageNo == 0) {
-                        topGoods.w0(bean.data?.goodsList!!)
+                        topGoods.submitList(bean.data?.goodsList!!)
                     } else {
-                        topGoods.k(bean.data?.goodsList!!)
+                        topGoods.addAll(bean.data?.goodsList!!)
                     }
                     // With no items at all, the list drops to a single-column LinearLayoutManager
                     // and gets R.layout.layout_empty. The two-column grid is set again only when a
                     // page-0 response brings items.
-                    if (topGoods.D().size <= 0) {
+                    if (topGoods.items.size <= 0) {
                         binding.rvTopGoods.setLayoutManager(LinearLayoutManager(context))
-                        topGoods.t0(
+                        topGoods.setStateViewLayout(
                             context!!,
                             R.layout.layout_empty
                         )
-                        topGoods.w0(ArrayList<ShopGoodsListBean>())
+                        topGoods.submitList(ArrayList<ShopGoodsListBean>())
                         binding.topNoMore.visibility = View.GONE
                     } else {
                         // The grid is installed only on page 0, so later pages never replace the
@@ -756,9 +763,9 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                         // exactly 10 advances topPageNo, and the next bottom-of-scroll triggers
                         // another request.
                         if (bean.data!!.goodsList!!.size < pageSize) {
-                            helper.n()?.p()
+                            helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                             topHasMore = false
-                            helper.q(re3.c.b)
+                            helper.trailingLoadState = LoadState.None
                             binding.topNoMore.visibility = View.VISIBLE
                         } else {
                             // The page number advances only after a full page. A reload therefore
@@ -777,13 +784,13 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             // list holds nothing.
             override fun onError(error: ApiError, message: String) {
                 binding.refreshLayout.isRefreshing = false
-                if (topGoods.D().size <= 0) {
+                if (topGoods.items.size <= 0) {
                     binding.rvTopGoods.setLayoutManager(LinearLayoutManager(context))
-                    topGoods.t0(
+                    topGoods.setStateViewLayout(
                         context!!,
                         R.layout.layout_empty
                     )
-                    topGoods.w0(ArrayList<ShopGoodsListBean>())
+                    topGoods.submitList(ArrayList<ShopGoodsListBean>())
                 }
             }
         })
@@ -815,17 +822,17 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 binding.refreshLayout.isRefreshing = false
                 if (bean.code != null && bean.code == 200) {
                     if (bottomPageNo == 0) {
-                        bottomGoods.w0(bean.data?.goodsList!!)
+                        bottomGoods.submitList(bean.data?.goodsList!!)
                     } else {
-                        bottomGoods.k(bean.data?.goodsList!!)
+                        bottomGoods.addAll(bean.data?.goodsList!!)
                     }
-                    if (bottomGoods.D().size <= 0) {
+                    if (bottomGoods.items.size <= 0) {
                         binding.rvBottomGoods.setLayoutManager(LinearLayoutManager(context))
-                        bottomGoods.t0(
+                        bottomGoods.setStateViewLayout(
                             context!!,
                             R.layout.layout_empty
                         )
-                        bottomGoods.w0(ArrayList<ShopGoodsListBean>())
+                        bottomGoods.submitList(ArrayList<ShopGoodsListBean>())
                         binding.bottomNoMore.visibility = View.GONE
                     } else {
                         if (bottomPageNo == 0) binding.rvBottomGoods.setLayoutManager(
@@ -837,9 +844,9 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                         // Same end-of-list rule as mode 1. With pageSize 10, 4 items stop paging,
                         // while 10 items move bottomPageNo from n to n+1.
                         if (bean.data!!.goodsList!!.size < pageSize) {
-                            helper1.n()?.p()
+                            helper1.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                             bottomHasMore = false
-                            helper1.q(re3.c.b)
+                            helper1.trailingLoadState = LoadState.None
                             binding.bottomNoMore.visibility = View.VISIBLE
                         } else {
                             bottomPageNo += 1
@@ -853,13 +860,13 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
             override fun onError(error: ApiError, message: String) {
                 binding.refreshLayout.isRefreshing = false
-                if (bottomGoods.D().size <= 0) {
+                if (bottomGoods.items.size <= 0) {
                     binding.rvBottomGoods.setLayoutManager(LinearLayoutManager(context))
-                    bottomGoods.t0(
+                    bottomGoods.setStateViewLayout(
                         context!!,
                         R.layout.layout_empty
                     )
-                    bottomGoods.w0(ArrayList<ShopGoodsListBean>())
+                    bottomGoods.submitList(ArrayList<ShopGoodsListBean>())
                 }
             }
         })
@@ -899,9 +906,9 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 // A response without code 200 leaves the current tabs untouched, with no message.
                 if (it != null && it.code != null && it.code == 200) {
                     if (mode == 1) {
-                        fragment.topCategories.w0(it.data?.list!!)
+                        fragment.topCategories.submitList(it.data?.list!!)
                     } else {
-                        fragment.bottomCategories.w0(it.data?.list!!)
+                        fragment.bottomCategories.submitList(it.data?.list!!)
                     }
                 }
             }
@@ -949,9 +956,9 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         if (event.code == 0xfffffe) {
             // 刷新模式 1 商品数据
             val data = event.data
-            val size = topGoods.y0().size
+            val size = topGoods.items.size
             for (i in 0 until size) {
-                val fit = topGoods.y0()[i] as ShopGoodsListBean
+                val fit = topGoods.items[i] as ShopGoodsListBean
                 if (data!!.equals(fit.id)) {
                     break
                 }

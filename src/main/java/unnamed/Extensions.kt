@@ -58,3 +58,9 @@ fun ComponentActivity.enableEdgeToEdge() {
     window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = Color.TRANSPARENT
 }
+
+/** [label] drawn at [scale] of the text size, followed by [value] at full size, e.g. "库存:" + "12". */
+fun buildScaledSpan(scale: Float, label: String, value: String): CharSequence =
+    android.text.SpannableString(label + value).apply {
+        setSpan(android.text.style.RelativeSizeSpan(scale), 0, label.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }

@@ -115,16 +115,16 @@ public class WinningDialog extends androidx.fragment.app.c {
         // receiver set first. listener is not called on this path.
         if(goodsList.get(selectedIndex).getGoodsType().equals("1")){
             if(mode==1){
-                GoodsResultBus.getInstance().receiver.onResult(1);
+                ShopLotteryManager.getInstance().getJumpListener().onOrderTypeSelected(1);
             }else{
                 if(goodsList.get(selectedIndex).getExemPostage().equals("Y")){
-                    GoodsResultBus.getInstance().receiver.onResult(1);
+                    ShopLotteryManager.getInstance().getJumpListener().onOrderTypeSelected(1);
                 }else{
-                    GoodsResultBus.getInstance().receiver.onResult(-1);
+                    ShopLotteryManager.getInstance().getJumpListener().onOrderTypeSelected(-1);
                 }
             }
         }else{
-            GoodsResultBus.getInstance().receiver.onResult(0);
+            ShopLotteryManager.getInstance().getJumpListener().onOrderTypeSelected(0);
         }
 
         dismiss();

@@ -80,3 +80,6 @@ fun <T> bundle(name: String? = null): ReadWriteProperty<Any, T> = object : ReadW
 }
 
 private val NONE = Any()
+
+/** Adds FLAG_ACTIVITY_NEW_TASK, for a start from a context that is no activity. */
+fun Intent.newTask(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -34,17 +34,17 @@ import com.youth.banner.listener.OnPageChangeListener
 import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityExchangeDetailsBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.ContextTransformation
 import unnamed.DeviceInfo
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
 import unnamed.NumberUtils
-import unnamed.Popup
+import com.lxj.xpopup.XPopup as Popup
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.ShopManager
+import unnamed.ShopLotteryManager as ShopManager
 import unnamed.setThrottledClickListener
 
 class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {

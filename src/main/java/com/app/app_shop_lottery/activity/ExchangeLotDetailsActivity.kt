@@ -35,18 +35,18 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import java.math.BigDecimal
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.ExchangeLotDetailsBinding
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.NumberFormatUtils
-import unnamed.PopupDialogs
+import com.lxj.xpopup.XPopup as PopupDialogs
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.ShopRouterProvider
+import unnamed.ShopLotteryManager as ShopRouterProvider
 import unnamed.setThrottledClickListener
 
 class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {

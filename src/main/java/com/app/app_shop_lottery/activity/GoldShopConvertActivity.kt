@@ -25,28 +25,28 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper as b
 import com.example.app_update.view.NumberProgressBar
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityGoldShopConvertBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
-import unnamed.LoadMoreModule
-import unnamed.LoadState
-import unnamed.LotteryCache
-import unnamed.PopupBuilder
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState
+import unnamed.ExchangeResult as LotteryCache
+import com.lxj.xpopup.XPopup as PopupBuilder
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.WinningDialog
-import unnamed.addNewTaskFlag
+import com.drake.serialize.intent.newTask as addNewTaskFlag
 import unnamed.buildScaledSpan
 import unnamed.formatPrice
-import unnamed.putPairs
+import com.drake.serialize.intent.putExtras as putPairs
 import unnamed.setThrottledClickListener
 
 /**

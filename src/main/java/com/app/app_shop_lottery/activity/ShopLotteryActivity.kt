@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper as b
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import java.math.BigDecimal
@@ -27,17 +27,17 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import org.json.JSONObject
 import unnamed.ActionMessage
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.HttpClient
-import unnamed.LoadMoreModule.LoadMoreListener
-import unnamed.LotteryManager
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter.OnTrailingListener as LoadMoreListener
+import unnamed.ShopLotteryManager as LotteryManager
 import unnamed.LotteryResultDialog
-import unnamed.MainHandler
-import unnamed.Popup
+import unnamed.ThreadUtils as MainHandler
+import com.lxj.xpopup.XPopup as Popup
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.ShopLotteryBinding
 import unnamed.scaleDensityPx

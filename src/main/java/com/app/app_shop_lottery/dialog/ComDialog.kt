@@ -22,21 +22,21 @@ class ComDialog(
 ) : CenterPopupView(context) {
 
     /**
-     * Runs q() before notifying the listener, the reverse of the order in
+     * Runs dismiss() before notifying the listener, the reverse of the order in
      * ShopPointsExchangeDialog.
      */
     private fun onCancelClick(view: View) {
-        q()
+        dismiss()
         viewClick.onCancel()
     }
 
     private fun onConfirmClick(view: View) {
-        q()
+        dismiss()
         viewClick.onConfirm()
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         val tvContent = findViewById<TextView>(R.id.tv_content)
         val llBtn = findViewById<LinearLayout>(R.id.ll_btn)
@@ -56,12 +56,12 @@ class ComDialog(
             onConfirmClick(it)
         }
     }
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -17,7 +17,7 @@ import com.app.app_shop_lottery.bean.GoodsLotteryBean
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
 
-import unnamed.GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.QuickListAdapter
 
 /**
@@ -31,8 +31,8 @@ class GainShopDialog(mContext: Activity, private val goodList: List<GoodsLottery
     var myAdapter = QuickListAdapter<GoodsLotteryBean.DataBean.RelationGoodBean>()
 
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         recyclerView = findViewById<RecyclerView>(R.id.my_recycler)
         recyclerView.layoutManager = LinearLayoutManager(getActivity()).apply {
             orientation = RecyclerView.VERTICAL

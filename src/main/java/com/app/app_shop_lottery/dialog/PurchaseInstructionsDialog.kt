@@ -12,9 +12,9 @@ import com.lxj.xpopup.core.CenterPopupView
 
 import org.json.JSONObject
 
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 
 /**
@@ -30,8 +30,8 @@ class PurchaseInstructionsDialog(
     var tv_title: TextView? = null
     var tv_content: TextView? = null
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         val llCancel = findViewById<LinearLayout>(R.id.ll_cancel)
         llCancel.setOnClickListener {
             onCancelClick(it)
@@ -61,7 +61,7 @@ class PurchaseInstructionsDialog(
      * 取消
      */
     private fun onCancelClick(view: View) {
-        // Only the type 8 dialog records a tracking event on cancel, before q() runs.
+        // Only the type 8 dialog records a tracking event on cancel, before dismiss() runs.
         if (rulesType == 8){
             RewardCodes.track(
                 "SH01030201",
@@ -69,15 +69,15 @@ class PurchaseInstructionsDialog(
                 "", "1"
             )
         }
-        q()
+        dismiss()
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

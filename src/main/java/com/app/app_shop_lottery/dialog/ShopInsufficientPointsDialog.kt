@@ -13,11 +13,11 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class ShopInsufficientPointsDialog(context: Context,private val content:String) : CenterPopupView(context) {
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_content).text = content
         val llCancel = findViewById<LinearLayout>(R.id.ll_cancel)
-        // No listener is told of the close; q() is the only effect.
+        // No listener is told of the close; dismiss() is the only effect.
         llCancel.setOnClickListener {
             onCancelClick(it)
         }
@@ -26,15 +26,15 @@ class ShopInsufficientPointsDialog(context: Context,private val content:String) 
      * 取消
      */
     private fun onCancelClick(view: View) {
-        q()
+        dismiss()
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -15,8 +15,8 @@ import com.lxj.xpopup.core.CenterPopupView
  */
 class ShopPointsExchangeDialog(context: Context,private val mode: Int,private val bean: ShopGoodsListBean,private val confirmClick : ConfirmClickListener) : CenterPopupView(context) {
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         //mode=1 按元显示, 其他为金币
         if (mode == 1){
             findViewById<TextView>(R.id.tv_content).text = "您确定消耗${bean.price}元兑换${bean.goodsName}？"
@@ -40,31 +40,31 @@ class ShopPointsExchangeDialog(context: Context,private val mode: Int,private va
      * 确认
      */
     private fun onConfirmClick(view: View) {
-        // The listener is called before q(), and each of the three exits follows this order.
+        // The listener is called before dismiss(), and each of the three exits follows this order.
         confirmClick.onConfirm()
-        q()
+        dismiss()
     }
     /**
      * 取消
      */
     private fun onCancelClick(view: View) {
         confirmClick.onCancel()
-        q()
+        dismiss()
     }
     /**
      * 关闭
      */
     private fun onCloseClick(view: View) {
         confirmClick.onClose()
-        q()
+        dismiss()
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun J() {
-        super.J()
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -3,6 +3,7 @@ package com.torvalio.dream.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
+import com.app.app_shop_lottery.bean.ShopGoodsListBean
 import com.google.gson.annotations.SerializedName
 
 /**

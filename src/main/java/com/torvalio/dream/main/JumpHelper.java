@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.torvalio.dream.data.FindMhActivityList;
 
-import unnamed.BundleUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.PageRouter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
+import com.tencent.qcloud.tuicore.TUICore;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ShopLotteryManager;
-import unnamed.TuplesKt;
 
 /**
  * 跳转工具类
@@ -34,7 +34,7 @@ public final class JumpHelper {
     }
 
     public final void trackNumRedbagPage() {
-        PageRouter.open("NumRedbagActivity");
+        TUICore.startActivity("NumRedbagActivity");
     }
 
 
@@ -53,12 +53,12 @@ public final class JumpHelper {
     public final void trackTurnCard(@NonNull FindMhActivityList.Data data, @NonNull String SrcturnType) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(SrcturnType, "SrcturnType");
-        PageRouter.openWithBundle("TurnCardActivity", BundleUtils.bundleOf(TuplesKt.to("acctName", data.getActivityName()), TuplesKt.to("consume", data.getConsume()), TuplesKt.to("accId", data.getId()), TuplesKt.to("order", ""), TuplesKt.to("turnType", SrcturnType)));
+        TUICore.startActivity("TurnCardActivity", BundleKt.bundleOf(TuplesKt.to("acctName", data.getActivityName()), TuplesKt.to("consume", data.getConsume()), TuplesKt.to("accId", data.getId()), TuplesKt.to("order", ""), TuplesKt.to("turnType", SrcturnType)));
     }
 
 
     public final void trackTurnBlindPage() {
-        PageRouter.open("TurnBlindActivity");
+        TUICore.startActivity("TurnBlindActivity");
     }
 
 

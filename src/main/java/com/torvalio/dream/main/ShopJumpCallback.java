@@ -9,7 +9,6 @@ import com.app.app_shop_lottery.bean.ShopGoodsListBean;
 import com.torvalio.dream.main.fragment.ExchangeSettlementOrderActivity;
 import com.torvalio.dream.main.fragment.ShopLotteryOrderActivity;
 import com.torvalio.dream.mine.login.LoginActivity;
-import com.torvalio.dream.mine.setup.RealNameActivity;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils;
 
 import java.util.Arrays;
@@ -17,13 +16,13 @@ import java.util.Random;
 
 import kotlin.Pair;
 
+import com.drake.serialize.intent.IntentsKt;
+import com.tencent.qcloud.tuicore.TUICore;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 import unnamed.DeviceInfo;
-import unnamed.IntentHelper;
-import unnamed.Intrinsics;
-import unnamed.PageRouter;
 import unnamed.ShopJumpListener;
-import unnamed.SourceDebugExtension;
-import unnamed.TuplesKt;
 
 /**
  * 商城抽奖跳转回调
@@ -47,11 +46,11 @@ public final class ShopJumpCallback implements ShopJumpListener {
         Pair[] pairs = new Pair[0];
         Intent intent = new Intent(context, LoginActivity.class);
         if (pairs.length != 0) {
-            IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+            IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
         }
 
         if (!(context instanceof Activity)) {
-            IntentHelper.addNewTaskFlag(intent);
+            IntentsKt.newTask(intent);
         }
 
         context.startActivity(intent);
@@ -74,11 +73,11 @@ public final class ShopJumpCallback implements ShopJumpListener {
             Pair[] pairs = new Pair[]{TuplesKt.to("mode", mode), TuplesKt.to("chouSize", chouSize), TuplesKt.to("money", money), TuplesKt.to("shopGoodsListBean", mShopGoodsListBean)};
             Intent intent = new Intent(context, ShopLotteryOrderActivity.class);
             if (pairs.length != 0) {
-                IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+                IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
             }
 
             if (!(context instanceof Activity)) {
-                IntentHelper.addNewTaskFlag(intent);
+                IntentsKt.newTask(intent);
             }
 
             context.startActivity(intent);
@@ -87,11 +86,11 @@ public final class ShopJumpCallback implements ShopJumpListener {
             Pair[] pairs = new Pair[0];
             Intent intent = new Intent(context, LoginActivity.class);
             if (pairs.length != 0) {
-                IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+                IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
             }
 
             if (!(context instanceof Activity)) {
-                IntentHelper.addNewTaskFlag(intent);
+                IntentsKt.newTask(intent);
             }
 
             context.startActivity(intent);
@@ -113,11 +112,11 @@ public final class ShopJumpCallback implements ShopJumpListener {
             Pair[] pairs = new Pair[]{TuplesKt.to("mode", mode), TuplesKt.to("shopGoodsListBean", mShopGoodsListBean), TuplesKt.to("JumpType", jumpType)};
             Intent intent = new Intent(context, ExchangeSettlementOrderActivity.class);
             if (pairs.length != 0) {
-                IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+                IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
             }
 
             if (!(context instanceof Activity)) {
-                IntentHelper.addNewTaskFlag(intent);
+                IntentsKt.newTask(intent);
             }
 
             context.startActivity(intent);
@@ -126,11 +125,11 @@ public final class ShopJumpCallback implements ShopJumpListener {
             Pair[] pairs = new Pair[0];
             Intent intent = new Intent(context, LoginActivity.class);
             if (pairs.length != 0) {
-                IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+                IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
             }
 
             if (!(context instanceof Activity)) {
-                IntentHelper.addNewTaskFlag(intent);
+                IntentsKt.newTask(intent);
             }
 
             context.startActivity(intent);
@@ -150,13 +149,13 @@ public final class ShopJumpCallback implements ShopJumpListener {
     public void openRealName() {
         Context context = this.activity;
         Pair[] pairs = new Pair[0];
-        Intent intent = new Intent(context, RealNameActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.torvalio.dream.mine.setup.RealNameActivity");
         if (pairs.length != 0) {
-            IntentHelper.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
+            IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
         }
 
         if (!(context instanceof Activity)) {
-            IntentHelper.addNewTaskFlag(intent);
+            IntentsKt.newTask(intent);
         }
 
         context.startActivity(intent);
@@ -168,17 +167,17 @@ public final class ShopJumpCallback implements ShopJumpListener {
         // value. Any other value opens nothing.
         switch(orderType) {
             case -1:
-                PageRouter.open("MyStuffListActivity");
+                TUICore.startActivity("MyStuffListActivity");
                 break;
             case 0:
                 Bundle bundle = new Bundle();
                 bundle.putInt("kind_type", 0);
-                PageRouter.openWithBundle("OrderListActivity", bundle);
+                TUICore.startActivity("OrderListActivity", bundle);
                 break;
             case 1:
                 Bundle extras = new Bundle();
                 extras.putInt("kind_type", 1);
-                PageRouter.openWithBundle("OrderListActivity", extras);
+                TUICore.startActivity("OrderListActivity", extras);
                 break;
             default:
                 break;

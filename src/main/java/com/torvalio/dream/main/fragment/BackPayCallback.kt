@@ -2,8 +2,8 @@ package com.torvalio.dream.main.fragment
 
 import com.hjq.toast.Toaster
 import com.torvalio.dream.data.BasciBean
-import unnamed.ApiError
-import unnamed.ResponseCallback
+import okhttp3.Call as ApiError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
  * Handles the server reply to a payment-result report. It navigates only when the reported code

@@ -54,14 +54,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityExchangeSettlementOrderBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.ExchangeResult
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.ThreadPool
+import unnamed.ThreadUtils as ThreadPool
 import unnamed.formatPlainDecimal
 import unnamed.formatPrice
 import unnamed.isWeChatInstalled

@@ -48,14 +48,14 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityShopLotteryOrderBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
-import unnamed.Logger
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
+import com.tencent.qcloud.tuicore.TUICore
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.TaskExecutor
+import unnamed.ThreadUtils as TaskExecutor
 import unnamed.format
 import unnamed.formatMoney
 import unnamed.isWeChatInstalled

@@ -17,12 +17,12 @@ import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityAddAddressBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.EmojiInputFilter
 import unnamed.EventDispatcher
 import unnamed.HttpClient
-import unnamed.ApiError
-import unnamed.ResponseCallback
+import okhttp3.Call as ApiError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 

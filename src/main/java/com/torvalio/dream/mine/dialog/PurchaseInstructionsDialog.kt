@@ -11,8 +11,8 @@ import com.torvalio.dream.data.RulesExplainBean
 import org.json.JSONObject
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ApiError
-import unnamed.ResponseCallback
+import okhttp3.Call as ApiError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class PurchaseInstructionsDialog(context: Context, rulesType: Int, mode: String, activityId: String) :
   CenterPopupView(context) {

@@ -27,10 +27,10 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.GoodsAdapter
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.PopupBuilder
-import unnamed.ResponseCallback
-import unnamed.ResultLauncher
+import okhttp3.Call as HttpError
+import com.lxj.xpopup.XPopup as PopupBuilder
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import unnamed.RewardCodes
 import unnamed.b8
 import unnamed.setThrottledClickListener

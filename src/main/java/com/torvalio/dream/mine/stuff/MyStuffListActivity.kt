@@ -21,18 +21,18 @@ import com.torvalio.dream.mine.dialog.ZTDialog
 import com.torvalio.dream.order.OrderListActivity
 import org.json.JSONObject
 import unnamed.ActivityMyStuffListBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.LoadMoreModule
-import unnamed.LoadState
-import unnamed.PopupBuilder
-import unnamed.ResponseCallback
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState
+import com.lxj.xpopup.XPopup as PopupBuilder
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.StuffAdapter
-import unnamed.addNewTaskFlag
-import unnamed.putPairs
+import com.drake.serialize.intent.newTask as addNewTaskFlag
+import com.drake.serialize.intent.putExtras as putPairs
 import unnamed.setThrottledClickListener
 
 /**

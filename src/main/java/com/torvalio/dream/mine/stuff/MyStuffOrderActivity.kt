@@ -33,17 +33,17 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityMyStuffOrderBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.Logger
+import okhttp3.Call as HttpError
+import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
-import unnamed.TaskRunner
-import unnamed.av7
-import unnamed.e8
-import unnamed.oy
-import unnamed.pt0
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.ThreadUtils as TaskRunner
+import com.lxj.xpopup.XPopup
+import androidx.activity.result.ActivityResultLauncher as e8
+import androidx.core.os.bundleOf
+import androidx.core.content.ContextCompat
 import unnamed.formatPlainDecimal
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay

@@ -1,4 +1,4 @@
-package com.torvalio.dream.data
+package com.app.app_shop_lottery.bean
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -25,7 +25,7 @@ data class ShopGoodsListBean(
     @SerializedName("goodsType")
     val goodsType: String? = "",
     @SerializedName("id")
-     var id: Int? = 0,
+     var id: String? = "",
     @SerializedName("levelId")
     val levelId: String? = "",
     @SerializedName("mainImg")
@@ -33,7 +33,7 @@ data class ShopGoodsListBean(
     @SerializedName("mode")
     val mode: String? = "",
     @SerializedName("price")
-    val price: String? = "",
+    var price: String? = "",
     @SerializedName("resideueCount")
      var resideueCount: Int? = 0,
     @SerializedName("status")
@@ -45,7 +45,14 @@ data class ShopGoodsListBean(
     @SerializedName("exemPostage")
     val exemPostage: String? = "",
     @SerializedName("postage")
-    var postage: Int? = 0
+    var postage: Int? = 0,
+    val refPrice: String? = "",
+    val sellNum: Int? = 0,
+    val drawPrice: String? = "",
+    val userLotCount: Int? = 0,
+    val maxLottCount: Int? = 0,
+    val lotteryDateTime: Long? = 0,
+    val supportAct: String? = ""
 ): Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
@@ -60,6 +67,11 @@ data class ShopGoodsListBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
@@ -67,10 +79,12 @@ data class ShopGoodsListBean(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readInt()
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        if (parcel.readInt() == 0) null else parcel.readLong(),
+        parcel.readString()
     ) {
     }
 
@@ -83,14 +97,7 @@ data class ShopGoodsListBean(
         parcel.writeString(goodsLevel)
         parcel.writeString(goodsName)
         parcel.writeString(goodsType)
-        // A nullable Int is written as a flag (0 for null, 1 for present), then the value only
-        // when present. The constructor reads the flag first, then the value.
-        if (id == null) {
-            parcel.writeInt(0)
-        } else {
-            parcel.writeInt(1)
-            parcel.writeInt(id!!)
-        }
+        parcel.writeString(id)
         parcel.writeString(levelId)
         parcel.writeString(mainImg)
         parcel.writeString(mode)
@@ -111,6 +118,19 @@ data class ShopGoodsListBean(
             parcel.writeInt(1)
             parcel.writeInt(postage!!)
         }
+        parcel.writeString(refPrice)
+        writeNullable(parcel, sellNum?.toLong(), false)
+        parcel.writeString(drawPrice)
+        writeNullable(parcel, userLotCount?.toLong(), false)
+        writeNullable(parcel, maxLottCount?.toLong(), false)
+        writeNullable(parcel, lotteryDateTime, true)
+        parcel.writeString(supportAct)
+    }
+
+    /** A nullable number as the constructor reads it: a flag (0 for null, 1 for present), then the value. */
+    private fun writeNullable(parcel: Parcel, value: Long?, long: Boolean) {
+        parcel.writeInt(if (value == null) 0 else 1)
+        if (value != null) if (long) parcel.writeLong(value) else parcel.writeInt(value.toInt())
     }
 
     /**
