@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,84 +22,84 @@ import com.youth.banner.Banner;
  * throws rather than return a binding with a view missing.
  */
 public final class ExchangeLotDetailsBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final Banner banner;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgCustomerService;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivImg;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llCancel;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llCustomerService;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llGoodsDetails;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llGqxz;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout llTip;
 
-  @NonNull2
+  @NonNull
   public final LinearLayout rlBottom;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout rlTitle;
 
-  @NonNull2
+  @NonNull
   public final RecyclerView rvList;
 
-  @NonNull2
+  @NonNull
   public final TextView tvBz;
 
-  @NonNull2
+  @NonNull
   public final TextView tvCustomerService;
 
-  @NonNull2
+  @NonNull
   public final TextView tvLotChou;
 
-  @NonNull2
+  @NonNull
   public final TextView tvNowBuy;
 
-  @NonNull2
+  @NonNull
   public final TextView tvPage;
 
-  @NonNull2
+  @NonNull
   public final TextView tvPost;
 
-  @NonNull2
+  @NonNull
   public final TextView tvPrice;
 
-  @NonNull2
+  @NonNull
   public final TextView tvStock;
 
-  @NonNull2
+  @NonNull
   public final TextView tvTips1;
 
-  @NonNull2
+  @NonNull
   public final TextView tvTitle;
 
-  @NonNull2
+  @NonNull
   public final TextView tvXz;
 
-  public ExchangeLotDetailsBinding(@NonNull2 RelativeLayout rootView, @NonNull2 Banner banner,
-      @NonNull2 ImageView imgCustomerService, @NonNull2 ImageView ivImg,
-      @NonNull2 LinearLayout llCancel, @NonNull2 LinearLayout llCustomerService,
-      @NonNull2 LinearLayout llGoodsDetails, @NonNull2 LinearLayout llGqxz,
-      @NonNull2 LinearLayout llTip, @NonNull2 LinearLayout rlBottom, @NonNull2 RelativeLayout rlTitle,
-      @NonNull2 RecyclerView rvList, @NonNull2 TextView tvBz, @NonNull2 TextView tvCustomerService,
-      @NonNull2 TextView tvLotChou, @NonNull2 TextView tvNowBuy, @NonNull2 TextView tvPage,
-      @NonNull2 TextView tvPost, @NonNull2 TextView tvPrice, @NonNull2 TextView tvStock,
-      @NonNull2 TextView tvTips1, @NonNull2 TextView tvTitle, @NonNull2 TextView tvXz) {
+  public ExchangeLotDetailsBinding(@NonNull RelativeLayout rootView, @NonNull Banner banner,
+      @NonNull ImageView imgCustomerService, @NonNull ImageView ivImg,
+      @NonNull LinearLayout llCancel, @NonNull LinearLayout llCustomerService,
+      @NonNull LinearLayout llGoodsDetails, @NonNull LinearLayout llGqxz,
+      @NonNull LinearLayout llTip, @NonNull LinearLayout rlBottom, @NonNull RelativeLayout rlTitle,
+      @NonNull RecyclerView rvList, @NonNull TextView tvBz, @NonNull TextView tvCustomerService,
+      @NonNull TextView tvLotChou, @NonNull TextView tvNowBuy, @NonNull TextView tvPage,
+      @NonNull TextView tvPost, @NonNull TextView tvPrice, @NonNull TextView tvStock,
+      @NonNull TextView tvTips1, @NonNull TextView tvTitle, @NonNull TextView tvXz) {
     this.rootView = rootView;
     this.banner = banner;
     this.imgCustomerService = imgCustomerService;
@@ -122,21 +126,21 @@ public final class ExchangeLotDetailsBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ExchangeLotDetailsBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ExchangeLotDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout params from a container are not resolved and the root is left
     // unattached.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ExchangeLotDetailsBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ExchangeLotDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // This always inflates with attach false and adds the view afterwards. Attaching here would
     // make inflate return the parent, and bind would then cast the parent. When attachToParent is
     // true, parent must be non-null or addView throws.
@@ -151,8 +155,8 @@ public final class ExchangeLotDetailsBinding implements ViewBinding {
    * Looks up each required view in a fixed order and stops at the first one that is absent.
    * rootView must be a RelativeLayout, or the cast in the return throws ClassCastException.
    */
-  @NonNull2
-  public static ExchangeLotDetailsBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ExchangeLotDetailsBinding bind(@NonNull View rootView) {
     int id;
     // Each break skips the return and falls through to the throw. At that point id still holds the
     // id that failed, so the error message names the view that is missing.

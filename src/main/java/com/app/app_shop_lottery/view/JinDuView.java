@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.app.app_shop_lottery.R;
 
-import unnamed.oj4;
-import unnamed.qt5;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Draws a rounded progress bar with a "progress/max" label, redrawn as the progress changes.
@@ -29,7 +29,7 @@ public class JinDuView  extends View {
     private int max=0;
     private Context context;
 
-    public JinDuView(Context context, @oj4 AttributeSet attrs) {
+    public JinDuView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setMax(100);
         this.context=context;
@@ -56,7 +56,7 @@ public class JinDuView  extends View {
     }
 
 
-    @qt5(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

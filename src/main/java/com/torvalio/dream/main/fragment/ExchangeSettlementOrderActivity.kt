@@ -39,10 +39,8 @@ import com.torvalio.dream.data.TicketCountBean
 import com.torvalio.dream.data.Tickets
 import com.torvalio.dream.data.WxPayResult
 import com.torvalio.dream.mine.address.ReceivingAddressActivity
-import com.torvalio.dream.mine.discounts.CouponCenterActivity
 import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.setup.ModifyActivity
-import com.torvalio.dream.mine.ticket.MyTicketListActivity
 import com.torvalio.dream.mine.web.WebActivity
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -504,7 +502,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
             }
         }
         binding.clCoupon.setThrottledClickListener {
-            val intent = Intent(this, CouponCenterActivity::class.java).apply {
+            val intent = Intent().setClassName(this, "com.torvalio.dream.mine.discounts.CouponCenterActivity").apply {
                 putExtra("showSelect", true)
             }
             startActivity(intent)
@@ -523,7 +521,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 return@setThrottledClickListener
             }
             if (DeviceInfo.meUserid.isNotEmpty()) {
-                val intent = Intent(this, MyTicketListActivity::class.java).apply {
+                val intent = Intent().setClassName(this, "com.torvalio.dream.mine.ticket.MyTicketListActivity").apply {
                     // mutableListOf returns a java.util.ArrayList, so this cast holds. The picker
                     // receives the current selection and the unit count to cap its choice. Its
                     // result arrives in onActivityResult under 2000.

@@ -36,7 +36,6 @@ import com.torvalio.dream.data.RewardToPayBean
 import com.torvalio.dream.data.SupermarketTab1
 import com.torvalio.dream.data.WxPayResult
 import com.torvalio.dream.mine.address.ReceivingAddressActivity
-import com.torvalio.dream.mine.discounts.CouponCenterActivity
 import com.torvalio.dream.mine.setup.ModifyActivity
 import com.torvalio.dream.mine.web.WebActivity
 import java.math.BigDecimal
@@ -286,7 +285,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
     }
 
     private fun openCouponCenter() {
-        val intent = Intent(this, CouponCenterActivity::class.java)
+        val intent = Intent().setClassName(this, "com.torvalio.dream.mine.discounts.CouponCenterActivity")
         intent.putExtras(bundleOf("showSelect" to true))
         startActivity(intent)
     }

@@ -20,7 +20,6 @@ import com.torvalio.dream.data.Tickets
 import com.torvalio.dream.mine.address.ReceivingAddressActivity
 import com.torvalio.dream.mine.dialog.PurchaseInstructionsDialog
 import com.torvalio.dream.mine.login.LoginActivity
-import com.torvalio.dream.mine.ticket.MyTicketListActivity
 import org.json.JSONObject
 import unnamed.ActivityMyStuffConfirmBinding
 import unnamed.DeviceInfo
@@ -455,7 +454,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
                 //使用优惠券
                 EventTracker.track("GR0708","2","","")
                 startActivityForResult(
-                    Intent(this@MyStuffConfirmActivity, MyTicketListActivity::class.java)
+                    Intent().setClassName(this@MyStuffConfirmActivity, "com.torvalio.dream.mine.ticket.MyTicketListActivity")
                         .apply {
                             putExtras(
                                 "tickets" to selectedTickets,

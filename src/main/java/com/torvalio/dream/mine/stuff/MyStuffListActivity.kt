@@ -18,7 +18,6 @@ import com.torvalio.dream.data.StuffBean
 import com.torvalio.dream.main.JumpHelper
 import com.torvalio.dream.mine.dialog.PurchaseInstructionsDialog
 import com.torvalio.dream.mine.dialog.ZTDialog
-import com.torvalio.dream.order.OrderListActivity
 import org.json.JSONObject
 import unnamed.ActivityMyStuffListBinding
 import okhttp3.Call as ApiError
@@ -365,7 +364,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                         resetAndLoad()
                         val context: Context = this@MyStuffListActivity
                         val pairs = arrayOf<Pair<String, Any?>>("kind_type" to 3)
-                        val intent = Intent(context, OrderListActivity::class.java)
+                        val intent = Intent().setClassName(context, "com.torvalio.dream.order.OrderListActivity")
                         if (pairs.isNotEmpty()) {
                             intent.putPairs(*pairs)
                         }

@@ -23,7 +23,6 @@ import com.torvalio.dream.data.ResListBean
 import com.torvalio.dream.data.ShopSuccessBean
 import com.torvalio.dream.data.SupermarketTab1
 import com.torvalio.dream.data.WxPayResult
-import com.torvalio.dream.mine.discounts.CouponCenterActivity
 import com.torvalio.dream.mine.setup.ModifyActivity
 import com.torvalio.dream.mine.web.WebActivity
 import kotlinx.coroutines.Dispatchers
@@ -275,7 +274,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
            onPayButtonClick()
         }
         this.binding.clCoupon.setThrottledClickListener {
-            val G02 = Intent(this, CouponCenterActivity::class.java)
+            val G02 = Intent().setClassName(this, "com.torvalio.dream.mine.discounts.CouponCenterActivity")
             G02.putExtra("showSelect", true)
             this.startActivity(G02)
         }
