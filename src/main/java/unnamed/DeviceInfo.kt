@@ -135,4 +135,12 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    fun getDeviceId() = deviceId
+
+    /** The customer-service accounts a user may chat with; the contact buttons pick one at random. */
+    @JvmField
+    val chatUserList: MutableList<com.torvalio.dream.data.LoginResult.Data> = ArrayList()
+    val customerServiceList get() = chatUserList
+    val loginTokens get() = chatUserList
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.torvalio.dream.R;
 import com.torvalio.dream.data.ResListBean;
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Binds each ResListBean to an item_my_stuff_confirm row with its title, price and picture.
  */
-public final class GoodsAdapter extends BaseQuickAdapter<ResListBean, GoodsViewHolder> {
+public final class GoodsAdapter extends BaseQuickAdapter<ResListBean, QuickViewHolder> {
     @Nullable
     public Activity activity;
 
@@ -32,7 +33,7 @@ public final class GoodsAdapter extends BaseQuickAdapter<ResListBean, GoodsViewH
     }
 
     @Override
-    public void onBindViewHolder(@NotNull GoodsViewHolder holder, int position, @Nullable ResListBean item) {
+    public void onBindViewHolder(@NotNull QuickViewHolder holder, int position, @Nullable ResListBean item) {
         // A null item leaves the row's views as they are.
         if (item == null) {
             return;
@@ -40,7 +41,7 @@ public final class GoodsAdapter extends BaseQuickAdapter<ResListBean, GoodsViewH
             ((TextView)holder.findView(R.id.tv_title)).setText((CharSequence)item.getGoodsName());
             // A mode starting with "2" shows the price with the 金币 unit; any other mode shows it
             // with 元.
-            if (StringUtils.startsWith(item.getDhMode(), "2", false, 2, (Object)null)) {
+            if (kotlin.text.StringsKt.startsWith(item.getDhMode(), "2", false)) {
                 ((TextView)holder.findView(R.id.tv_price)).setText((CharSequence)("市场零售价：" + item.getPrice() + "金币"));
             } else {
                 ((TextView)holder.findView(R.id.tv_price)).setText((CharSequence)("市场零售价：" + item.getPrice() + "元"));
@@ -48,15 +49,15 @@ public final class GoodsAdapter extends BaseQuickAdapter<ResListBean, GoodsViewH
 
             ImageView picView = (ImageView)holder.findView(R.id.iv_pic);
             // When the image fails to load, pic_error is shown.
-            RequestBuilder request = Glide.with(this.x()).load(item.getImageUrl()).error(R.drawable.pic_error);
+            RequestBuilder request = Glide.with(this.getContext()).load(item.getImageUrl()).error(R.drawable.pic_error);
             request.into(picView);
         }
     }
 
     @Override
     @NotNull
-    public GoodsViewHolder onCreateViewHolder(@NotNull Context context, @NotNull ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(R.layout.item_my_stuff_confirm, parent);
+    public QuickViewHolder onCreateViewHolder(@NotNull Context context, @NotNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_my_stuff_confirm, parent);
     }
 
     public final void updateActivity(@Nullable Activity activity) {

@@ -54,5 +54,7 @@ object HttpClient {
         }
 
         fun create() = build()
+
+        fun withHeaders() = prepare()
     }
 }

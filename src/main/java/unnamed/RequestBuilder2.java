@@ -69,5 +69,13 @@ public abstract class RequestBuilder2 {
         public void callback(Callback callback) {
             enqueue(callback);
         }
+
+        public Builder create() {
+            return this;
+        }
+
+        public Builder prepare() {
+            return this;
+        }
     }
 }

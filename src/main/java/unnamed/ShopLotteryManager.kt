@@ -11,7 +11,8 @@ object ShopLotteryManager {
     @JvmStatic
     fun getInstance() = this
 
-    val instance get() = this
+    val instance
+        @JvmName("instance") get() = this
     val service get() = jumpListener
     val router get() = jumpListener
     val callback get() = jumpListener

@@ -13,18 +13,19 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.apackage.utils.image.ImgVideoViewPagerActivity;
+import com.app.turn_blind.utlis.ImgPagerActivity;
 import com.app.app_shop_lottery.R;
 import com.app.app_shop_lottery.bean.ShopGoodsListBean;
 import com.belvonor.codeView.CodeView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-public class WinningDialog extends androidx.fragment.app.c {
+public class WinningDialog extends androidx.fragment.app.DialogFragment {
     public ResultListener listener;
     public CodeView codeView;
-    public ImgVideoViewPagerActivity imagePager;
+    public ImgPagerActivity imagePager;
     public LinearLayout goodLevelLayout;
     public TextView goodLevelText;
     public TextView goodsNameText;
@@ -75,10 +76,10 @@ public class WinningDialog extends androidx.fragment.app.c {
         for (int i = 0; i < goodsList.size(); i++) {
             images.add(goodsList.get(i).getMainImg());
         }
-        imagePager.setHost(activity, getChildFragmentManager());
+        imagePager.setActivity(activity, getChildFragmentManager());
         imagePager.setCarousel(false);
-        imagePager.setImages(images, 0);
-        imagePager.setOpened(false);
+        imagePager.setData(new ArrayList<>(images), images, new ArrayList<>(Collections.nCopies(images.size(), "")), 0);
+        imagePager.setOpen(false);
 
         // selectedIndex stays 0 in this class, so the first item's name is shown. An empty list
         // leaves the name blank.

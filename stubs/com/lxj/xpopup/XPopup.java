@@ -91,6 +91,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder autoDismiss(boolean value) {
+            info.autoDismiss = value;
+            return this;
+        }
+
         public Builder popupAnimation(PopupAnimation animation) {
             info.popupAnimation = animation;
             return this;

@@ -18,4 +18,5 @@ public class PopupInfo {
     public boolean isViewMode;
     public boolean enableDrag = true;
     public com.lxj.xpopup.enums.PopupAnimation popupAnimation;
+    public boolean autoDismiss = true;
 }

@@ -35,11 +35,11 @@ import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityExchangeDetailsBinding
 import okhttp3.Call as ApiError
-import unnamed.ContextTransformation
+import unnamed.ImageTransformation as ContextTransformation
 import unnamed.DeviceInfo
 import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
-import unnamed.NumberUtils
+import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup as Popup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -186,12 +186,12 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                         if (mode == 1) {
                             setPriceText(
                                 binding.tvPrice,
-                                NumberUtils.removeTrailingZeros(goodsDetails?.price)
+                                AmountFormatter.format(goodsDetails?.price)
                             )
                         } else {
                             // In gold mode the whole string, number and unit alike, is drawn at
                             // 0.7 of the text size.
-                            val price = NumberUtils.removeTrailingZeros(goodsDetails?.price) + "金币"
+                            val price = AmountFormatter.format(goodsDetails?.price) + "金币"
                             val spannableString = SpannableString(price)
                             spannableString.setSpan(
                                 RelativeSizeSpan(0.7f),
@@ -252,7 +252,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
      * 初始化 RecyclerView
      */
     private fun initRecyclerView() {
-        adapter.setItemLayout(R.layout.item_prize_details_pic_dialog) { holder, position, item -> bindPicItem(holder, position, item) }
+        adapter.setLayoutAndListener(R.layout.item_prize_details_pic_dialog) { holder, position, item -> bindPicItem(holder, position, item) }
         binding.rvImages.layoutManager = LinearLayoutManager(this)
         // Turning off nested scrolling lets the list move with its scrolling parent rather than on
         // its own.
@@ -342,14 +342,14 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                             Popup.Builder(this)
                                 .dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true)
-                                .setPopupBgColor(resources.getColor(R.color.white))
+                                .navigationBarColor(resources.getColor(R.color.white))
                                 .asCustom(ShopInsufficientPointsDialog(this, "您当前的金币数量不足，兑换商品失败，请查看其他可兑换商品"))
                                 .show()
                         } else {
                             Popup.Builder(this)
                                 .dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true)
-                                .setPopupBgColor(resources.getColor(R.color.white))
+                                .navigationBarColor(resources.getColor(R.color.white))
                                 .asCustom(ShopPointsExchangeDialog(this, mode,shopGoodsListBean, object : ShopPointsExchangeDialog.ConfirmClickListener {
                                     override fun onConfirm() {
                                         RewardCodes.track("SH0104010301","2","${shopGoodsListBean.id}","1")
@@ -388,7 +388,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                 Popup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .isDestroyOnDismiss(true)
-                    .setPopupBgColor(resources.getColor(R.color.white))
+                    .navigationBarColor(resources.getColor(R.color.white))
                     .asCustom(ShopInsufficientPointsDialog(this, "当前库存不足，请查看其他可兑换商品"))
                     .show()
             }
@@ -405,7 +405,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)
             .isDestroyOnDismiss(true)
-            .setPopupBgColor(resources.getColor(R.color.white))
+            .navigationBarColor(resources.getColor(R.color.white))
             .asCustom(PurchaseInstructionsDialog(this, 6, "", ""))
             .show()
     }
@@ -425,7 +425,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                 override fun onResponse(response: PointsBean) {
                     if (response.code == 200) {
                         // A non-200 reply leaves the previous gold value in place.
-                        gold = NumberUtils.formatGold(response.data?.gold)
+                        gold = AmountFormatter.format(response.data?.gold)
                     }
                 }
             })
@@ -495,7 +495,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
          */
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean = false

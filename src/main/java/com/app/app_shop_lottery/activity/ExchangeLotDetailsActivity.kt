@@ -41,7 +41,7 @@ import unnamed.ExchangeLotDetailsBinding
 import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
 import unnamed.ImageTransformation
-import unnamed.NumberFormatUtils
+import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup as PopupDialogs
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -207,10 +207,10 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
             }
         }
         binding.llGqxz.setThrottledClickListener {
-            PopupDialogs.Builder(this).cancelOnTouchOutside(true).cancelOnBackPressed(true).destroyOnDismiss(true)
+            PopupDialogs.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))
-                    .setContent(PurchaseInstructionsDialog(this, 6, "", ""))
-                    .showNow()
+                    .asCustom(PurchaseInstructionsDialog(this, 6, "", ""))
+                    .show()
         }
     }
 
@@ -271,7 +271,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                             setPriceSpan(binding.tvPrice, "${goodsDetail?.price}")
                         } else {
                             val currencyText =
-                                "${NumberFormatUtils.formatPrice(goodsDetail?.price)}金币"   // 在数字后面添加 "金币"
+                                "${AmountFormatter.format(goodsDetail?.price)}金币"   // 在数字后面添加 "金币"
                             val spannable = SpannableString(currencyText)
                             spannable.setSpan(
                                 RelativeSizeSpan(0.7f),
@@ -298,7 +298,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                         llGoodsDetails.setVisibility(View.GONE)
                     } else {
                         llGoodsDetails.setVisibility(View.VISIBLE)
-                        detailsImageAdapter.w0(goodsDetail?.detailsImg!!)
+                        detailsImageAdapter.submitList(goodsDetail?.detailsImg!!)
                     }
                 }
 
@@ -319,7 +319,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                         if (result.code == 200) {
                             // goldBalance keeps its previous value on a non-200 code or an error,
                             // so it stays "0" if it was never fetched.
-                            goldBalance = NumberFormatUtils.formatGold(result.data?.gold)
+                            goldBalance = AmountFormatter.format(result.data?.gold)
                         }
                     }
 
@@ -458,7 +458,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
 
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
@@ -484,20 +484,20 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
 
                         if (balance < costGoldCoins) {
                             PopupDialogs.Builder(this@ExchangeLotDetailsActivity)
-                                .cancelOnTouchOutside(true)
-                                .destroyOnDismiss(true)
+                                .dismissOnTouchOutside(true)
+                                .isDestroyOnDismiss(true)
                                 .navigationBarColor(resources.getColor(R.color.white))
-                                .setContent(
+                                .asCustom(
                                     ShopInsufficientPointsDialog(
                                         this@ExchangeLotDetailsActivity,
                                         "您当前的金币数量不足，兑换商品失败，请查看其他可兑换商品"
                                     )
-                                ).showNow()
+                                ).show()
                         } else {
                             // In mode 2 the exchange route opens only after the confirm dialog.
                             // Cancel and close leave the screen as it is.
-                            PopupDialogs.Builder(this@ExchangeLotDetailsActivity).cancelOnTouchOutside(true)
-                                .destroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white)).setContent(
+                            PopupDialogs.Builder(this@ExchangeLotDetailsActivity).dismissOnTouchOutside(true)
+                                .isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white)).asCustom(
                                     ShopPointsExchangeDialog(
                                         this@ExchangeLotDetailsActivity,
                                         mode,
@@ -520,7 +520,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                                             }
                                         }
                                     )
-                                ).showNow()
+                                ).show()
                         }
                     } else {
                         Toaster.show("获取金币失败，请重新加载")
@@ -532,15 +532,15 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                 }
             } else {
                 PopupDialogs.Builder(this@ExchangeLotDetailsActivity)
-                    .cancelOnTouchOutside(true)
-                    .destroyOnDismiss(true)
+                    .dismissOnTouchOutside(true)
+                    .isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))
-                    .setContent(
+                    .asCustom(
                         ShopInsufficientPointsDialog(
                             this@ExchangeLotDetailsActivity,
                             "当前库存不足，请查看其他可兑换商品"
                         )
-                    ).showNow()
+                    ).show()
             }
         } else {
             ShopRouterProvider.getInstance().router.toLogin()

@@ -45,7 +45,7 @@ import unnamed.RewardCodes
 import unnamed.WinningDialog
 import com.drake.serialize.intent.newTask as addNewTaskFlag
 import unnamed.buildScaledSpan
-import unnamed.formatPrice
+import unnamed.formatPlainDecimal as formatPrice
 import com.drake.serialize.intent.putExtras as putPairs
 import unnamed.setThrottledClickListener
 
@@ -139,7 +139,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         }
 
         // 列表动画和加载更多
-        adapter.setAnimationFirstOnly(true)
+        adapter.isAnimationFirstOnly = true
         adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         setupLoadMore(adapter)
         // This must come after setupLoadMore, because resetAndLoad uses the lateinit helper1 and
@@ -221,7 +221,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
-                    .setStatusBarColor(resources.getColor(R.color.white))
+                    .statusBarColor(resources.getColor(R.color.white))
                     .asCustom(dialog).show()
             } else {
                 val pairs = arrayOf<Pair<String, Any?>>(
@@ -331,7 +331,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     private fun resetAndLoad() {
         // Load-more state is reset along with page, so a list that had reached its end can page
         // again after refresh.
-        helper1.q(LoadState.Normal)
+        helper1.trailingLoadState = LoadState.None
         // 重置状态
         page = 0
         canLoadMore = true
@@ -353,7 +353,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         param.put("mode", mode)
         val url = "https://api.shop.example/app/convertMall/convertGoodsList"
         val request =
-            HttpClient.post(url).setBody(param.toString()).setJson().build()
+            HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean()
         request.enqueue(object : ResponseCallback<ShopBean>(bean) {
             @SuppressLint("NotifyDataSetChanged")
@@ -367,11 +367,11 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                     if (page == 0) {
                         // Page 0 replaces the list, and later pages append. Appending requires a
                         // non-null goodsList, or the !! throws.
-                        adapter.setList(result.data?.goodsList)
+                        adapter.submitList(result.data?.goodsList)
                     } else {
                         // 刷线更多数据
                         val goodsList = result.data?.goodsList
-                        adapter.addData(goodsList!!)
+                        adapter.addAll(goodsList!!)
                     }
                     // 设置空布局
                     if (adapter.items.size <= 0) {
@@ -380,8 +380,8 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                         binding.recyclerView.setLayoutManager(
                             LinearLayoutManager(this@GoldShopConvertActivity)
                         )
-                        adapter.setEmptyLayout(this@GoldShopConvertActivity, R.layout.layout_empty)
-                        adapter.setList(arrayListOf())
+                        adapter.setStateViewLayout(this@GoldShopConvertActivity, R.layout.layout_empty)
+                        adapter.submitList(arrayListOf())
                     } else {
                         // The layout manager is set only on the first page. Setting it again on
                         // appended pages would reset scrolling.
@@ -404,9 +404,9 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                             result.data?.goodsList!!.size
                             < pageSize
                         ) {
-                            helper1.n()?.loadMoreEnd()
+                            helper1.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                             canLoadMore = false
-                            helper1.q(LoadState.Normal)
+                            helper1.trailingLoadState = LoadState.None
                             // emptyView is shown once the last page is reached and hidden while
                             // more pages remain.
                             binding.emptyView.setVisibility(View.VISIBLE)
@@ -429,8 +429,8 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                             this@GoldShopConvertActivity
                         )
                     )
-                    adapter.setEmptyLayout(this@GoldShopConvertActivity, R.layout.layout_empty)
-                    adapter.setList(arrayListOf())
+                    adapter.setStateViewLayout(this@GoldShopConvertActivity, R.layout.layout_empty)
+                    adapter.submitList(arrayListOf())
                 }
             }
         })
@@ -442,7 +442,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         param.put("userId", DeviceInfo.userId)
         val url = "https://api.shop.example/app/convertMall/gold"
         val request =
-            HttpClient.post(url).setBody(param.toString()).setJson().build()
+            HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = PointsBean()
         request.enqueue(object : ResponseCallback<PointsBean>(bean) {
             override fun onResponse(result: PointsBean) {
@@ -493,9 +493,9 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             for (wonItem in LotteryCache.wonItems) {
                 val size = adapter.items.size
                 for (i in 0 until size) {
-                    val driver = adapter.items.get(i)
+                    val driver = adapter.items.get(i) as ShopGoodsListBean
                     if (wonItem.id.equals(driver.id)) {
-                        adapter.replaceItem(i, wonItem)
+                        adapter.set(i, wonItem)
                         break
                     }
                 }
@@ -509,21 +509,21 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     ) {
         // isAllowLoading blocks load-more while pull-to-refresh is running, so two requests never
         // advance page at once.
-        helper1 = b.c(contentAdapter)
-            .f(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() {
+        helper1 = b.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+                override fun onLoad() {
                     loadGoods()
                 }
                 override fun isAllowLoading(): Boolean {
                     return !binding.swipeRefresh.isRefreshing
                 }
-                override fun onLoadMoreFailed() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
-        helper1.n()?.setLoadMoreState(4)
+            }).build()
+        helper1.trailingLoadStateAdapter?.preloadSize = 4
         // The RecyclerView is given helper1.g() rather than adapter itself.
-        binding.recyclerView.setAdapter(helper1.g())
+        binding.recyclerView.setAdapter(helper1.adapter)
     }
 
     /**
@@ -543,7 +543,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         param.put("mode", 1)
         val url = "https://api.shop.example/app/malllottery/refreshGoods"
         val request =
-            HttpClient.post(url).setBody(param.toString()).setJson().build()
+            HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean1()
         request.enqueue(object : ResponseCallback<ShopBean1>(bean) {
             override fun onResponse(result: ShopBean1) {
@@ -551,7 +551,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                 if (result.code != null && result.code == 200) {
                     val data = result.data
                     if (data != null && data.size > 0) {
-                        adapter.replaceItem(position, data.get(0))
+                        adapter.set(position, data.get(0))
                     }
                 } else {
                     Toaster.show(result.msg)
@@ -578,7 +578,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         }
         val url = "https://api.shop.example/app/malllottery/refreshStore"
         val request =
-            HttpClient.post(url).setBody(param.toString()).setJson().build()
+            HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean1()
         request.enqueue(object : ResponseCallback<ShopBean1>(bean) {
             override fun onResponse(result: ShopBean1) {

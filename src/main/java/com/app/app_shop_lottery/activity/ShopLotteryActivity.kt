@@ -115,7 +115,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             drawing = false
             showMessageDialog("正在抽奖中...")
             // The result request starts 500 ms later on DeviceInfo.executor, not inside onStart.
-            DeviceInfo.executor.schedule(Runnable {
+            DeviceInfo.scheduler.schedule(Runnable {
                 fetchLotteryResult()
             }, 500, TimeUnit.MILLISECONDS)
         }
@@ -302,7 +302,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
         // width.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 1)
         binding.recyclerView.adapter = goodsAdapter
-        goodsAdapter.setStateViewEnable(true)
+        goodsAdapter.isStateViewEnable = true
         goodsAdapter.setStateViewLayout(this, R.layout.layout_empty_zcz)
     }
 
@@ -340,9 +340,9 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                             var message = ActionMessage<Any>()
                             // claimPrize posts the same event code. The goods id is sent as an
                             // Int, and toInt throws if the id is not numeric.
-                            message.setCode(16777214)
-                            message.setData(mShopGoodsListBean.id!!.toInt())
-                            EventDispatcher().post(message)
+                            message.code = 16777214
+                            message.data = mShopGoodsListBean.id!!.toInt()
+                            EventDispatcher().dispatch(message)
                             // The home page is reloaded 200 ms later so that the counts and
                             // progress reflect this draw.
                             MainHandler.postDelayed({
@@ -399,17 +399,17 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
      * 设置 Adapter（支持加载更多）
      */
     fun setupAdapter(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter)
-            .f(object : LoadMoreListener {
+        helper = b.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : LoadMoreListener {
                 override fun onLoad() {
                 }
 
                 override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
-        helper.n()?.setLoadState(4)
-        binding.recyclerView.adapter = helper.g()
+            }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 4
+        binding.recyclerView.adapter = helper.adapter
     }
 
     /**
@@ -420,7 +420,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             val tv = holder.getView(R.id.tv_goods) as TextView
         }
 
-        textAdapter.setStateViewEnable(true)
+        textAdapter.isStateViewEnable = true
         // setupAdapter replaces the RecyclerView adapter, so goodsAdapter is no longer the one
         // displayed.
         setupAdapter(textAdapter)
@@ -447,9 +447,9 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
 
                         Toaster.show("领取成功")
                         var message = ActionMessage<Any>()
-                        message.setCode(16777214)
-                        message.setData(mShopGoodsListBean.id!!.toInt())
-                        EventDispatcher().post(message)
+                        message.code = 16777214
+                        message.data = mShopGoodsListBean.id!!.toInt()
+                        EventDispatcher().dispatch(message)
                         finish()
                         return
                     }

@@ -11,7 +11,7 @@ data class GoodsLotteryBean(
     @SerializedName("code")
     val code: Int? = 0,
     @SerializedName("data")
-    val `data`: List<DataBean?>? = ArrayList(),
+    val `data`: List<DataBean>? = ArrayList(),
     @SerializedName("msg")
     val msg: String? = ""
 ) {
@@ -36,7 +36,7 @@ data class GoodsLotteryBean(
         @SerializedName("maxLottCount")
         val maxLottCount: Int? = 0,
         @SerializedName("relationGoods")
-        val relationGoods: List<RelationGoodBean?>? = ArrayList(),
+        val relationGoods: List<RelationGoodBean>? = ArrayList(),
         @SerializedName("userId")
         val userId: Int? = 0,
         @SerializedName("count")

@@ -34,7 +34,7 @@ class GainShopDialog(mContext: Activity, private val goodList: List<GoodsLottery
     override fun onCreate() {
         super.onCreate()
         recyclerView = findViewById<RecyclerView>(R.id.my_recycler)
-        recyclerView.layoutManager = LinearLayoutManager(getActivity()).apply {
+        recyclerView.layoutManager = LinearLayoutManager(activity).apply {
             orientation = RecyclerView.VERTICAL
         }
         // With no item animator, rows are not animated when the adapter changes.
@@ -83,9 +83,9 @@ class GainShopDialog(mContext: Activity, private val goodList: List<GoodsLottery
 
     private fun getRecords(){
         if (goodList.isNullOrEmpty()){
-            myAdapter.setEmptyLayout(activity, R.layout.layout_empty)
+            myAdapter.setStateViewLayout(activity, R.layout.layout_empty)
         }else{
-            myAdapter.setItems(goodList)
+            myAdapter.submitList(goodList)
         }
     }
 
@@ -94,10 +94,10 @@ class GainShopDialog(mContext: Activity, private val goodList: List<GoodsLottery
      * The item layout is set before the adapter is attached and the records are loaded.
      */
     private fun getRecycler() {
-        myAdapter.setItemLayout(R.layout.item_gain_shop) { holder, i, bean ->
+        myAdapter.setLayoutAndListener(R.layout.item_gain_shop) { holder, i, bean ->
             bindItem(holder, i, bean)
         }
-        myAdapter.setUseEmpty(true)
+        myAdapter.isStateViewEnable = true
         recyclerView.adapter = myAdapter
         getRecords()
     }

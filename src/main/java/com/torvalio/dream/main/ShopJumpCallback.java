@@ -63,7 +63,7 @@ public final class ShopJumpCallback implements ShopJumpListener {
         Intrinsics.checkNotNullParameter(money, "money");
         // An empty user id counts as logged out and sends the user to login instead. A null id
         // fails the check and throws before any page opens.
-        CharSequence userId = DeviceInfo.meUserid;
+        CharSequence userId = DeviceInfo.userId;
         Intrinsics.checkNotNullExpressionValue(userId, "meUserid");
         // 已登录才进入下单页, 否则去登录
         if (userId.length() > 0) {
@@ -102,7 +102,7 @@ public final class ShopJumpCallback implements ShopJumpListener {
     public void openExchangeSettlement(String mode, ShopGoodsListBean mShopGoodsListBean, int jumpType) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(mShopGoodsListBean, "mShopGoodsListBean");
-        CharSequence userId = DeviceInfo.meUserid;
+        CharSequence userId = DeviceInfo.userId;
         Intrinsics.checkNotNullExpressionValue(userId, "meUserid");
         // 已登录才进入结算页, 否则去登录
         if (userId.length() > 0) {

@@ -61,7 +61,7 @@ import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils as ThreadPool
 import unnamed.formatPlainDecimal
-import unnamed.formatPrice
+import unnamed.formatPlainDecimal as formatPrice
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -546,7 +546,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         binding.tvGoodsTotalCount.setText("共 ${goodsCount}件宝贝")
         binding.tvCountTotal.setText("共 ${goodsCount}件")
         var price = goodsBean.price
-        var pri = price.toBigDecimal()
+        var pri = price!!.toBigDecimal()
         var count = goodsCount.toString().toBigDecimal()
         var priceTotal = pri.multiply(count)
         when (mode) {
@@ -764,7 +764,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 holder.setImageResource(R.id.icon_xuanze, R.mipmap.icon_btn_normal)
             }
         }
-        payAdapter.setAnimationEnable(true)
+        payAdapter.animationEnable = true
         payAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.rvPay.adapter = payAdapter
         loadPayMethods("0.0")
@@ -851,7 +851,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         payDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 RewardCodes.track("SH0102031502", "2", goodsBean.id.toString(), "1")
-                DeviceInfo.executor.schedule(Runnable {
+                DeviceInfo.scheduler.schedule(Runnable {
                     submitOrder(
                         payAmount,
                         "0",

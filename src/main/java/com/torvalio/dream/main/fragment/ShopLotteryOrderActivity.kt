@@ -55,8 +55,8 @@ import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils as TaskExecutor
-import unnamed.format
-import unnamed.formatMoney
+import unnamed.formatPlainDecimal as format
+import unnamed.formatPlainDecimal as formatMoney
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -317,7 +317,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
 
     private fun SendMess() {
         paymentDialog = InputPwdPopup(this)
-        paymentDialog!!.builder().setAnimation(R.style.dialog_anim)
+        paymentDialog!!.popup.setAnimStyle(R.style.dialog_anim)
         paymentDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 RewardCodes.track("SH0103071302", "2", "${mShopGoodsListBean.id}", "1")
@@ -472,7 +472,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
 
                 override fun onResponse(result: BlindBoxSuccessBean) {
                     if (result.code != 200) {
-                        if (result.msg.contains("支付密码有误，请重新输入")) {
+                        if (result.msg!!.contains("支付密码有误，请重新输入")) {
                             XPopup.Builder(this@ShopLotteryOrderActivity).asConfirm(
                                 "",
                                 "支付密码错误，请重试",
@@ -482,7 +482,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                                     paymentDialog!!.show()
                                 },
                                 {
-                                    Logger.d("ModifyActivity", bundleOf("type" to "设置支付密码"))
+                                    TUICore.startActivity("ModifyActivity", bundleOf("type" to "设置支付密码"))
                                 },
                                 false
                             ).show()
@@ -649,7 +649,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
         payMethods.clear()
         payMethods.add(
             SupermarketTab1.Data(
-                R.mipmap.icon_confirm_order_balance, "余额（$balance元）"
+                R.mipmap.icon_confirm_order_balance, "余额（${balance}元）"
             )
         )
         payMethods.add(

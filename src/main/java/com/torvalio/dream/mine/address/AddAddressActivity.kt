@@ -282,9 +282,9 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                         // code leaves the form open with its input kept.
                         if (result.code == 200) {
                             val message = ActionMessage<Any>().apply {
-                                this.setEventCode(1118481)
+                                this.code = 1118481
                             }
-                            EventDispatcher().post(message)
+                            EventDispatcher().dispatch(message)
                             finish()
                         }
                     }

@@ -31,7 +31,7 @@ import com.lxj.xpopup.XPopup as PopupBuilder
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import unnamed.RewardCodes
-import unnamed.b8
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.setThrottledClickListener
 
 class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
@@ -88,7 +88,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
                 // Each id gets a trailing comma, so ids p1 and p2 become "p1,p2,". submitOrder
                 // sends this field as is, while the pay path builds its own list without the
                 // trailing comma.
-                packetIds += goods[k].packetId + ","
+                packetIds += goods[k].packetId.toString() + ","
             }
         }
 
@@ -266,7 +266,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
                         Toaster.show("发货订单已提交")
                         // Flags the list screen to reload when it resumes, so the shipped packets
                         // leave the list.
-                        MyStuffListActivity.setNeedReload(true)
+                        MyStuffListActivity.needReload = true
                         finish()
                     } else
                     {
@@ -347,7 +347,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
     {
         //地址
         selectAddressResultLauncher = registerForActivityResult(
-            b8.m()
+            ActivityResultContracts.StartActivityForResult()
         )
         { result ->
             if (result.resultCode == Activity.RESULT_OK)
@@ -397,7 +397,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
     private fun initGoodsList()
     {
-        adapter.setContext(this)
+        adapter.setActivity(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter.setOnItemClickListener { adapter2, view, position ->
@@ -405,7 +405,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
         }
         binding.recyclerView.adapter = adapter
 
-        adapter.setList(goods)
+        adapter.submitList(goods)
 
     }
 
@@ -538,10 +538,10 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
             // 709 is passed to the dialog as given.
             PopupBuilder.Builder(this)
-                .setDarkTheme(true)
-                .setAutoDismiss(true)
-                .setHasShadowBg(true)
-                .setStatusBarColor(resources.getColor(R.color.white))     //设置状态栏背景色
+                .isDarkTheme(true)
+                .autoDismiss(true)
+                .hasShadowBg(true)
+                .statusBarColor(resources.getColor(R.color.white))     //设置状态栏背景色
                 .asCustom(PurchaseInstructionsDialog(this, 709, "", ""))
                 .show()
         }

@@ -98,7 +98,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
             resetAndLoad()
         }
 
-        adapter.s0(true)
+        adapter.isStateViewEnable = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter.addOnItemChildClickListener(R.id.tv_zt) { adapter, view, position ->
@@ -107,7 +107,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
-                .popupColor(resources.getColor(com.app.onereward.R.color.white))
+                .navigationBarColor(resources.getColor(com.app.onereward.R.color.white))
                 .asCustom(ZTDialog(this, PickUpCallback(this, position)))
                 .show()
         }
@@ -140,21 +140,21 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
         }
 
         helper = QuickAdapterHelper.Builder(adapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() {
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+                override fun onLoad() {
                     requestPendingList()
                 }
 
                 // No page request while a pull-to-refresh is running, so the page-0 reload is not
                 // mixed with an appended page.
-                override fun canLoadMore(): Boolean = !binding.swipeRefresh.isRefreshing
-                override fun onLoadFailed() {
+                override fun isAllowLoading(): Boolean = !binding.swipeRefresh.isRefreshing
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             }).build()
 
         // Load-more starts when the list is two items from its end.
-        helper.trailingLoadStateAdapter?.preLoadNumber = 2
+        helper.trailingLoadStateAdapter?.preloadSize = 2
         binding.recyclerView.adapter = helper.adapter
     }
 
@@ -218,7 +218,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
-                .popupColor(resources.getColor(R.color.white))
+                .navigationBarColor(resources.getColor(R.color.white))
                 .asCustom(PurchaseInstructionsDialog(this, 704, "", ""))
                 .show()
         }
@@ -270,7 +270,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                             // load-more; 10 items advance pageNum so the next request asks for the
                             // following page.
                             if (data.data!!.resList!!.size < pageSize) {
-                                helper.trailingLoadStateAdapter?.loadMoreEnd()
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                                 helper.trailingLoadState = LoadState.NotLoading(true)
                             } else {
                                 helper.trailingLoadState = LoadState.NotLoading(false)
@@ -288,7 +288,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                                 tv_open_box.visibility = View.VISIBLE
                             }
                             tv_open_box?.setThrottledClickListener {
-                                JumpHelper.instance.trackTurnBlindPage()
+                                JumpHelper.companion.getInstance().trackTurnBlindPage()
 
                                 finish()
                             }

@@ -164,7 +164,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             this.binding.tvPayTotal.text = this.zongjia
         }
         // mode 为 1 时加载余额与代金券信息
-        TaskRunner.run {
+        TaskRunner.execute {
             if (this.mode == "1") {
                 this.loadPoints()
             }
@@ -179,13 +179,13 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         // callbacks dereference payDialog with !!.
         payDialog = InputPwdPopup (this@MyStuffOrderActivity)
         val mPopup = payDialog!!
-        mPopup.getConfig().setAnimStyle(R.style.dialog_anim)
-        mPopup.setOnPwdListener(object : InputPwdView.Listener {
+        mPopup.getPopup().setAnimStyle(R.style.dialog_anim)
+        mPopup.setListener(object : InputPwdView.Listener {
 
             override fun finishPwd(pwd: String) {
                 // Submission runs on AppUtils.executor, 300 ms after the password is entered, and
                 // the dialog is dismissed after submitOrder has enqueued its request.
-                AppUtils.executor.schedule(Runnable {
+                AppUtils.scheduler.schedule(Runnable {
                     // despatch is always "0". The postage is already carried in zongjia.
                     submitOrder(zongjia, "0", Taddress, shouname, Taphone, pwd)
                     payDialog!!.dismiss()
@@ -217,7 +217,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
      * 初始化列表
      */
     private fun initView() {
-        this.payAdapter.setItemBinder(R.layout.item_verify_pay_select) { holder, position, data ->
+        this.payAdapter.setLayoutAndListener(R.layout.item_verify_pay_select) { holder, position, data ->
             holder.setText(R.id.tv_name, data.title)
             holder.setImageResource(R.id.icon_tu, data.icon!!)
             holder.getView<LinearLayout>(R.id.rl_item).setOnClickListener {
@@ -241,7 +241,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             }
         }
 
-        this.payAdapter.setAnimationEnable(true)
+        this.payAdapter.animationEnable = true
         this.payAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         this.binding.rvPayType.adapter = this.payAdapter
     }
@@ -254,13 +254,13 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                 this.viewAllExpanded = false
                 this.binding.tvViewAll.text = "收起"
                 this.binding.llExpand.visibility = View.VISIBLE
-                this.binding.ivArrow.setImageDrawable(pt0.i(this, R.mipmap.icon_top_arrow))
+                this.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_top_arrow))
             } else {
                 this.viewAllExpanded = true
                 this.binding.tvViewAll.text = "查看全部"
                 this.binding.llExpand.visibility = View.GONE
                 this.binding.ivArrow.setImageDrawable(
-                    pt0.i(
+                    ContextCompat.getDrawable(
                         this,
                         R.mipmap.icon_bottom_arrow
                     )
@@ -352,7 +352,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                         binding.tvTotal.text = zongjia
                         binding.tvPayTotal.text = zongjia
                     }
-                    MyLog.d("请求成功")
+                    MyLog.i("请求成功")
                 }
             }
         })
@@ -419,7 +419,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             this.startActivity(
                 Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java),
                 )
-            MyStuffListActivity.needRefresh = true
+            MyStuffListActivity.needReload = true
         }
     }
 
@@ -431,7 +431,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
     }
 
 
-    public override fun useEventBus(): Boolean {
+    public override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -553,16 +553,16 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     val msg = baseResponse.msg
                     // A wrong password is recognised only by this text inside msg. The retry
                     // button reopens the same password dialog.
-                    if (msg.contains("支付密码有误，请重新输入")) {
+                    if (msg!!.contains("支付密码有误，请重新输入")) {
 
-                        av7.b(this@MyStuffOrderActivity)
-                            .p("", "支付密码错误，请重试", "忘记密码", "重试", {
+                        XPopup.Builder(this@MyStuffOrderActivity)
+                            .asConfirm("", "支付密码错误，请重试", "忘记密码", "重试", {
                                 payDialog!!.show()
                             }, {
 
-                                Logger.d("ModifyActivity", oy.b("type" to "设置支付密码"))
+                                TUICore.startActivity("ModifyActivity", bundleOf("type" to "设置支付密码"))
                             }, false)
-                            .M()
+                            .show()
                     } else {
                         Toaster.show("" + baseResponse.msg)
                     }
@@ -570,7 +570,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     Toaster.show("订单已提交")
                     val intent = Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java)
                     startActivity(intent)
-                    MyStuffListActivity.needRefresh = true
+                    MyStuffListActivity.needReload = true
                 }
             }
         })
@@ -599,7 +599,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     Toaster.show("订单已提交")
                     val intent = Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java)
                     startActivity(intent)
-                    MyStuffListActivity.needRefresh = true
+                    MyStuffListActivity.needReload = true
                 }
             }
         })
