@@ -26,6 +26,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         ProfileApi(this)
         SignInApi(this)
         InviteApi(this)
+        ShopApi(this)
+        AddressApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

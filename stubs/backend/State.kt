@@ -27,6 +27,9 @@ class User(val userid: String, var phone: String, var password: String) {
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
         "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to inviter.isNotEmpty()
     )
+
+    /** The account balance in yuan. */
+    var balance = 0.0
 }
 
 class State {
@@ -59,4 +62,7 @@ class State {
     }
 
     fun login(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.userid }
+
+    val shop = ShopData()
+    val addresses = AddressBook()
 }

@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import unnamed.ActivityMianBinding;
 import unnamed.DeviceInfo;
+import unnamed.ExchangeFragment;
 
 import static com.drake.serialize.serialize.SerializeKt.serialize;
 
@@ -45,12 +46,14 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
 
     /** The page of each tab; a tab whose screen is not in the app yet shows an empty page. */
     private Fragment createTabPage(int position) {
+        if (position == 1) return ExchangeFragment.Companion.getInstance();
         return new Fragment();
     }
 
     @Override
     public void init() {
         instance = this;
+        JumpHelper.companion.getInstance().openShopLottery(this);
         ActivityMianBinding binding = getBinding();
         binding.mviewPager.setOffscreenPageLimit(tabIds.size());
         binding.mviewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),

@@ -478,14 +478,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                             Toaster.show("余额不足")
                             return@setThrottledClickListener
                         }
-                        submitOrder(
-                            payAmount,
-                            "0",
-                            "" + binding.tvArea.text + binding.tvAddressDetail.text,
-                            binding.tvName.getText().toString(),
-                            binding.tvPhone.getText().toString(),
-                            ""
-                        )
+                        show()
                     }
 
                     2, 3 -> {
