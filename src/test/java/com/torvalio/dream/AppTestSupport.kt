@@ -16,6 +16,7 @@ import unnamed.AppInitializer
 import unnamed.ActivityLauncher
 import unnamed.DeviceInfo
 import unnamed.KvStore
+import unnamed.PvManager
 
 /**
  * Robolectric makes a new application per test but keeps static state; start each test clean,
@@ -27,6 +28,8 @@ fun resetAppState() {
     ActivityLauncher.activityNames.clear()
     DeviceInfo.activities.clear()
     KvStore.kv = MMKV.defaultMMKV()
+    // The page-view table outlives a test, and the shop tab counts its views as MainActivity starts.
+    PvManager.getInstance().clearAll()
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */

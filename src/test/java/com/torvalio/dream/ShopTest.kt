@@ -1,0 +1,247 @@
+package com.torvalio.dream
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.GridView
+import backend.Address
+import backend.BackendServer
+import backend.Packet
+import backend.User
+import com.app.app_shop_lottery.activity.ExchangeDetailsActivity
+import com.app.app_shop_lottery.activity.ExchangeLotDetailsActivity
+import com.app.app_shop_lottery.activity.ShopLotteryActivity
+import com.app.app_shop_lottery.bean.ShopGoodsListBean
+import com.google.gson.Gson
+import com.torvalio.dream.main.MainActivity
+import com.torvalio.dream.main.fragment.ExchangeSettlementOrderActivity
+import com.torvalio.dream.main.fragment.ShopLotteryOrderActivity
+import com.torvalio.dream.mine.stuff.MyStuffConfirmActivity
+import com.torvalio.dream.mine.stuff.MyStuffListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import unnamed.AppInitializer
+import unnamed.DeviceInfo
+import org.robolectric.android.controller.ActivityController
+import unnamed.PasswordEncoder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    private lateinit var backend: BackendServer
+    private lateinit var user: User
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val shop get() = backend.state.shop
+
+    @Before
+    fun setUp() {
+        resetAppState()
+        backend = startBackend()
+        startServices()
+        user = signIn(backend).apply { payPassword = PasswordEncoder.encode("111111") }
+        DeviceInfo.updatePayPass(user.payPassword)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Until every request of the app has been answered and its answer handled. */
+    private fun settle() = waitUntil {
+        AppInitializer.getInstance().okHttpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
+    }
+
+    /** The main screen, which registers the shop module's bridge to the app. */
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    /** The screen the app started last, as Android would start it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> startedController(): ActivityController<T> {
+        val intent = shadowOf(app).nextStartedActivity ?: error("no screen started")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { settle() }
+    }
+
+    private fun <T : Activity> started(): T = startedController<T>().get()
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** Clicks the list row that shows [text]. */
+    private fun Activity.clickRow(text: String) {
+        var row: View = findText(text)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    private fun goods(id: String): ShopGoodsListBean =
+        Gson().fromJson(Gson().toJson(shop.goods(id).info(0, 0L)), ShopGoodsListBean::class.java)
+
+    private fun address(): Address = backend.state.addresses.add(user).apply {
+        username = "张三"; phone = "13900000000"; areaName = "北京市北京市东城区"; areaDetaile = "一号院"; areaStatus = "1"
+    }
+
+    private fun enterPayPassword(password: String) {
+        val keys = ShadowDialog.getLatestDialog().findViewById<GridView>(R.id.MyPwdInput_list)
+        password.forEach { keys.performItemClick(null, if (it == '0') 10 else it - '1', 0) }
+    }
+
+    private fun lotDetails(id: String): ExchangeLotDetailsActivity = Robolectric.buildActivity(
+        ExchangeLotDetailsActivity::class.java,
+        Intent(app, ExchangeLotDetailsActivity::class.java).putExtra("mode", 1).putExtra("shopGoodsListBean", goods(id))
+    ).setup().get().also { settle() }
+
+    @Test
+    fun goldExchangeFromTheShopTabLowersTheGold() {
+        user.gold = 150
+        address()
+        val home = main()
+        home.click(R.id.rb_video)
+        home.click(R.id.rl_dh)
+        waitUntil { home.findText("保温杯") != null }
+        var row: View = home.findText("保温杯")!!
+        while (row.id != R.id.ll_layout) row = row.parent as View
+        row.performClick()
+
+        val details = started<ExchangeDetailsActivity>()
+        details.click(R.id.tv_now_buy)
+        details.click(R.id.tv_confirm)
+        val order = started<ExchangeSettlementOrderActivity>()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        waitUntil { user.gold == 50 }
+        settle()
+        assertEquals(4, shop.goods("201").stock)
+        assertEquals(listOf("保温杯"), shop.packetsOf(user).map { it.name })
+        assertTrue(order.isFinishing)
+    }
+
+    @Test
+    fun exchangeNeedsEnoughGold() {
+        user.gold = 20
+        main()
+        val details = Robolectric.buildActivity(
+            ExchangeDetailsActivity::class.java,
+            Intent(app, ExchangeDetailsActivity::class.java).putExtra("mode", 2).putExtra("shopGoodsListBean", goods("202"))
+        ).setup().get()
+        settle()
+        details.click(R.id.tv_now_buy)
+        assertNotNull(details.findText("金币数量不足"))
+        assertEquals(20, user.gold)
+    }
+
+    @Test
+    fun purchaseFromTheBalanceAsksThePayPassword() {
+        user.balance = 150.0
+        address()
+        main()
+        lotDetails("101").click(R.id.tv_now_buy)
+        val order = started<ExchangeSettlementOrderActivity>()
+        waitUntil { "/myAsset/accountBalance" in backend.calls }
+        settle()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        enterPayPassword("111111")
+        waitUntil { user.balance == 51.0 }
+        settle()
+        assertEquals(4, shop.goods("101").stock)
+        assertEquals("3", shop.orders.values.single().type)
+    }
+
+    @Test
+    fun purchaseOfGoodsToShipNeedsAnAddress() {
+        user.balance = 150.0
+        main()
+        lotDetails("102").click(R.id.tv_now_buy)
+        val order = started<ExchangeSettlementOrderActivity>()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        assertEquals("请选择收货地址", lastToast())
+        assertTrue(shop.orders.isEmpty())
+    }
+
+    @Test
+    fun drawInThePaidMallThenClaimThePrizes() {
+        user.balance = 100.0
+        main()
+        lotDetails("101").click(R.id.tv_lot_chou)
+        val lotteryScreen = startedController<ShopLotteryActivity>()
+        val lottery = lotteryScreen.get()
+        lottery.click(R.id.btn_chou)
+        val order = started<ShopLotteryOrderActivity>()
+        waitUntil { "/myAsset/accountBalance" in backend.calls }
+        settle()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        enterPayPassword("111111")
+        waitUntil { order.isFinishing }
+        assertEquals(90.1, user.balance, 0.001)
+
+        lotteryScreen.pause().stop().restart().start().resume()
+        waitUntil { shop.drawResults.isNotEmpty() && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_OK) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_OK).performClick()
+        settle()
+        lottery.click(R.id.btn_lingqu)
+        lottery.click(R.id.tv_confirm)
+        waitUntil { lottery.isFinishing }
+        assertEquals(1, shop.packetsOf(user).size)
+        assertTrue(shop.stash.isEmpty())
+    }
+
+    @Test
+    fun wrongPayPasswordBuysNothing() {
+        user.balance = 100.0
+        main()
+        lotDetails("101").click(R.id.tv_lot_chou)
+        started<ShopLotteryActivity>().click(R.id.btn_chou)
+        val order = started<ShopLotteryOrderActivity>()
+        waitUntil { "/myAsset/accountBalance" in backend.calls }
+        settle()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        enterPayPassword("222222")
+        waitUntil { order.findText("支付密码错误，请重试") != null }
+        assertEquals(100.0, user.balance, 0.001)
+        assertTrue(shop.drawResults.isEmpty())
+    }
+
+    private fun myItems(count: Int): MyStuffListActivity {
+        repeat(count) { shop.packetsOf(user).add(Packet(shop.nextId(), "201", "保温杯$it", "100", "", "2", "金币兑换")) }
+        return Robolectric.buildActivity(MyStuffListActivity::class.java).setup().get().also {
+            settle()
+            it.findViewById<View>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        }
+    }
+
+    @Test
+    fun threeItemsShipFreeFromMyItems() {
+        address()
+        val items = myItems(3)
+        (0 until 3).forEach { items.clickRow("保温杯$it") }
+        items.click(R.id.tv_apply_shipment)
+        val confirm = started<MyStuffConfirmActivity>()
+        assertEquals("包邮", confirm.findViewById<android.widget.TextView>(R.id.tv_freight).text)
+        confirm.click(R.id.ll_bottom)
+        waitUntil { confirm.isFinishing }
+        assertTrue(shop.packetsOf(user).isEmpty())
+        assertEquals("shipping", shop.orders.values.single().status)
+    }
+
+    @Test
+    fun atMostThreeItemsShipAtOnce() {
+        val items = myItems(4)
+        (0 until 4).forEach {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            items.clickRow("保温杯$it")
+        }
+        assertEquals("一次最多可选择3件", lastToast())
+    }
+}
