@@ -37,7 +37,7 @@ class AddressBook {
 class AddressApi(server: BackendServer) {
     init {
         server.route("/myManage/selectAddress") { call -> ok(call.state.addresses.of(call.user()).map { it.info() }) }
-        server.route("/myManage/selectMoAddress") { call -> ok(call.state.addresses.default(call.user())?.info()) }
+        server.route("/myManage/selectMoAddress") { call -> ok(call.state.addresses.default(call.member("userid"))?.info()) }
         server.route("/myManage/addAddress") { call -> save(call, "添加成功") { call.state.addresses.add(it) } }
         server.route("/myManage/updateAddress") { call ->
             save(call, "修改成功") { user ->

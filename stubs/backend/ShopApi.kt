@@ -73,6 +73,11 @@ class ShopData {
     fun packetsOf(user: User) = packets.getOrPut(user.userid) { ArrayList() }
 }
 
+/** The requesting user: by the session token, or, for the app's requests that carry none, by the id in the body. */
+fun Call.member(idField: String = "userId"): User =
+    if (token.isNotEmpty()) user(idField)
+    else state.users[str(idField).ifEmpty { str(idField.lowercase()) }] ?: throw Reject("登录已失效，请重新登录", 401)
+
 class ShopApi(server: BackendServer) {
     init {
         server.route("/category/findCategories") { call ->
@@ -116,9 +121,9 @@ class ShopApi(server: BackendServer) {
             val goods = call.state.shop.goods(call.str("goodsId"))
             ok(mapOf("count" to goods.stock, "price" to goods.price, "voucherFlag" to "N", "voucher" to "0", "describe" to goods.name))
         }
-        server.route("/yxticket/ticketCount") { call -> call.user(); ok(0) }
+        server.route("/yxticket/ticketCount") { call -> call.member(); ok(0) }
         server.route("/yxticket/ticketRecords") { call ->
-            call.user()
+            call.member()
             ok(mapOf("tickets" to emptyList<Any>(), "totalCount" to 0, "selectCount" to 0, "userLmtCount" to 0, "deviceLmtCount" to 0))
         }
         server.route("/lotteryOrder/otherOrderGenerate") { call -> generate(call) }
@@ -169,7 +174,7 @@ class ShopApi(server: BackendServer) {
             ok(msg = "领取成功")
         }
         server.route("/lotteryOrder/pendingPinkup") { call ->
-            val packets = call.state.shop.packetsOf(call.user())
+            val packets = call.state.shop.packetsOf(call.member())
             val page = call.str("pageNum").toIntOrNull() ?: 0
             val size = call.str("pageSize").toIntOrNull() ?: 10
             ok(mapOf("totalCount" to packets.size, "resList" to packets.toList().drop(page * size).take(size).map {
@@ -179,7 +184,7 @@ class ShopApi(server: BackendServer) {
             }))
         }
         server.route("/huangheBox/selfPickUpOrder") { call ->
-            val user = call.user("buyUserId")
+            val user = call.member("buyUserId")
             val shop = call.state.shop
             synchronized(user) {
                 val packet = shop.packetsOf(user).firstOrNull { "${it.packetId}" == call.str("packetId") } ?: throw Reject("物品不存在")
@@ -189,7 +194,7 @@ class ShopApi(server: BackendServer) {
             ok(msg = "提货成功")
         }
         server.route("/huangheBox/prizeOrder") { call ->
-            val user = call.user("buyUserId")
+            val user = call.member("buyUserId")
             val shop = call.state.shop
             val address = call.state.addresses.of(user).firstOrNull { it.addressId == call.str("addressId") } ?: throw Reject("请填写收货地址")
             synchronized(user) {

@@ -30,6 +30,12 @@ fun resetAppState() {
     KvStore.kv = MMKV.defaultMMKV()
     // The page-view table outlives a test, and the shop tab counts its views as MainActivity starts.
     PvManager.getInstance().clearAll()
+    // The shop tab is one fragment for the process: a test's main screen must not get the last
+    // one's, nor that one keep receiving events.
+    unnamed.ExchangeFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+        get(null)?.let { org.greenrobot.eventbus.EventBus.getDefault().unregister(it) }
+        set(null, null)
+    }
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */

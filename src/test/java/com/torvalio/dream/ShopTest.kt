@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.GridView
+import androidx.fragment.app.DialogFragment
 import backend.Address
 import backend.BackendServer
 import backend.Packet
@@ -53,12 +54,21 @@ class ShopTest {
         DeviceInfo.updatePayPass(user.payPassword)
     }
 
+    /** Lets the last answers reach their screens, so none arrives in the next test. */
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        settle()
+        backend.stop()
+    }
 
-    /** Until every request of the app has been answered and its answer handled. */
-    private fun settle() = waitUntil {
-        AppInitializer.getInstance().okHttpClient.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() == 0 }
+    /** Until every request of the app has been answered and its answer handled, and no answer asked for more. */
+    private fun settle() {
+        val dispatcher = AppInitializer.getInstance().okHttpClient.dispatcher
+        do {
+            val calls = backend.calls.size
+            waitUntil { dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 }
+            Thread.sleep(50)
+        } while (calls != backend.calls.size || dispatcher.runningCallsCount() > 0)
     }
 
     /** The main screen, which registers the shop module's bridge to the app. */
@@ -75,8 +85,11 @@ class ShopTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
+    private fun Activity.layOut() = findViewById<View>(R.id.recycler_view).run { measure(0, 0); layout(0, 0, 1080, 1920) }
+
     /** Clicks the list row that shows [text]. */
     private fun Activity.clickRow(text: String) {
+        layOut()
         var row: View = findText(text)!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performClick()
@@ -164,7 +177,7 @@ class ShopTest {
         val order = started<ExchangeSettlementOrderActivity>()
         order.click(R.id.cb_agreement)
         order.click(R.id.tv_pay)
-        assertEquals("请选择收货地址", lastToast())
+        waitUntil { lastToast() == "请选择收货地址" }
         assertTrue(shop.orders.isEmpty())
     }
 
@@ -186,8 +199,9 @@ class ShopTest {
         assertEquals(90.1, user.balance, 0.001)
 
         lotteryScreen.pause().stop().restart().start().resume()
-        waitUntil { shop.drawResults.isNotEmpty() && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_OK) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_OK).performClick()
+        val results = { (lottery.supportFragmentManager.findFragmentByTag("GainShopSuccDialog") as DialogFragment?)?.dialog }
+        waitUntil { results() != null }
+        results()!!.findViewById<View>(R.id.tv_OK).performClick()
         settle()
         lottery.click(R.id.btn_lingqu)
         lottery.click(R.id.tv_confirm)
@@ -215,9 +229,9 @@ class ShopTest {
 
     private fun myItems(count: Int): MyStuffListActivity {
         repeat(count) { shop.packetsOf(user).add(Packet(shop.nextId(), "201", "保温杯$it", "100", "", "2", "金币兑换")) }
-        return Robolectric.buildActivity(MyStuffListActivity::class.java).setup().get().also {
-            settle()
-            it.findViewById<View>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        main()
+        return Robolectric.buildActivity(MyStuffListActivity::class.java).setup().get().also { screen ->
+            try { waitUntil { screen.layOut(); screen.findText("保温杯0") != null } } catch (e: IllegalStateException) { println("DEBUG calls=" + backend.calls + " items=" + (screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter?.itemCount) + " rv=" + screen.findViewById<View>(R.id.recycler_view).height + " t=" + lastToast()); throw e }
         }
     }
 
@@ -242,6 +256,6 @@ class ShopTest {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
             items.clickRow("保温杯$it")
         }
-        assertEquals("一次最多可选择3件", lastToast())
+        waitUntil { lastToast() == "一次最多可选择3件" }
     }
 }
