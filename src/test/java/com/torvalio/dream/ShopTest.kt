@@ -231,7 +231,7 @@ class ShopTest {
         repeat(count) { shop.packetsOf(user).add(Packet(shop.nextId(), "201", "保温杯$it", "100", "", "2", "金币兑换")) }
         main()
         return Robolectric.buildActivity(MyStuffListActivity::class.java).setup().get().also { screen ->
-            try { waitUntil { screen.layOut(); screen.findText("保温杯0") != null } } catch (e: IllegalStateException) { println("DEBUG calls=" + backend.calls + " items=" + (screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter?.itemCount) + " rv=" + screen.findViewById<View>(R.id.recycler_view).height + " t=" + lastToast()); throw e }
+            waitUntil { screen.layOut(); screen.findText("保温杯0") != null }
         }
     }
 
