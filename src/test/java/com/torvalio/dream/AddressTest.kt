@@ -60,7 +60,7 @@ class AddressTest {
     @Test
     fun addressesAreAddedWithThePickerEditedAndDeleted() {
         val list = Robolectric.buildActivity(ReceivingAddressActivity::class.java).setup().get()
-        waitUntil { "/myManage/selectAddress" in backend.calls }
+        waitUntil { list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_address).adapter != null }
         list.findViewById<View>(R.id.bt_add_address).performClick()
         val add = startedAddAddress()
         add.type(R.id.user_name, "张三")
