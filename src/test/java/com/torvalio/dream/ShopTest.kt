@@ -181,21 +181,29 @@ class ShopTest {
         assertTrue(shop.orders.isEmpty())
     }
 
-    @Test
-    fun drawInThePaidMallThenClaimThePrizes() {
+    private lateinit var lastOrder: ShopLotteryOrderActivity
+
+    /** From the paid mall's details, one draw paid from the balance of 100 with [payPassword]. */
+    private fun drawOnce(payPassword: String): ActivityController<ShopLotteryActivity> {
         user.balance = 100.0
         main()
         lotDetails("101").click(R.id.tv_lot_chou)
-        val lotteryScreen = startedController<ShopLotteryActivity>()
-        val lottery = lotteryScreen.get()
-        lottery.click(R.id.btn_chou)
-        val order = started<ShopLotteryOrderActivity>()
+        val lottery = startedController<ShopLotteryActivity>()
+        lottery.get().click(R.id.btn_chou)
+        lastOrder = started()
         waitUntil { "/myAsset/accountBalance" in backend.calls }
         settle()
-        order.click(R.id.cb_agreement)
-        order.click(R.id.tv_pay)
-        enterPayPassword("111111")
-        waitUntil { order.isFinishing }
+        lastOrder.click(R.id.cb_agreement)
+        lastOrder.click(R.id.tv_pay)
+        enterPayPassword(payPassword)
+        return lottery
+    }
+
+    @Test
+    fun drawInThePaidMallThenClaimThePrizes() {
+        val lotteryScreen = drawOnce("111111")
+        val lottery = lotteryScreen.get()
+        waitUntil { lastOrder.isFinishing }
         assertEquals(90.1, user.balance, 0.001)
 
         lotteryScreen.pause().stop().restart().start().resume()
@@ -212,17 +220,8 @@ class ShopTest {
 
     @Test
     fun wrongPayPasswordBuysNothing() {
-        user.balance = 100.0
-        main()
-        lotDetails("101").click(R.id.tv_lot_chou)
-        started<ShopLotteryActivity>().click(R.id.btn_chou)
-        val order = started<ShopLotteryOrderActivity>()
-        waitUntil { "/myAsset/accountBalance" in backend.calls }
-        settle()
-        order.click(R.id.cb_agreement)
-        order.click(R.id.tv_pay)
-        enterPayPassword("222222")
-        waitUntil { order.findText("支付密码错误，请重试") != null }
+        drawOnce("222222")
+        waitUntil { lastOrder.findText("支付密码错误，请重试") != null }
         assertEquals(100.0, user.balance, 0.001)
         assertTrue(shop.drawResults.isEmpty())
     }
