@@ -30,6 +30,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         InviteApi(this)
         MessageApi(this)
         OrderApi(this)
+        ShopApi(this)
+        AddressApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

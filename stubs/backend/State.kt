@@ -67,4 +67,6 @@ class State {
     /** Lucky bags, transfers, system messages and reports. */
     val messageData = MessageData()
     val orders = OrderStore()
+    val shop = ShopData()
+    val addresses = AddressBook()
 }

@@ -156,4 +156,10 @@ object DeviceInfo {
     val customerServiceList: MutableList<CustomerServiceBean.Data> = ArrayList()
     val serviceList get() = customerServiceList
     val customerServices get() = customerServiceList
+
+    fun getDeviceId() = deviceId
+
+    @JvmField
+    val chatUserList = customerServiceList
+    val loginTokens get() = customerServiceList
 }

@@ -16,6 +16,7 @@ import unnamed.AppInitializer
 import unnamed.ActivityLauncher
 import unnamed.DeviceInfo
 import unnamed.KvStore
+import unnamed.PvManager
 
 /**
  * Robolectric makes a new application per test but keeps static state; start each test clean,
@@ -27,6 +28,14 @@ fun resetAppState() {
     ActivityLauncher.activityNames.clear()
     DeviceInfo.activities.clear()
     KvStore.kv = MMKV.defaultMMKV()
+    // The page-view table outlives a test, and the shop tab counts its views as MainActivity starts.
+    PvManager.getInstance().clearAll()
+    // The shop tab is one fragment for the process: a test's main screen must not get the last
+    // one's, nor that one keep receiving events.
+    unnamed.ExchangeFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+        get(null)?.let { org.greenrobot.eventbus.EventBus.getDefault().unregister(it) }
+        set(null, null)
+    }
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */

@@ -54,16 +54,16 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityExchangeSettlementOrderBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.ExchangeResult
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.ThreadPool
+import unnamed.ThreadUtils as ThreadPool
 import unnamed.formatPlainDecimal
-import unnamed.formatPrice
+import unnamed.formatPlainDecimal as formatPrice
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -480,14 +480,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                             Toaster.show("余额不足")
                             return@setThrottledClickListener
                         }
-                        submitOrder(
-                            payAmount,
-                            "0",
-                            "" + binding.tvArea.text + binding.tvAddressDetail.text,
-                            binding.tvName.getText().toString(),
-                            binding.tvPhone.getText().toString(),
-                            ""
-                        )
+                        show()
                     }
 
                     2, 3 -> {
@@ -548,7 +541,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         binding.tvGoodsTotalCount.setText("共 ${goodsCount}件宝贝")
         binding.tvCountTotal.setText("共 ${goodsCount}件")
         var price = goodsBean.price
-        var pri = price.toBigDecimal()
+        var pri = price!!.toBigDecimal()
         var count = goodsCount.toString().toBigDecimal()
         var priceTotal = pri.multiply(count)
         when (mode) {
@@ -766,7 +759,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 holder.setImageResource(R.id.icon_xuanze, R.mipmap.icon_btn_normal)
             }
         }
-        payAdapter.setAnimationEnable(true)
+        payAdapter.animationEnable = true
         payAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.rvPay.adapter = payAdapter
         loadPayMethods("0.0")
@@ -853,7 +846,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         payDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 RewardCodes.track("SH0102031502", "2", goodsBean.id.toString(), "1")
-                DeviceInfo.executor.schedule(Runnable {
+                DeviceInfo.scheduler.schedule(Runnable {
                     submitOrder(
                         payAmount,
                         "0",

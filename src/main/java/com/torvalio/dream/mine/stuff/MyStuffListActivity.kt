@@ -21,18 +21,18 @@ import com.torvalio.dream.mine.dialog.ZTDialog
 import com.torvalio.dream.order.OrderListActivity
 import org.json.JSONObject
 import unnamed.ActivityMyStuffListBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.LoadMoreModule
-import unnamed.LoadState
-import unnamed.PopupBuilder
-import unnamed.ResponseCallback
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState
+import com.lxj.xpopup.XPopup as PopupBuilder
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.StuffAdapter
-import unnamed.addNewTaskFlag
-import unnamed.putPairs
+import com.drake.serialize.intent.newTask as addNewTaskFlag
+import com.drake.serialize.intent.putExtras as putPairs
 import unnamed.setThrottledClickListener
 
 /**
@@ -99,7 +99,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
             resetAndLoad()
         }
 
-        adapter.s0(true)
+        adapter.isStateViewEnable = true
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter.addOnItemChildClickListener(R.id.tv_zt) { adapter, view, position ->
@@ -108,7 +108,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
-                .popupColor(resources.getColor(com.app.onereward.R.color.white))
+                .navigationBarColor(resources.getColor(com.app.onereward.R.color.white))
                 .asCustom(ZTDialog(this, PickUpCallback(this, position)))
                 .show()
         }
@@ -141,21 +141,21 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
         }
 
         helper = QuickAdapterHelper.Builder(adapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() {
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+                override fun onLoad() {
                     requestPendingList()
                 }
 
                 // No page request while a pull-to-refresh is running, so the page-0 reload is not
                 // mixed with an appended page.
-                override fun canLoadMore(): Boolean = !binding.swipeRefresh.isRefreshing
-                override fun onLoadFailed() {
+                override fun isAllowLoading(): Boolean = !binding.swipeRefresh.isRefreshing
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             }).build()
 
         // Load-more starts when the list is two items from its end.
-        helper.trailingLoadStateAdapter?.preLoadNumber = 2
+        helper.trailingLoadStateAdapter?.preloadSize = 2
         binding.recyclerView.adapter = helper.adapter
     }
 
@@ -219,7 +219,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
-                .popupColor(resources.getColor(R.color.white))
+                .navigationBarColor(resources.getColor(R.color.white))
                 .asCustom(PurchaseInstructionsDialog(this, 704, "", ""))
                 .show()
         }
@@ -271,7 +271,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                             // load-more; 10 items advance pageNum so the next request asks for the
                             // following page.
                             if (data.data!!.resList!!.size < pageSize) {
-                                helper.trailingLoadStateAdapter?.loadMoreEnd()
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                                 helper.trailingLoadState = LoadState.NotLoading(true)
                             } else {
                                 helper.trailingLoadState = LoadState.NotLoading(false)
@@ -289,7 +289,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                                 tv_open_box.visibility = View.VISIBLE
                             }
                             tv_open_box?.setThrottledClickListener {
-                                JumpHelper.instance.trackTurnBlindPage()
+                                JumpHelper.companion.getInstance().trackTurnBlindPage()
 
                                 finish()
                             }

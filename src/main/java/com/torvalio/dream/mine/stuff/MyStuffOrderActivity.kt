@@ -33,17 +33,17 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityMyStuffOrderBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.Logger
+import okhttp3.Call as HttpError
+import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
-import unnamed.TaskRunner
-import unnamed.av7
-import unnamed.e8
-import unnamed.oy
-import unnamed.pt0
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.ThreadUtils as TaskRunner
+import com.lxj.xpopup.XPopup
+import androidx.activity.result.ActivityResultLauncher as e8
+import androidx.core.os.bundleOf
+import androidx.core.content.ContextCompat
 import unnamed.formatPlainDecimal
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
@@ -165,7 +165,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             this.binding.tvPayTotal.text = this.zongjia
         }
         // mode 为 1 时加载余额与代金券信息
-        TaskRunner.run {
+        TaskRunner.execute {
             if (this.mode == "1") {
                 this.loadPoints()
             }
@@ -180,13 +180,13 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         // callbacks dereference payDialog with !!.
         payDialog = InputPwdPopup (this@MyStuffOrderActivity)
         val mPopup = payDialog!!
-        mPopup.getConfig().setAnimStyle(R.style.dialog_anim)
-        mPopup.setOnPwdListener(object : InputPwdView.Listener {
+        mPopup.getPopup().setAnimStyle(R.style.dialog_anim)
+        mPopup.setListener(object : InputPwdView.Listener {
 
             override fun finishPwd(pwd: String) {
                 // Submission runs on AppUtils.executor, 300 ms after the password is entered, and
                 // the dialog is dismissed after submitOrder has enqueued its request.
-                AppUtils.executor.schedule(Runnable {
+                AppUtils.scheduler.schedule(Runnable {
                     // despatch is always "0". The postage is already carried in zongjia.
                     submitOrder(zongjia, "0", Taddress, shouname, Taphone, pwd)
                     payDialog!!.dismiss()
@@ -218,7 +218,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
      * 初始化列表
      */
     private fun initView() {
-        this.payAdapter.setItemBinder(R.layout.item_verify_pay_select) { holder, position, data ->
+        this.payAdapter.setLayoutAndListener(R.layout.item_verify_pay_select) { holder, position, data ->
             holder.setText(R.id.tv_name, data.title)
             holder.setImageResource(R.id.icon_tu, data.icon!!)
             holder.getView<LinearLayout>(R.id.rl_item).setOnClickListener {
@@ -242,7 +242,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             }
         }
 
-        this.payAdapter.setAnimationEnable(true)
+        this.payAdapter.animationEnable = true
         this.payAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         this.binding.rvPayType.adapter = this.payAdapter
     }
@@ -255,13 +255,13 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                 this.viewAllExpanded = false
                 this.binding.tvViewAll.text = "收起"
                 this.binding.llExpand.visibility = View.VISIBLE
-                this.binding.ivArrow.setImageDrawable(pt0.i(this, R.mipmap.icon_top_arrow))
+                this.binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_top_arrow))
             } else {
                 this.viewAllExpanded = true
                 this.binding.tvViewAll.text = "查看全部"
                 this.binding.llExpand.visibility = View.GONE
                 this.binding.ivArrow.setImageDrawable(
-                    pt0.i(
+                    ContextCompat.getDrawable(
                         this,
                         R.mipmap.icon_bottom_arrow
                     )
@@ -353,7 +353,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                         binding.tvTotal.text = zongjia
                         binding.tvPayTotal.text = zongjia
                     }
-                    MyLog.d("请求成功")
+                    MyLog.i("请求成功")
                 }
             }
         })
@@ -420,7 +420,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             this.startActivity(
                 Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java),
                 )
-            MyStuffListActivity.needRefresh = true
+            MyStuffListActivity.needReload = true
         }
     }
 
@@ -432,7 +432,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
     }
 
 
-    public override fun useEventBus(): Boolean {
+    public override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -554,16 +554,16 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     val msg = baseResponse.msg
                     // A wrong password is recognised only by this text inside msg. The retry
                     // button reopens the same password dialog.
-                    if (msg.contains("支付密码有误，请重新输入")) {
+                    if (msg!!.contains("支付密码有误，请重新输入")) {
 
-                        av7.b(this@MyStuffOrderActivity)
-                            .p("", "支付密码错误，请重试", "忘记密码", "重试", {
+                        XPopup.Builder(this@MyStuffOrderActivity)
+                            .asConfirm("", "支付密码错误，请重试", "忘记密码", "重试", {
                                 payDialog!!.show()
                             }, {
 
-                                Logger.d("ModifyActivity", oy.b("type" to "设置支付密码"))
+                                TUICore.startActivity("ModifyActivity", bundleOf("type" to "设置支付密码"))
                             }, false)
-                            .M()
+                            .show()
                     } else {
                         Toaster.show("" + baseResponse.msg)
                     }
@@ -571,7 +571,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     Toaster.show("订单已提交")
                     val intent = Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java)
                     startActivity(intent)
-                    MyStuffListActivity.needRefresh = true
+                    MyStuffListActivity.needReload = true
                 }
             }
         })
@@ -600,7 +600,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     Toaster.show("订单已提交")
                     val intent = Intent(this@MyStuffOrderActivity, MyStuffListActivity::class.java)
                     startActivity(intent)
-                    MyStuffListActivity.needRefresh = true
+                    MyStuffListActivity.needReload = true
                 }
             }
         })
