@@ -79,6 +79,14 @@ class Call(val body: JsonObject, val token: String, val state: State) {
         if (named.isNotEmpty() && named != user.userid) throw Reject("用户不一致", 403)
         return user
     }
+
+    /**
+     * Who a request is for: the token's user, or the user the body names, for the requests that
+     * the app sends without a token of this session.
+     */
+    fun owner(): User =
+        state.tokens[token]?.let { user() }
+            ?: state.users[str("userId").ifEmpty { str("userid") }] ?: throw Reject("登录已失效，请重新登录", 401)
 }
 
 class Reject(message: String, val code: Int = 500) : Exception(message)

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the signed-in user's profile and passwords.
+// Part of the backend stand-in: the signed-in user's profile, passwords, privacy settings and feedback.
 package backend
 
 class ProfileApi(server: BackendServer) {
@@ -20,6 +20,29 @@ class ProfileApi(server: BackendServer) {
             if (payPassword != call.str("payPassConfirm")) throw Reject("两次输入新密码不一致")
             user.payPassword = payPassword
             ok(msg = "修改成功")
+        }
+        server.route("/myManage/updateappinfo") { call ->
+            val user = call.owner()
+            user.username = call.need("name", "昵称不能为空")
+            user.icon = call.str("icon")
+            user.title = call.str("title")
+            ok(msg = "修改成功")
+        }
+        server.route("/other/privacySetting") { call ->
+            val user = call.owner()
+            val status = call.str("status").takeIf { it == "1" || it == "2" } ?: throw Reject("设置失败")
+            when (call.str("flag")) {
+                "3" -> user.moyou = status
+                "1" -> user.istianer = status
+                else -> throw Reject("设置失败")
+            }
+            ok(msg = "设置成功")
+        }
+        server.route("/other/adviceFeedBack") { call ->
+            val user = call.owner()
+            val content = call.need("content", "请留下您宝贵的建议")
+            call.state.feedbacks.add(mapOf("userid" to user.userid, "content" to content, "phone" to call.str("phone"), "img" to call.str("img")))
+            ok(msg = "提交成功")
         }
     }
 }

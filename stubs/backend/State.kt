@@ -21,11 +21,15 @@ class User(val userid: String, var phone: String, var password: String) {
     var signedDays = 0
     var lastSignDate = ""
 
+    /** Privacy settings, "1" on and "2" off: friend requests need verifying, found by QR code. */
+    var moyou = "0"
+    var istianer = "0"
+
     /** As the app's UserInfoData reads it. */
     fun info(): Map<String, Any?> = linkedMapOf(
         "userid" to userid, "id" to userid, "phone" to phone, "username" to username, "icon" to icon,
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
-        "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to inviter.isNotEmpty()
+        "selfma" to "", "moyou" to moyou, "istianer" to istianer, "isInvited" to inviter.isNotEmpty()
     )
 
     /** The wallet's money and gold. */
@@ -67,4 +71,7 @@ class State {
     /** Lucky bags, transfers, system messages and reports. */
     val messageData = MessageData()
     val orders = OrderStore()
+
+    /** Feedback the users sent: userid, content, phone and the images' list. */
+    val feedbacks: MutableList<Map<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
 }

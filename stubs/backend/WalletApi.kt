@@ -194,14 +194,6 @@ class WalletApi(server: BackendServer) {
         }
     }
 
-    /**
-     * Who a request is for: the token's user, or the user the body names, for the requests that
-     * the app sends without a token of this session.
-     */
-    private fun Call.owner(): User =
-        state.tokens[token]?.let { user() }
-            ?: state.users[str("userId").ifEmpty { str("userid") }] ?: throw Reject("登录已失效，请重新登录", 401)
-
     private fun amount(text: String): BigDecimal {
         val amount = text.toBigDecimalOrNull() ?: throw Reject("请输入金额")
         if (amount.signum() <= 0) throw Reject("金额必须大于0")

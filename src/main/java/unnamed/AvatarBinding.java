@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,27 +20,27 @@ import com.torvalio.dream.R;
  * is built through bind.
  */
 public final class AvatarBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final LinearLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final ImageView imgBack;
 
-    @NonNull2
+    @NonNull
     public final RelativeLayout llTab;
 
-    @NonNull2
+    @NonNull
     public final ImageView myIconImg;
 
-    @NonNull2
+    @NonNull
     public final RelativeLayout rightIcon;
 
-    @NonNull2
+    @NonNull
     public final TextView title;
 
-    public AvatarBinding(@NonNull2 LinearLayout rootView, @NonNull2 ImageView imgBack,
-                          @NonNull2 RelativeLayout llTab, @NonNull2 ImageView myIconImg,
-                          @NonNull2 RelativeLayout rightIcon, @NonNull2 TextView title) {
+    public AvatarBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
+                          @NonNull RelativeLayout llTab, @NonNull ImageView myIconImg,
+                          @NonNull RelativeLayout rightIcon, @NonNull TextView title) {
         this.rootView = rootView;
         this.imgBack = imgBack;
         this.llTab = llTab;
@@ -45,18 +50,18 @@ public final class AvatarBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @NonNull2
-    public static AvatarBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static AvatarBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NonNull2
-    public static AvatarBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach set to false, so the parent still supplies layout params but
         // attaching stays under this method's control.
         View root = inflater.inflate(R.layout.activity_avatar, parent, false);
@@ -68,8 +73,8 @@ public final class AvatarBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull2
-    public static AvatarBinding bind(@NonNull2 View rootView) {
+    @NonNull
+    public static AvatarBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first missing view.
         int id;
         // Lookups run in this fixed order below rootView. A renamed or removed id fails here at

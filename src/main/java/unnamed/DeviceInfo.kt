@@ -156,4 +156,19 @@ object DeviceInfo {
     val customerServiceList: MutableList<CustomerServiceBean.Data> = ArrayList()
     val serviceList get() = customerServiceList
     val customerServices get() = customerServiceList
+
+    /** Logging out blanks the session's token (the IM signature too) and account id under these names. */
+    fun setLoginToken(value: String) = updateToken(value)
+    fun setLoginSig(value: String) = updateToken(value)
+    fun setLoginAccount(value: String) = updateUserId(value)
+
+    /** false ends the session: nobody is signed in, and the phone and pay password go with the account. */
+    fun setLoginState(signedIn: Boolean) {
+        if (!signedIn) {
+            userId = ""
+            token = ""
+            phone = ""
+            payPassword = ""
+        }
+    }
 }

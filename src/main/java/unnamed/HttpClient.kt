@@ -46,6 +46,8 @@ object HttpClient {
         fun applyDefaults() = prepare()
         fun withLog() = prepare()
         fun applyHeaders() = prepare()
+        fun withDefaults() = prepare()
+        fun async() = prepare()
 
         fun build(): RequestBuilder2.Builder {
             val builder = OkHttpRequestBuilder.getInstance().setUrl(url).setContent(content)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,32 +20,32 @@ import com.tencent.qcloud.tuikit.timcommon.component.LineControllerView;
  * Holds the views of the activity_privacy layout; all are required, and bind stops at the first
  * one absent.
  */
-public final class PrivacyBinding implements RootBinding {
-  @NonNull2
+public final class PrivacyBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @NonNull2
+  @NonNull
   public final TextView aboutUsText;
 
-  @NonNull2
+  @NonNull
   public final ImageView backImage;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout tabLayout;
 
-  @NonNull2
+  @NonNull
   public final LineControllerView switchCode;
 
-  @NonNull2
+  @NonNull
   public final LineControllerView switchVerify;
 
-  @NonNull2
+  @NonNull
   public final TextView titleText;
 
-  public PrivacyBinding(@NonNull2 LinearLayout root, @NonNull2 TextView aboutUsText,
-      @NonNull2 ImageView backImage, @NonNull2 RelativeLayout tabLayout,
-      @NonNull2 LineControllerView switchCode, @NonNull2 LineControllerView switchVerify,
-      @NonNull2 TextView titleText) {
+  public PrivacyBinding(@NonNull LinearLayout root, @NonNull TextView aboutUsText,
+      @NonNull ImageView backImage, @NonNull RelativeLayout tabLayout,
+      @NonNull LineControllerView switchCode, @NonNull LineControllerView switchVerify,
+      @NonNull TextView titleText) {
     this.root = root;
     this.aboutUsText = aboutUsText;
     this.backImage = backImage;
@@ -51,20 +56,20 @@ public final class PrivacyBinding implements RootBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NonNull2
-  public static PrivacyBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static PrivacyBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, layout params from the XML root are not applied.
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static PrivacyBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PrivacyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand below; attachToParent true with a null parent
     // throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.activity_privacy, parent, false);
@@ -74,43 +79,43 @@ public final class PrivacyBinding implements RootBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static PrivacyBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static PrivacyBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id before searching, so a break reports exactly the view that was missing.
     missingId: {
       id = R.id.about_us;
-      TextView aboutUsText = (TextView) ViewFinder.findChild(rootView, id);
+      TextView aboutUsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsText == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView backImage = (ImageView) ViewFinder.findChild(rootView, id);
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
       id = R.id.ll_tab;
-      RelativeLayout tabLayout = (RelativeLayout) ViewFinder.findChild(rootView, id);
+      RelativeLayout tabLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.swith_code;
-      LineControllerView switchCode = (LineControllerView) ViewFinder.findChild(rootView, id);
+      LineControllerView switchCode = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (switchCode == null) {
         break missingId;
       }
 
       id = R.id.swith_verify;
-      LineControllerView switchVerify = (LineControllerView) ViewFinder.findChild(rootView, id);
+      LineControllerView switchVerify = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (switchVerify == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) ViewFinder.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

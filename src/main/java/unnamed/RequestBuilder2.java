@@ -78,5 +78,9 @@ public abstract class RequestBuilder2 {
         public Builder newCall() {
             return this;
         }
+
+        public Builder call() {
+            return this;
+        }
     }
 }

@@ -77,7 +77,8 @@ public class V2TIMManager {
                 return;
             }
             V2TIMUserFullInfo self = user(loginUser);
-            self.setAllowType(info.getAllowType());
+            if (info.allowTypeSet) self.setAllowType(info.getAllowType());
+            if (info.getSelfSignature() != null) self.setSelfSignature(info.getSelfSignature());
             if (info.getNickName() != null && !info.getNickName().isEmpty()) self.setNickname(info.getNickName());
             if (info.getFaceUrl() != null && !info.getFaceUrl().isEmpty()) self.setFaceUrl(info.getFaceUrl());
         }

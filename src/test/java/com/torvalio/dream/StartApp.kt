@@ -33,6 +33,7 @@ import unnamed.ActivityLauncher
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val intents = HashMap<Activity, Intent>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
 
@@ -54,7 +55,7 @@ class StartApp {
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup())
+        stack.add(Robolectric.buildActivity(cls, intent).setup().also { intents[it.get()] = intent })
     }
 
     private fun current() = stack.last().get()
@@ -84,6 +85,11 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { open(it) }
             Thread.sleep(50)
+        }
+        // A screen that finishes with a result hands it to the one below, if that one asked for it.
+        for (done in stack.filter { it.get().isFinishing && shadowOf(it.get()).resultIntent != null }) {
+            val below = stack.getOrNull(stack.indexOf(done) - 1)?.get() ?: continue
+            runCatching { shadowOf(below).receiveResult(intents[done.get()], shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
         }
         stack.removeAll { it.get().isFinishing }
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())

@@ -18,14 +18,14 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityFeedbackBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import unnamed.ImageAdapter
-import unnamed.ImageUploader
-import unnamed.RecyclerClicks
-import unnamed.ResponseCallback
+import unnamed.MediaAdapter as ImageAdapter
+import unnamed.FileUploader as ImageUploader
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.StringCallback
 import unnamed.ThreadUtils
@@ -73,9 +73,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
         binding.rvImages.layoutManager = GridLayoutManager(this, SPAN_COUNT)
         binding.rvImages.adapter = ImageAdapter().apply {
-            setData(imgList)
-            RecyclerClicks.setItemClickListener(this, 800L) { _, _, pos ->
-                if (data.size - 1 == pos) {
+            submitList(imgList)
+            setOnDebouncedItemClick(800L) { _, _, pos ->
+                if (items.size - 1 == pos) {
                     if (getItem(pos) == "") {
                         if (!DeviceInfo.userId.isNullOrEmpty()) {
                             val xiangce: Array<String>

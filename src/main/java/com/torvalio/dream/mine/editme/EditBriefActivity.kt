@@ -19,12 +19,12 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils
 import org.json.JSONObject
 import unnamed.ActivityEditBriefBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.MainHandler
-import unnamed.ResponseCallback
+import unnamed.ThreadUtils as MainHandler
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -141,7 +141,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
     fun saveProfile(){
         val info = V2TIMUserFullInfo()
         info.faceUrl = faceUrl
-        info.nickname = nickname
+        info.setNickname(nickname)
         info.selfSignature = signature
 
         // The IM update is not awaited. Its outcome does not affect the server request or the

@@ -13,13 +13,13 @@ import com.torvalio.dream.main.MainActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import unnamed.ApiError
-import unnamed.AppUtils
+import okhttp3.Call as ApiError
+import unnamed.DeviceInfo as AppUtils
 import unnamed.EditNameBinding
-import unnamed.EmojiFilter
+import unnamed.EmojiInputFilter as EmojiFilter
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils
 import unnamed.setThrottledClickListener
@@ -77,16 +77,16 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
     }
 
     private fun onBackClicked(v: View) {
-        EventTracker.report("GR020301", "2", "", "")
+        EventTracker.track("GR020301", "2", "", "")
         finish()
     }
 
     private fun onNameFocusChanged(v: View, hasFocus: Boolean) {
-        EventTracker.report("GR020303", "2", "", "")
+        EventTracker.track("GR020303", "2", "", "")
     }
 
     private fun onConfirmClicked(v: View) {
-        EventTracker.report("GR020302", "2", "", "")
+        EventTracker.track("GR020302", "2", "", "")
 
         val newNickname = binding.namEdit.text.toString()
         // The field is overwritten before the empty check so updateProfile sends the typed value.
@@ -140,7 +140,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
                         ThreadUtils.runOnMain {
                             MainActivity.getInstance().validateTabTitle()
                         }
-                        AppUtils.userInfo.setUsername(nickname)
+                        AppUtils.userInfo.username = nickname
                         Toaster.show("修改成功")
                         // The caller gets the new name under "EditName_key" with RESULT_OK. On
                         // error or back, no result is set.

@@ -10,7 +10,7 @@ import unnamed.RewardCodes
 class GalleryPermissionCallback(private val activity: MyAvatarActivity) : PermissionUtil.PermissionRequest.PermissionCallback2 {
     override fun onGranted() {
         RewardCodes.track("040101", "1")
-        EventTracker.report("GR0202", "2", "", "")
+        EventTracker.track("GR0202", "2", "", "")
         activity.startSendPhoto()
     }
 

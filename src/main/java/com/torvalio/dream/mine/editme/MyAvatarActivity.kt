@@ -20,17 +20,17 @@ import com.torvalio.dream.main.MainActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import unnamed.ApiError
-import unnamed.AppUtils
+import okhttp3.Call as ApiError
+import unnamed.DeviceInfo as AppUtils
 import unnamed.AvatarBinding
-import unnamed.AvatarUploader
+import unnamed.FileUploader as AvatarUploader
 import unnamed.EventTracker
 import unnamed.GlideImageEngine
-import unnamed.HandlerUtils
+import unnamed.ThreadUtils as HandlerUtils
 import unnamed.HttpClient
-import unnamed.ImageSaver
-import unnamed.PopupMenuDialog
-import unnamed.ResponseCallback
+import unnamed.ViewBitmapHelper as ImageSaver
+import unnamed.TextOptionPopup as PopupMenuDialog
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.ThreadUtils
 import unnamed.setThrottledClickListener
@@ -49,7 +49,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.with(this, false).titleBarMarginTop(binding.titleBar).init()
+        ImmersionBar.with(this, false).titleBarMarginTop(binding.llTab).init()
     }
 
     override fun createBinding(): AvatarBinding {
@@ -83,11 +83,11 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
 
     fun showPopupMenu() {
         PopupMenuDialog(this).apply {
-            setOptionClickListener { text, window ->
+            setListener { text, window ->
                 onPopupOptionSelected(text, window)
             }
-            setOptions("相册选择头像", "保存到手机")
-            showAsDropDown(binding.rightIcon, Gravity.BOTTOM)
+            showTwoLines("相册选择头像", "保存到手机")
+            showAtLocation(binding.rightIcon, Gravity.BOTTOM)
         }
     }
 
@@ -117,7 +117,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
 
             "保存到手机" -> {
                 window.dismiss()
-                EventTracker.report("GR020502", "2", "", "")
+                EventTracker.track("GR020502", "2", "", "")
                 // Up to Android 11 writing to shared storage needs the legacy storage permission
                 if (Build.VERSION.SDK_INT <= 30) {
                     val permissions2 = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -134,8 +134,8 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
                 } else {
                     // The bitmap is taken from the displayed image view, not downloaded from
                     // avatarUrl. No permission is requested on this path.
-                    val bitmap = ImageSaver.getInstance().captureView(binding.myIconImg)
-                    ImageSaver.getInstance().saveImage(
+                    val bitmap = ImageSaver.getInstance().toBitmap(binding.myIconImg)
+                    ImageSaver.getInstance().saveBitmap(
                         MyApp.getInstance().picturesPath,
                         bitmap,
                         "DemoApp_Acatar"
@@ -182,7 +182,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
     }
 
     fun onPhotoPicked() {
-        setSimpleName(false)
+        setDialogOutsideCancelable(false)
         // This dialog is dismissed in the server callbacks of updateProfile.
         showDialog()
         if (localPath.isNotEmpty()) {
@@ -193,8 +193,8 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
     fun uploadLocalPhoto() {
         AvatarUploader().upload(
             AppUtils.userId,
-            AppUtils.userInfo.getPhone(),
-            if (localPath.isEmpty()) avatarUrl else localPath,
+            AppUtils.userInfo.phone,
+            if (localPath.isEmpty()) avatarUrl.orEmpty() else localPath,
             object : StringCallback {
                 override fun onSuccess(url: String) {
                     // The uploaded URL replaces avatarUrl before updateProfile, so IM, the server,
@@ -251,7 +251,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
                         HandlerUtils.postDelayed({
                             loadAvatarImage()
                         }, 200)
-                        AppUtils.userInfo.setIcon(avatarUrl)
+                        AppUtils.userInfo.icon = avatarUrl
                         val intent = Intent().apply {
                             putExtra("EditPathUrl_key", avatarUrl)
                         }
@@ -284,8 +284,8 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
      */
     class SavePermissionCallback(private val activity: MyAvatarActivity) : PermissionUtil.PermissionRequest.PermissionCallback2 {
         override fun onGranted() {
-            val bitmap = ImageSaver.getInstance().captureView(activity.binding.myIconImg)
-            ImageSaver.getInstance().saveImage(
+            val bitmap = ImageSaver.getInstance().toBitmap(activity.binding.myIconImg)
+            ImageSaver.getInstance().saveBitmap(
                 MyApp.getInstance().picturesPath,
                 bitmap,
                 "DemoApp_Acatar"

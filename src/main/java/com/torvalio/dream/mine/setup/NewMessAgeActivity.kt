@@ -15,7 +15,7 @@ import com.torvalio.dream.R
 import unnamed.ActivityNewMessageBinding
 import unnamed.QuickListAdapter
 import unnamed.RewardCodes
-import unnamed.SoundPlayer
+import unnamed.SoundRegistry as SoundPlayer
 import unnamed.setThrottledClickListener
 
 class NewMessAgeActivity : BaseActivity<ActivityNewMessageBinding>() {

@@ -15,11 +15,11 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.tencent.qcloud.tuikit.tuicontact.TUIContactService
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.BlackListActivity
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.PrivacyBinding
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -48,7 +48,7 @@ class PrivacyActivity : BaseActivity<PrivacyBinding>() {
 
         binding.titleText.text = "朋友权限"
 
-        binding.imgBack.setThrottledClickListener {
+        binding.backImage.setThrottledClickListener {
             RewardCodes.track("GR120601","2")
 
             finish()
@@ -119,7 +119,7 @@ class PrivacyActivity : BaseActivity<PrivacyBinding>() {
         }
 
 
-        binding.aboutUs.setThrottledClickListener {
+        binding.aboutUsText.setThrottledClickListener {
             val intent = Intent(TUIContactService.getAppContext(), BlackListActivity::class.java)
             RewardCodes.track("041103","1")
             RewardCodes.track("GR120604","2")

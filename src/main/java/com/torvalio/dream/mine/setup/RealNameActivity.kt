@@ -10,12 +10,12 @@ import com.torvalio.dream.data.Cash
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.ChineseInputFilter
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.RealNameBinding
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.TextValidator
 import unnamed.setThrottledClickListener

@@ -6,6 +6,7 @@ import com.app.apackage.base.kotlin.BaseActivity
 import com.app.apackage.bean.UserInfoData
 import com.app.apackage.utils.MyLog
 import com.drake.serialize.intent.openActivity
+import com.drake.serialize.serialize.serialize
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
@@ -21,22 +22,21 @@ import com.tencent.qcloud.tuikit.tuichat.util.InsertMeaaAgeUtil
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivitySetFocusBinding
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.FileTools
 import unnamed.HttpClient
-import unnamed.LocalStore
-import unnamed.PopupFactory
-import unnamed.ResponseCallback
+import unnamed.KvStore
+import com.lxj.xpopup.XPopup as PopupFactory
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.StorageManager
 import unnamed.setThrottledClickListener
 import java.util.concurrent.TimeUnit
 
 class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
 
-    override fun getViewBinding(): ActivitySetFocusBinding {
+    override fun createBinding(): ActivitySetFocusBinding {
         return ActivitySetFocusBinding.inflate(layoutInflater)
     }
 
@@ -51,7 +51,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
                 RewardCodes.track("GR1201", "2")
                 finish()
             }
-            ans.setThrottledClickListener { view ->
+            answer.setThrottledClickListener { view ->
                 val token = DeviceInfo.userId
                 // Account entries need a non-empty userId. Without one they open LoginActivity and
                 // send no tracking event.
@@ -196,7 +196,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
     fun logout() {
         //退出im
         TUILogin.logout(LogoutCallback())
-        StorageManager.getInstance().clearAll()
+        KvStore.kv.clearAll()
         //删除信息
         DeviceInfo.setLoginToken("")
         DeviceInfo.setLoginSig("")
@@ -215,13 +215,13 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
 
     private fun SetFocusActivity.logoutToLogin() {
         //账号 手机号
-        LocalStore.save("USER_PHONE" to DeviceInfo.userInfo.phone)
-        LocalStore.save("青少年" to DeviceInfo.juvenileMode)
-        LocalStore.save("青少年总时间" to DeviceInfo.juvenileTotalTime)
+        serialize("USER_PHONE" to DeviceInfo.userInfo.phone)
+        serialize("青少年" to DeviceInfo.juvenileMode)
+        serialize("青少年总时间" to DeviceInfo.juvenileTotalTime)
         // 同意政策弹窗
-        LocalStore.save("AgreePrivacy" to true)
+        serialize("AgreePrivacy" to true)
         // 是否新人
-        LocalStore.save("NewPersonStatus" to false)
+        serialize("NewPersonStatus" to false)
 
         MineDate.srcgson = ""
         //退出登陆时，个人信息数据
@@ -231,8 +231,8 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
         // LoginActivity becomes the only screen left.
         finishAll()
         val mesage = ActionMessage<String>()
-        mesage.setCode(16777213)
-        EventDispatcher().post(mesage)
+        mesage.code = 16777213
+        EventDispatcher().dispatch(mesage)
         openActivity<LoginActivity>()
     }
 
@@ -274,7 +274,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
     override fun initImmersionBar() {
         super.initImmersionBar()
         // This keeps the tab layout below the status bar.
-        ImmersionBar.with(this, false).titleBarMarginTop(binding.tabLayout).init()
+        ImmersionBar.with(this, false).titleBarMarginTop(binding.llTab).init()
     }
 
     /**
