@@ -12,10 +12,10 @@ import com.hjq.toast.Toaster
 import com.torvalio.dream.R
 import com.torvalio.dream.data.AddressListResult
 import com.torvalio.dream.data.MineDate
-import com.torvalio.dream.mine.address.ReceivingAddressActivity
 import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.web.WebActivity
 import com.torvalio.dream.utils.dialog.CommonDialog
+import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
 import com.tencent.qcloud.tuikit.tuichat.util.InsertMeaaAgeUtil
@@ -99,7 +99,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
                 if (!token.isNullOrEmpty()) {
                     // 收货地址按钮点击
                     RewardCodes.track("GR1202", "2")
-                    openActivity<ReceivingAddressActivity>()
+                    TUICore.startActivity("ReceivingAddressActivity")
                 } else {
                     openActivity<LoginActivity>()
                 }
