@@ -82,5 +82,9 @@ public abstract class RequestBuilder2 {
         public Builder prepare() {
             return this;
         }
+
+        public Builder call() {
+            return this;
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.app.app_shop_lottery.bean.ShopGoodsListBean;
 import com.torvalio.dream.main.fragment.ExchangeSettlementOrderActivity;
 import com.torvalio.dream.main.fragment.ShopLotteryOrderActivity;
 import com.torvalio.dream.mine.login.LoginActivity;
+import com.torvalio.dream.mine.setup.RealNameActivity;
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils;
 
 import java.util.Arrays;
@@ -149,7 +150,7 @@ public final class ShopJumpCallback implements ShopJumpListener {
     public void openRealName() {
         Context context = this.activity;
         Pair[] pairs = new Pair[0];
-        Intent intent = new Intent().setClassName(context, "com.torvalio.dream.mine.setup.RealNameActivity");
+        Intent intent = new Intent(context, RealNameActivity.class);
         if (pairs.length != 0) {
             IntentsKt.putExtras(intent, Arrays.copyOf(pairs, pairs.length));
         }
