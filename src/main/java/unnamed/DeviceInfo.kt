@@ -156,4 +156,6 @@ object DeviceInfo {
     val customerServiceList: MutableList<CustomerServiceBean.Data> = ArrayList()
     val serviceList get() = customerServiceList
     val customerServices get() = customerServiceList
+
+    val scheduledExecutor: ScheduledExecutorService get() = scheduler
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.Surface;
 
 import com.app.apackage.R;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -39,7 +39,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     public final void initPlayer() {
         // 初始化添加文件的播放路径
         String sourceUrl = "android.resource://" + getContext().getPackageName() + "/" + R.raw.blinddonghua;
-        c.D().g(getContext());
+        GSYVideoManager.instance().initContext(getContext());
         setUp(sourceUrl, false, "");
     }
 
@@ -60,11 +60,11 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     @Override
     public void changeUiToPlayingShow() {
         // 如果是竖向，切换到播放时，切换回横向。
-        if (mTextureView.e() != 90) {
-            mTextureView.w(90);
+        if (mTextureView.getRotation() != 90) {
+            mTextureView.setRotation(90);
             // 强制横屏，这里手动调用
-            mTextureView.k();
-            mTextureView.o();
+            mTextureView.requestLayout();
+            mTextureView.invalidate();
         }
     }
 
@@ -75,13 +75,13 @@ public class SampleVideo extends StandardGSYVideoPlayer {
      */
     @Override
     public void changeUiToCompleteShow() {
-        if (mTextureView.e() != 90) {
+        if (mTextureView.getRotation() != 90) {
             // 如果是竖向，切换到播放完成到时候，切换横向。
-            mTextureView.w(90);
+            mTextureView.setRotation(90);
 
             // 强制横屏，这里手动调用
-            mTextureView.k();
-            mTextureView.o();
+            mTextureView.requestLayout();
+            mTextureView.invalidate();
         }
     }
 
@@ -89,13 +89,13 @@ public class SampleVideo extends StandardGSYVideoPlayer {
     public void onSurfaceAvailable(Surface surface) {
         super.onSurfaceAvailable(surface);
         // Any value other than 90 triggers the reset.
-        if (mTextureView.e() != 90) {
+        if (mTextureView.getRotation() != 90) {
             // 如果是竖向，是默认，则切换到横向强制播放播放。
-            mTextureView.w(90);
+            mTextureView.setRotation(90);
 
             // 强制横屏，这里手动调用
-            mTextureView.k();
-            mTextureView.o();
+            mTextureView.requestLayout();
+            mTextureView.invalidate();
         }
     }
 

@@ -117,6 +117,10 @@ public class PermissionUtil {
             }
             return null;
         }
+
+        public PermissionRequest setTips(String title, String message, String settingsMessage, int style) {
+            return rationale(title, message, settingsMessage, style);
+        }
     }
 
     /** Asks the system for the permissions and hands the answer back to the request. */

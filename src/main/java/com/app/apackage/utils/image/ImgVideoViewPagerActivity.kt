@@ -10,9 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import com.app.apackage.R
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import java.util.concurrent.TimeUnit
-import unnamed.ExecutorProvider
-import unnamed.FragmentListPagerAdapter
-import unnamed.UiThreadRunner
+import unnamed.DeviceInfo as ExecutorProvider
+import unnamed.TabPagerAdapter as FragmentListPagerAdapter
+import unnamed.ThreadUtils as UiThreadRunner
 
 class ImgVideoViewPagerActivity @JvmOverloads constructor(
     context: Context,
@@ -121,18 +121,18 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
             // hostActivity stays null unless setHost was called first.
             fragment.SetActivity(hostActivity)
             val url = mListViewPager[i]
-            fragment.setUrl(url)
+            fragment.setPathUrl(url)
 
             // opened is read only here, so setOpened takes effect on the next setImages.
             fragment.setFitXY(opened)
 
             // 设置gravity属性
             if (mlocation != -101) {
-                fragment.setGravity(mlocation)
+                fragment.setGravityValue(mlocation)
             }
 
             if (mClickListenerImg != null) {
-                fragment.setClickListener(mClickListenerImg!!)
+                fragment.setListener(mClickListenerImg!!)
             }
 
             fragments.add(fragment)
@@ -142,7 +142,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
 
         //设置Adapter
         val adapter = FragmentListPagerAdapter(
-            fragmentManager,
+            fragmentManager!!,
             fragments
         )
         viewPager?.setAdapter(adapter)
@@ -157,7 +157,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
 
 
         //page滑动的监听
-        viewPager?.c(object : ViewPager.OnPageChangeListener {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.app.apackage.R
 import com.bumptech.glide.Glide
-import unnamed.BaseFragment
+import com.app.apackage.base.kotlin.BaseFragment
 import unnamed.FragmentMyImgVideoBinding
 
 class MyImgVideoFragment : BaseFragment<FragmentMyImgVideoBinding>() {
@@ -25,7 +25,7 @@ class MyImgVideoFragment : BaseFragment<FragmentMyImgVideoBinding>() {
 
 
 
-    override fun createBinding(inflater: LayoutInflater): FragmentMyImgVideoBinding {
+    override fun getViewBinding(inflater: LayoutInflater): FragmentMyImgVideoBinding {
         return FragmentMyImgVideoBinding.inflate(inflater, null, false)
     }
 
@@ -89,10 +89,10 @@ class MyImgVideoFragment : BaseFragment<FragmentMyImgVideoBinding>() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         // Image pages never start a player, so only video pages release one.
         if (isVideo) binding.videoView.releasePlayer()
+        super.onDestroyView()
     }
 
     override fun onPause() {
@@ -106,7 +106,7 @@ class MyImgVideoFragment : BaseFragment<FragmentMyImgVideoBinding>() {
     }
 
     fun playVideo() {
-        binding.videoView.activity= activity!!
+        binding.videoView.setActivity(activity!!)
         binding.videoView.playUrl(imgUrl)
         binding.videoView.showControls()
         binding.videoView.initPlayer()

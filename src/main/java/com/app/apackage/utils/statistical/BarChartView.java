@@ -12,9 +12,9 @@ import com.app.apackage.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bf4;
+import androidx.annotation.NonNull;
 import unnamed.DisplayUtils;
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a bar chart: a Y axis of scale values with grid lines, and bars with labels below. Bars,
@@ -78,20 +78,20 @@ public class BarChartView extends View {
 
 		/* 初始化画刻度线及标签、数值线的画笔 */
 		axisPaint = new Paint();
-		axisPaint.setColor(pt0.f(context,R.color.color4p));
+		axisPaint.setColor(ContextCompat.getColor(context,R.color.color4p));
 		axisPaint.setAntiAlias(true);
 		axisPaint.setStrokeWidth(2);
 
 		/* 初始化画网格线的画笔 */
 		gridPaint = new Paint();
-		gridPaint.setColor(pt0.f(context,R.color.color1p));
+		gridPaint.setColor(ContextCompat.getColor(context,R.color.color1p));
 		gridPaint.setAntiAlias(true);
 		gridPaint.setStrokeWidth(2);
 
 		/* 初始化画文字的画笔 */
 		textPaint = new Paint();
 		textPaint.setTextSize(textSize);
-		textPaint.setColor(pt0.f(context,R.color.black_z));
+		textPaint.setColor(ContextCompat.getColor(context,R.color.black_z));
 		textPaint.setAntiAlias(true);
 		textPaint.setStrokeWidth(1);
 
@@ -159,9 +159,9 @@ public class BarChartView extends View {
 	 * @param axisValues 刻度上的数值
 	 * @param colors 各个柱的颜色
 	 */
-	public void setData(@bf4 List<Integer> barValues,
-						@bf4 List<String> labels,
-						@bf4 List<Integer> axisValues,
+	public void setData(@NonNull List<Integer> barValues,
+						@NonNull List<String> labels,
+						@NonNull List<Integer> axisValues,
 			int[] colors) {
 		// The lists are kept by reference. Later edits show on redraw, but sizes and spacing are
 		// recomputed only by init.

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import java.io.File
 
 @SuppressLint("SourceLockedOrientationActivity")
-class CustomVideoTool @JvmOverloads
+open class CustomVideoTool @JvmOverloads
 constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(_context, attrs, defStyleAttr) {
 
@@ -271,12 +271,11 @@ constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         val prefs = context.getSharedPreferences("PlayerPrefs", Context.MODE_PRIVATE)
         val lastPos = prefs.getLong("lastPosition", 0L)
         val currentIndex = prefs.getInt("currentIndex", 0)
-        val isPlaying = prefs.getBoolean("isPlaying", false)
+        val isPlaying = prefs.getBoolean("isPlaying", true)
 
         player!!.apply {
             // A different saved index needs the two-argument seek. Otherwise the seek stays within
-            // the current item. With nothing saved, this seeks to index 0 at 0 ms and leaves
-            // playback off.
+            // the current item. With nothing saved, this seeks to index 0 at 0 ms and plays.
             if (currentIndex != currentMediaItemIndex) seekTo(currentIndex, lastPos)
             else seekTo(lastPos)
             playWhenReady = isPlaying

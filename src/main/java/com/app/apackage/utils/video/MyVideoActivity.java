@@ -67,7 +67,7 @@ public class MyVideoActivity extends BaseActivity {
 
         titleView.setText("视频播放");
         videoView.setActivity(this);
-        videoView.setVideoPath(videoPath);
+        videoView.playUrl(videoPath);
         videoView.showControls();
 
         // initPlayer is called last, after the activity, path and controls are set.

@@ -16,9 +16,9 @@ import com.app.apackage.utils.image.MyImageActivity
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.torvalio.dream.R
-import unnamed.ImageSaver
-import unnamed.ensureNewTask
-import unnamed.putPairs
+import unnamed.ViewBitmapHelper as ImageSaver
+import com.drake.serialize.intent.newTask as ensureNewTask
+import com.drake.serialize.intent.putExtras as putPairs
 import unnamed.setThrottledClickListener
 
 class GroupDialog(context: Context) : FullScreenPopupView(context) {
@@ -27,8 +27,8 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
     var iv_code: ImageView? = null
     private val mContext: Context = context
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // iv_code is read with !! below, so group_dialog must contain this view before anything
         // uses it.
         iv_code = findViewById(R.id.iv_code)
@@ -59,7 +59,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
         }
 
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
-            q()
+            dismiss()
         }
         findViewById<ImageView>(R.id.iv_scan).setOnClickListener {
             // On API 30 and below, saving waits for the storage permission and happens in
@@ -68,7 +68,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
             if (Build.VERSION.SDK_INT <= 30) { // Android 11 及以下先申请存储权限
                 PermissionUtil.PermissionRequest
                     .create()
-                    .permissions(*arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
+                    .permissions(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"))
                     .setTips(
                         "申请获取存储权限",
                         "源梦需要申请存储权限，以便您可以正常使用照片、视频、文件夹。拒绝或取消授权不影响使用其他服务",
@@ -105,14 +105,14 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onDismiss() {
+        super.onDismiss()
 
     }
 
-    override fun J() {
+    override fun onShow() {
 
-        super.J()
+        super.onShow()
     }
 
     /**

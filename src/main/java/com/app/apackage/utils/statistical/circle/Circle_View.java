@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.app.apackage.R;
 
-import unnamed.Nullable2;
-import unnamed.pt0;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a circle in backgroundColor, filled or outlined according to strokeOpen.
@@ -54,7 +54,7 @@ public class Circle_View extends View {
     }
 
     @SuppressLint("ResourceAsColor")
-    public Circle_View(Context context, @Nullable2 AttributeSet attrs) {
+    public Circle_View(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderCircle);
         backgroundColor = typedArray.getColor(R.styleable.BorderCircle_circle_background, R.color.background);
@@ -66,12 +66,12 @@ public class Circle_View extends View {
 
 
     public void setbackground(int color){
-        backgroundColor =  pt0.f(getContext(),color);
+        backgroundColor =  ContextCompat.getColor(getContext(),color);
         applyPaint();
     }
 
     public void setbackground(int color, boolean open){
-        backgroundColor =  pt0.f(getContext(),color);
+        backgroundColor =  ContextCompat.getColor(getContext(),color);
         strokeOpen = open;
         applyPaint();
     }

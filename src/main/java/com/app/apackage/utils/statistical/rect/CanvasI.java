@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.app.apackage.R;
 
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Image view whose background is a GradientDrawable rectangle. cornerStyle 0 to 3 picks uniform or
@@ -89,7 +89,7 @@ public class CanvasI extends ImageView {
 
 
     public void setbackground(int color) {
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         applyDrawable();
     }
 
@@ -97,20 +97,20 @@ public class CanvasI extends ImageView {
      * angle only affects cornerStyle 0 and 1.
      */
     public void setbackground(int color, int radiusAngle){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         angle = radiusAngle;
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width){
-        strokeColor =  pt0.f(getContext(),strokeColorId);
+        strokeColor =  ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
 
     public void setstroke(int radiusAngle,int strokeColorId, int width){
         angle = radiusAngle;
-        strokeColor = pt0.f(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
@@ -126,7 +126,7 @@ public class CanvasI extends ImageView {
      */
     public void setbackground(int color, float topLeft,
                               float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         topLeftRadius = topLeft;
         topRightRadius = topRight;
         bottomRightRadius = bottomRight;
@@ -136,13 +136,13 @@ public class CanvasI extends ImageView {
 
     public void setbackgroundAngle(int color){
         angle = color;
-        fillColor = pt0.f(getContext(),fillColor);
+        fillColor = ContextCompat.getColor(getContext(),fillColor);
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),strokeColorId);
+        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;

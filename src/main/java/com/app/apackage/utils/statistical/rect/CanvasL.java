@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.app.apackage.R;
 
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Linear layout with a GradientDrawable rectangle background. cornerStyle 0 to 3 picks uniform or
@@ -91,25 +91,25 @@ public class CanvasL extends LinearLayout {
     }
 
     public void setbackground(int color) {
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         applyDrawable();
     }
 
     public void setbackground(int color, int radiusAngle){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         angle = radiusAngle;
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width){
-        strokeColor =  pt0.f(getContext(),strokeColorId);
+        strokeColor =  ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
 
     public void setstroke(int radiusAngle,int strokeColorId, int width){
         angle = radiusAngle;
-        strokeColor = pt0.f(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
@@ -124,7 +124,7 @@ public class CanvasL extends LinearLayout {
 
     public void setbackground(int color, int topLeft,
                               int topRight, int bottomRight, int bottomLeft){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         topLeftRadius = topLeft;
         topRightRadius = topRight;
         bottomRightRadius = bottomRight;
@@ -134,7 +134,7 @@ public class CanvasL extends LinearLayout {
 
     public void setstroke(int strokeColorId, int width,
                           int topLeft, int topRight, int bottomRight, int bottomLeft){
-        fillColor = pt0.f(getContext(),strokeColorId);
+        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;

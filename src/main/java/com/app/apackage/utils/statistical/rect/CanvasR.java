@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.app.apackage.R;
 
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Relative layout with a GradientDrawable rectangle background. cornerStyle 0 to 3 picks uniform
@@ -90,30 +90,30 @@ public class CanvasR extends RelativeLayout {
     }
 
     public void setbackground(int color, int radiusAngle){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         angle = radiusAngle;
         applyDrawable();
     }
     public void setbackground(int color) {
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width){
-        strokeColor =  pt0.f(getContext(),strokeColorId);
+        strokeColor =  ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
 
     public void setstroke(int radiusAngle,int strokeColorId, int width){
         angle = radiusAngle;
-        strokeColor = pt0.f(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
 
     /**
-     * Both values are stored as given, without passing through pt0.f like the other setters.
+     * Both values are stored as given, without passing through ContextCompat.getColor like the other setters.
      */
     public void setstroke2(int strokeColorId, int colorId, int width){
         fillColor = strokeColorId;
@@ -124,7 +124,7 @@ public class CanvasR extends RelativeLayout {
 
     public void setbackground(int color, float topLeft,
                               float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         topLeftRadius = topLeft;
         topRightRadius = topRight;
         bottomRightRadius = bottomRight;
@@ -134,7 +134,7 @@ public class CanvasR extends RelativeLayout {
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),strokeColorId);
+        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;

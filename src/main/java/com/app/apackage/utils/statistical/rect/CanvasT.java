@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.app.apackage.R;
 
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text view with a GradientDrawable rectangle background. cornerStyle 0 to 3 picks uniform or
@@ -95,25 +95,25 @@ public class CanvasT extends TextView {
 
 
     public void setbackground(int color) {
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         applyDrawable();
     }
 
     public void setbackground(int color, int radiusAngle){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         angle = radiusAngle;
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width){
-        strokeColor =  pt0.f(getContext(),strokeColorId);
+        strokeColor =  ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
 
     public void setstroke(int radiusAngle,int strokeColorId, int width){
         angle = radiusAngle;
-        strokeColor = pt0.f(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         applyDrawable();
     }
@@ -128,7 +128,7 @@ public class CanvasT extends TextView {
 
     public void setbackground(int color, float topLeft,
                               float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),color);
+        fillColor = ContextCompat.getColor(getContext(),color);
         topLeftRadius = topLeft;
         topRightRadius = topRight;
         bottomRightRadius = bottomRight;
@@ -138,7 +138,7 @@ public class CanvasT extends TextView {
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = pt0.f(getContext(),strokeColorId);
+        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;

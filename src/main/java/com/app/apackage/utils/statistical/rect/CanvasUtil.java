@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.app.apackage.R;
 
-import unnamed.pt0;
+import androidx.core.content.ContextCompat;
 
 /** 带圆角、描边背景的 View */
 public class CanvasUtil extends View {
@@ -64,20 +64,20 @@ public class CanvasUtil extends View {
 
     /** 设置背景颜色 */
     public void setbackground(int backgroundColor) {
-        this.backgroundColor = pt0.f(getContext(), backgroundColor);
+        this.backgroundColor = ContextCompat.getColor(getContext(), backgroundColor);
         updateDrawable();
     }
 
     /** 设置描边颜色和宽度 */
     public void setstroke(int stroke_color, int stroke_width) {
-        this.strokeColor = pt0.f(getContext(), stroke_color);
+        this.strokeColor = ContextCompat.getColor(getContext(), stroke_color);
         this.strokeWidth = stroke_width;
         updateDrawable();
     }
 
     /** 设置背景（颜色、圆角） */
     public void setbackground(int backgroundColor, int cornerRadius) {
-        this.backgroundColor = pt0.f(getContext(), backgroundColor);
+        this.backgroundColor = ContextCompat.getColor(getContext(), backgroundColor);
         this.cornerRadius = cornerRadius;
         updateDrawable();
     }
@@ -85,7 +85,7 @@ public class CanvasUtil extends View {
     /** 设置描边（圆角、描边颜色、描边宽度） */
     public void setstroke(int cornerRadius, int stroke_color, int stroke_width) {
         this.cornerRadius = cornerRadius;
-        this.strokeColor = pt0.f(getContext(), stroke_color);
+        this.strokeColor = ContextCompat.getColor(getContext(), stroke_color);
         this.strokeWidth = stroke_width;
         updateDrawable();
     }
@@ -96,7 +96,7 @@ public class CanvasUtil extends View {
                               float cornerRadiusBottomRight,
                               float cornerRadiusBottomLeft){
 
-        this.backgroundColor = pt0.f(getContext(), backgroundColor);
+        this.backgroundColor = ContextCompat.getColor(getContext(), backgroundColor);
         this.cornerRadiusTopLeft = cornerRadiusTopLeft;
         this.cornerRadiusTopRight = cornerRadiusTopRight;
         this.cornerRadiusBottomRight = cornerRadiusBottomRight;
@@ -111,7 +111,7 @@ public class CanvasUtil extends View {
                           float cornerRadiusTopRight,
                           float cornerRadiusBottomRight,
                           float cornerRadiusBottomLeft){
-        this.backgroundColor = pt0.f(getContext(), stroke_color);
+        this.backgroundColor = ContextCompat.getColor(getContext(), stroke_color);
         this.strokeWidth = stroke_width;
         this.cornerRadiusTopLeft = cornerRadiusTopLeft;
         this.cornerRadiusTopRight = cornerRadiusTopRight;
