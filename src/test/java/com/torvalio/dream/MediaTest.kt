@@ -102,6 +102,11 @@ class MediaTest {
         assertEquals(clip, screen.videoView.getPlayer().playing())
         assertTrue(screen.videoView.getPlayer().playWhenReady)
 
+        screen.findViewById<View>(R.id.exo_Sound).performClick()
+        assertEquals(0f, screen.videoView.getPlayer().volume)
+        screen.findViewById<View>(R.id.exo_Sound).performClick()
+        assertEquals(1f, screen.videoView.getPlayer().volume)
+
         screen.findViewById<View>(R.id.img_back).performClick()
         assertTrue(screen.isFinishing)
     }
