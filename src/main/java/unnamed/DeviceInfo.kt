@@ -176,4 +176,5 @@ object DeviceInfo {
             payPassword = ""
         }
     }
+    val scheduledExecutor: ScheduledExecutorService get() = scheduler
 }
