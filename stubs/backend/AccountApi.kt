@@ -18,7 +18,7 @@ class AccountApi(server: BackendServer) {
             val password = checkPasswords(call)
             state.useCode(phone, call.str("code"))
             if (state.userByPhone(phone) != null) throw Reject("该手机号已注册")
-            state.addUser(phone, password)
+            state.addUser(phone, password).pushClientId = call.str("cid")
             ok(msg = "注册成功")
         }
         server.route("/myManage/passlogin") { call ->

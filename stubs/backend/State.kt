@@ -31,6 +31,9 @@ class User(val userid: String, var phone: String, var password: String) {
     /** The wallet's money and gold. */
     var balance: java.math.BigDecimal = java.math.BigDecimal.ZERO
     var gold: java.math.BigDecimal = java.math.BigDecimal.ZERO
+
+    /** The push client id of the device the user registered on, for pushing to them. */
+    var pushClientId = ""
 }
 
 class State {

@@ -33,4 +33,12 @@ public class MyLog {
     public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
+
+    public static void info(String msg) {
+        i(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
 }

@@ -6,7 +6,7 @@ import com.igexin.sdk.GTIntentService
 import com.igexin.sdk.message.GTCmdMessage
 import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
-import unnamed.Prefs
+import com.drake.serialize.serialize.serialize
 
 class YxIntentService : GTIntentService() {
     override fun onReceiveServicePid(context: Context?, pid: Int) {
@@ -15,7 +15,7 @@ class YxIntentService : GTIntentService() {
 
     override fun onReceiveClientId(context: Context?, clientid: String) {
         // Each new client id overwrites the one stored under "GTCID".
-        Prefs.save("GTCID" to clientid)
+        serialize("GTCID" to clientid)
         MyLog.info("onReceiveClientId -> clientid = $clientid")
     }
 

@@ -10,15 +10,16 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import com.hjq.http.utils.callback.BeanCallback;
+
+import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionMessage;
-import unnamed.ApiError;
 import unnamed.DeviceInfo;
 import unnamed.EventDispatcher;
 import unnamed.HttpClient;
-import unnamed.ResponseCallback;
 import unnamed.WeChatShareHelper;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
@@ -37,13 +38,13 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 .setJsonBody(data.toString())
                 .build()
                 .execute()
-                .enqueue(new ResponseCallback<String>(new String()) {
+                .enqueue(new BeanCallback<String>(new String()) {
                     @Override
                     public void onResponse(String response) {
                     }
 
                     @Override
-                    public void onError(ApiError apiError, String message) {
+                    public void onError(Call apiError, String message) {
 
                     }
                 });
@@ -66,14 +67,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onResp(BaseResp resp) {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                // A string switch throws NullPointerException on null, so shareType must be set
+                // A string switch throws NullPointerException on null, so currentAction must be set
                 // before the SDK call returns here. Unlisted types only close the activity.
-                switch (DeviceInfo.shareType) {
+                switch (DeviceInfo.currentAction) {
                     case "授权":
                         Toaster.show("授权取消");
                         // Listeners tell the outcome apart by action code alone; cancel, deny,
                         // auth success and transfer success each have their own code.
-                        resultMessage.setAction(232644050);
+                        resultMessage.setCode(232644050);
                         eventDispatcher.dispatch(resultMessage);
                         break;
                     case "分享":
@@ -85,10 +86,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 }
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                switch (DeviceInfo.shareType) {
+                switch (DeviceInfo.currentAction) {
                     case "授权":
                         Toaster.show("授权拒绝");
-                        resultMessage.setAction(232644051);
+                        resultMessage.setCode(232644051);
                         eventDispatcher.dispatch(resultMessage);
                         break;
                     case "分享":
@@ -100,16 +101,16 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 }
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                switch (DeviceInfo.shareType) {
+                switch (DeviceInfo.currentAction) {
                     case "授权":
                         Toaster.show("授权成功");
                         // The cast holds only when the response comes from a SendAuth request, so
-                        // shareType "授权" must match an auth request.
+                        // currentAction "授权" must match an auth request.
                         String code = ((SendAuth.Resp) resp).code;
-                        resultMessage.setAction(232644049);
+                        resultMessage.setCode(232644049);
                         // Only the success action carries content: the auth code returned by the
                         // SDK.
-                        resultMessage.setContent(code);
+                        resultMessage.setData(code);
                         eventDispatcher.dispatch(resultMessage);
                         break;
                     case "一番赏分享":
@@ -123,7 +124,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         break;
                     case "领取转账":
                         Toaster.show("领取转账成功");
-                        resultMessage.setAction(232644052);
+                        resultMessage.setCode(232644052);
                         eventDispatcher.dispatch(resultMessage);
                         finish();
                         break;

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import unnamed.ActionMessage
 import unnamed.EventDispatcher
-import unnamed.WxConstants
+import unnamed.WeChatConfig as WxConstants
 
 class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
@@ -48,8 +48,8 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Only type 5 responses are handled; any other type leaves the activity open.
         if (resp.type == 5) { // 5: 微信支付结果
 
-            // Success posts 12303291. Cancel and ERR_COMM share 13421772 and carry errCode via
-            // setMCode so receivers can tell them apart. Any other errCode posts nothing but still
+            // Success posts 12303291. Cancel and ERR_COMM share 13421772 and carry errCode as
+            // data so receivers can tell them apart. Any other errCode posts nothing but still
             // reaches finish().
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
@@ -60,25 +60,25 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
 
                     val actionMessage = ActionMessage<Any>()
-                    actionMessage.setCode(12303291)
-                    EventDispatcher().post(actionMessage)
+                    actionMessage.code = 12303291
+                    EventDispatcher().dispatch(actionMessage)
                     finish()
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     MyLog.i("onResp: resp.errCode = ${BaseResp.ErrCode.ERR_USER_CANCEL}  用户取消")
                     Toast.makeText(this, "用户取消支付", Toast.LENGTH_SHORT).show()
                     val actionMessage = ActionMessage<Any>()
-                    actionMessage.setCode(13421772)
-                    actionMessage.setMCode(resp.errCode)
-                    EventDispatcher().post(actionMessage)
+                    actionMessage.code = 13421772
+                    actionMessage.data = resp.errCode
+                    EventDispatcher().dispatch(actionMessage)
                 }
                 BaseResp.ErrCode.ERR_COMM -> {
                     Toast.makeText(this, "支付错误", Toast.LENGTH_SHORT).show()
                     MyLog.i("onResp: resp.errCode = ${BaseResp.ErrCode.ERR_COMM}  支付错误")
                     val actionMessage = ActionMessage<Any>()
-                    actionMessage.setCode(13421772)
-                    actionMessage.setMCode(resp.errCode)
-                    EventDispatcher().post(actionMessage)
+                    actionMessage.code = 13421772
+                    actionMessage.data = resp.errCode
+                    EventDispatcher().dispatch(actionMessage)
                 }
             }
 
