@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.px0;
-import unnamed.qx0;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module has no binding layouts of its own. Its lookups return nothing, and its dependencies
  * supply the real mappers.
  */
-public class DataBinderMapperImpl extends px0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Layouts of this module that have bindings (none)
   public static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(0);
 
   @Override
-  public List<px0> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers for dependent modules are consulted for layouts this module does not own.
-    ArrayList<px0> list = new ArrayList<>(3);
+    ArrayList<DataBinderMapper> list = new ArrayList<>(3);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     list.add(new com.app.apackage.DataBinderMapperImpl());
     list.add(new com.app.ormlite.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends px0 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(qx0 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // While INTERNAL_LAYOUT_IDS is empty, get returns 0, so this never throws.
     if (INTERNAL_LAYOUT_IDS.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends px0 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(qx0 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Only the first view's tag is checked. A null or empty array skips the check.
     if (views != null && views.length != 0 && INTERNAL_LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");

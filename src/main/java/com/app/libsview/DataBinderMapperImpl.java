@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.px0;
-import unnamed.qx0;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This module's mapper has no layouts of its own, so every binder lookup here yields null.
  */
-public class DataBinderMapperImpl extends px0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Empty, so the tag check never throws.
@@ -24,10 +24,10 @@ public class DataBinderMapperImpl extends px0 {
   private static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
 
   @Override
-  public List<px0> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The dependency mappers for the base adapters, apackage and ormlite modules are returned in
     // this order.
-    ArrayList<px0> result = new ArrayList<px0>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.app.apackage.DataBinderMapperImpl());
     result.add(new com.app.ormlite.DataBinderMapperImpl());
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends px0 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(qx0 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (tagRequiredIds.get(layoutId) > 0) {
       if (view.getTag() == null) {
         throw new RuntimeException("view must have a tag");
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends px0 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(qx0 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // A null or empty array returns null before view[0] is read.
     if(view == null || view.length == 0) {
         return null;
