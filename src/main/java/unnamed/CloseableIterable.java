@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.j256.ormlite.dao.CloseableIterator;
+
 /**
  * An Iterable that also offers closeableIterator() as a second way to walk its elements.
  */
 public interface CloseableIterable<T> extends Iterable<T> {
-	ei0<T> closeableIterator();
+	CloseableIterator<T> closeableIterator();
 }

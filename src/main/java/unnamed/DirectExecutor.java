@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.RequiresApi;
+
 import java.util.concurrent.Executor;
 
 /**
  * Runs each task immediately on the calling thread. The single instance is created lazily with
  * double-checked locking, and volatile makes the published instance visible to other threads.
  */
-@ApiLevel(21)
+@RequiresApi(21)
 public final class DirectExecutor implements Executor {
     public static volatile DirectExecutor instance;
 

@@ -1,7 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,8 +25,8 @@ public abstract class DisposableObserverBase<T> implements Observer<T>, Disposab
     }
 
     @Override
-    public final void onSubscribe(@RxNonNull Disposable d) {
-        if (SubscriptionHelper2.setOnce(upstream, d, getClass())) {
+    public final void onSubscribe(@NonNull Disposable d) {
+        if (EndConsumerHelper.setOnce(upstream, d, getClass())) {
             onStart();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A function of twelve arguments, P1 through P12, that returns R.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.MotionEventCompat;
+
 import android.graphics.Point;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -79,7 +81,7 @@ public class LongPressDragHelper {
             case MotionEvent.ACTION_MOVE:
                 // Only a mouse move with the primary button held, and a changed integer position,
                 // starts a drag. Moves that stay on the same pixel do not.
-                if (g74.l(event, InputDevice.SOURCE_MOUSE)
+                if (MotionEventCompat.isFromSource(event, InputDevice.SOURCE_MOUSE)
                         && (event.getButtonState() & MotionEvent.BUTTON_PRIMARY) != 0
                         && !dragging
                         && (this.touchX != touchX || this.touchY != touchY)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * An interface that wraps a function which receives 9 input arguments and
  * produces a result.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -68,7 +77,7 @@ public final class ObservableTimeout extends Completable {
                 // disposable can still be added to it.
                 set.clear();
                 if (fallback == null) {
-                    observer.onError(new TimeoutException(TimeoutFormatter.timeoutMessage(timeout, unit)));
+                    observer.onError(new TimeoutException(ExceptionHelper.timeoutMessage(timeout, unit)));
                 } else {
                     fallback.subscribe(new FallbackObserver());
                 }

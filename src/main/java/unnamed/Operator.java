@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.SingleObserver;
+
 /**
  * Turns a downstream observer into the observer that subscribes upstream; it may throw.
  */
 @FunctionalInterface
 public interface Operator<Downstream, Upstream> {
-    @NonNullParam
-    SingleObserver2<? super Upstream> apply(@NonNullParam SingleObserver2<? super Downstream> observer) throws Throwable;
+    @NonNull
+    SingleObserver<? super Upstream> apply(@NonNull SingleObserver<? super Downstream> observer) throws Throwable;
 }

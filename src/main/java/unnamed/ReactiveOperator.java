@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.rxjava3.annotations.NonNull;
+import org.reactivestreams.Subscriber;
+
 /**
  * Turns the downstream subscriber into the one subscribed upstream. It may throw any Throwable.
  */
 @FunctionalInterface
 public interface ReactiveOperator<Downstream, Upstream> {
 
-    @NonNullParam
-    Subscriber<? super Upstream> apply(@NonNullParam Subscriber<? super Downstream> downStream) throws Throwable;
+    @NonNull
+    Subscriber<? super Upstream> apply(@NonNull Subscriber<? super Downstream> downStream) throws Throwable;
 }

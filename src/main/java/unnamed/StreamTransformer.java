@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+
 /**
  * Turns an upstream of one value type into a source of another.
  *
@@ -15,6 +19,6 @@ public interface StreamTransformer<Upstream, Downstream> {
      * @param upstream the upstream to transform
      * @return the transformed source
      */
-    @NonNullParam
-    SingleSource2<Downstream> apply(@NonNullParam Single2<Upstream> upstream);
+    @NonNull
+    SingleSource<Downstream> apply(@NonNull Single<Upstream> upstream);
 }

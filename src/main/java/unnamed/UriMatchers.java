@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.core.util.Predicate;
+
 import android.content.UriMatcher;
 import android.net.Uri;
 
@@ -7,8 +10,8 @@ import android.net.Uri;
 public class UriMatchers {
 
   /** Returns a predicate that checks whether a {@link Uri} matches the given matcher. */
-  @se4
-  public static sb5<Uri> matcherPredicate(@se4 final UriMatcher matcher) {
+  @NonNull
+  public static Predicate<Uri> matcherPredicate(@NonNull final UriMatcher matcher) {
     return uri -> matches(matcher, uri);
   }
 
