@@ -23,6 +23,7 @@ class BackendServer private constructor(private val http: HttpServer) {
 
     init {
         AccountApi(this)
+        GameApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

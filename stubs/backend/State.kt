@@ -1,6 +1,7 @@
 // Part of the backend stand-in: what the server holds, in memory.
 package backend
 
+import java.math.BigDecimal
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
@@ -19,6 +20,10 @@ class User(val userid: String, var phone: String, var password: String) {
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
         "selfma" to "", "moyou" to "0", "istianer" to "0", "isInvited" to false
     )
+
+    /** The wallet's balance (yuan) and gold, which the games spend and pay out. */
+    var balance: BigDecimal = BigDecimal.ZERO
+    var gold: BigDecimal = BigDecimal.ZERO
 }
 
 class State {
@@ -51,4 +56,7 @@ class State {
     }
 
     fun login(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.userid }
+
+    /** The games: prize pools, card-turning runs, red packets, rankings. */
+    val games = GameState()
 }

@@ -22,7 +22,9 @@ import com.app.turn_blind.bean.GoodList;
 import com.app.turn_blind.window.ShopDetailsDialog;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.hjq.toast.Toaster;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -101,7 +103,7 @@ public final class CardGameEndDialog extends Dialog {
      */
     public final void setupRecyclerView() {
         adapter.setLayoutAndListener(R.layout.item_card_game_end_list,
-                (GoodsViewHolder holder, int position, GoodList item) -> {
+                (QuickViewHolder holder, int position, GoodList item) -> {
                     RelativeLayout rl_goods_bg = holder.getView(R.id.rl_goods_bg);
                     if (selectedIndex == position) {
                         rl_goods_bg.setBackgroundResource(R.mipmap.turn_tips5);
@@ -115,19 +117,19 @@ public final class CardGameEndDialog extends Dialog {
                     // lists matching.
                     String goodsName = goodList.get(position).getGoodsName();
                     // Names are cut via StringUtil.truncate with 7; a null name clears the text.
-                    tv_name_.setText(goodsName != null ? StringUtil.truncate(goodsName, 7) : null);
+                    tv_name_.setText(goodsName != null ? StringUtils.truncate(goodsName, 7) : null);
 
                     ImageLoader.getInstance().loadImage(imgPic, goodList.get(position).getImageUrl(), R.drawable.pic_error, 5);
 
                 });
 
         // A tap only moves the highlight; the reward is taken on tv_bottom_OK.
-        adapter.setOnItemClickListener((BaseQuickAdapter<GoodList, ?> ad, View view, int position) -> {
+        adapter.setOnItemClickListener((BaseQuickAdapter<Object, ?> ad, View view, int position) -> {
             selectedIndex = position; // 更新选中索引
             adapter.notifyDataSetChanged(); // 刷新适配器
         });
 
-        adapter.setOnItemLongClickListener((BaseQuickAdapter<GoodList, ?> ad, View view, int position) -> {
+        adapter.setOnItemLongClickListener((BaseQuickAdapter<Object, ?> ad, View view, int position) -> {
 
             // Throws if the item has no id. Returning true consumes the long press, so the tap
             // handler does not also change the selection.
@@ -147,7 +149,7 @@ public final class CardGameEndDialog extends Dialog {
             recyclerView.setAdapter(adapter);
         }
         // Data is set last, after the manager and adapter are attached.
-        adapter.setList(goodList); // 设置奖励列表数据
+        adapter.submitList(goodList); // 设置奖励列表数据
     }
 
     @NonNull
@@ -177,7 +179,7 @@ public final class CardGameEndDialog extends Dialog {
      * Uses the dialog's own themed getContext(), not the constructor context.
      */
     public final void showShopDetails(@NonNull String shopId, @NonNull String goodsLevel) {
-        new PopupHelper.Builder(getContext())
+        new XPopup.Builder(getContext())
                 .isDestroyOnDismiss(Boolean.TRUE)
                 .isViewMode(true)
                 .navigationBarColor(getContext().getResources().getColor(R.color.white))
@@ -217,7 +219,7 @@ public final class CardGameEndDialog extends Dialog {
         }
 
 
-        ViewClickUtil.setThrottledClickListener(getTvBottomOk(), it -> {
+        TopLevelFunctionKt.setThrottledClickListener(getTvBottomOk(), it -> {
             int selectedIndex = this.selectedIndex;
             // With the default index 0, this branch is reached only after setSelectedIndex(-1);
             // goodList must be non-empty, or the get below throws.
@@ -231,7 +233,7 @@ public final class CardGameEndDialog extends Dialog {
             return Unit.INSTANCE;
         });
         // Closes without choosing a reward.
-        ViewClickUtil.setThrottledClickListener(img_bottom_OK, it -> {
+        TopLevelFunctionKt.setThrottledClickListener(img_bottom_OK, it -> {
             dismiss();
             return Unit.INSTANCE;
         });

@@ -3,6 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,32 +21,32 @@ import com.app.turn_blind.R;
  * a separate nested RelativeLayout.
  */
 public final class CardGetEndBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final RelativeLayout rootLayout;
-    @NonNull2
+    @NonNull
     public final RecyclerView cardfailureList;
-    @NonNull2
+    @NonNull
     public final ImageView imgBottomOk;
-    @NonNull2
+    @NonNull
     public final ImageView imgTurnTips11;
-    @NonNull2
+    @NonNull
     public final ImageView ivYanhua;
-    @NonNull2
+    @NonNull
     public final RelativeLayout rlSuccess;
-    @NonNull2
+    @NonNull
     public final ImageView turnTips12;
-    @NonNull2
+    @NonNull
     public final TextView tvBottomOk;
-    @NonNull2
+    @NonNull
     public final TextView tvTips1;
-    @NonNull2
+    @NonNull
     public final TextView tvTips2;
 
     /**
      * Arguments map to fields in declaration order. Several share the ImageView or TextView type,
      * so swapping them compiles but binds the wrong view.
      */
-    public CardGetEndBinding(@NonNull2 RelativeLayout relativeLayout, @NonNull2 RecyclerView recyclerView, @NonNull2 ImageView imageView, @NonNull2 ImageView imageView2, @NonNull2 ImageView imageView3, @NonNull2 RelativeLayout relativeLayout2, @NonNull2 ImageView imageView4, @NonNull2 TextView textView, @NonNull2 TextView textView2, @NonNull2 TextView textView3) {
+    public CardGetEndBinding(@NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView4, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.rootLayout = relativeLayout;
         this.cardfailureList = recyclerView;
         this.imgBottomOk = imageView;
@@ -59,8 +64,8 @@ public final class CardGetEndBinding implements ViewBinding {
      * NullPointerException naming that id. A child of another type than its cast fails with
      * ClassCastException.
      */
-    @NonNull2
-    public static CardGetEndBinding bind(@NonNull2 View view) {
+    @NonNull
+    public static CardGetEndBinding bind(@NonNull View view) {
         // i is updated before each lookup so that, on failure, it holds the id that was missing.
         int i = R.id.cardfailure_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
@@ -106,13 +111,13 @@ public final class CardGetEndBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @NonNull2
-    public static CardGetEndBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static CardGetEndBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    @NonNull2
-    public static CardGetEndBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static CardGetEndBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached so that bind receives this layout's root. Passing true for z
         // requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.card_get_end, viewGroup, false);
@@ -123,7 +128,7 @@ public final class CardGetEndBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }

@@ -21,6 +21,7 @@ object DeviceInfo {
 
     @JvmField
     var userInfo: UserInfoData = UserInfoData()
+    val user: UserInfoData get() = userInfo
 
     @JvmField
     var userId: String = ""
@@ -128,4 +129,12 @@ object DeviceInfo {
     /** A default configuration, so the system font size does not scale the app's text. */
     @JvmStatic
     fun getAppConfiguration(): Configuration = Configuration().apply { setToDefaults() }
+
+    /** Background music switches of the games, on until the user turns one off: [1] 一番赏, [2] card turning. */
+    @JvmField
+    val musicFlags: BooleanArray = booleanArrayOf(true, true, true)
+    val soundSwitches: BooleanArray get() = musicFlags
+    val switches: BooleanArray get() = musicFlags
+
+    val scheduledExecutor: ScheduledExecutorService get() = scheduler
 }

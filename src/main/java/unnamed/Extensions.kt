@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.core.view.WindowCompat
 import android.view.View
 import android.widget.TextView
 
@@ -48,3 +51,32 @@ fun sendWeChatPay(
 
 /** A length in design pixels, scaled to this screen's height. */
 fun Float.scaleHeightToInt(): Int = TopLevelFunctionKt.scaleHeightToInt(this)
+
+/** Draws the screen behind the status and navigation bars. */
+fun ComponentActivity.enableEdgeToEdge() {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    window.statusBarColor = Color.TRANSPARENT
+    window.navigationBarColor = Color.TRANSPARENT
+}
+
+/** Keeps the view above the navigation bar when the window draws behind it. */
+fun View.fitNavigationBar() {
+    val bottom = paddingBottom
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val navigationBar = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom + navigationBar.bottom)
+        insets
+    }
+}
+
+/** Text to which more parts are appended with appendTexts. */
+fun buildSpan(text: CharSequence?): android.text.SpannableStringBuilder = android.text.SpannableStringBuilder(text ?: "")
+
+fun android.text.SpannableStringBuilder.appendTexts(vararg parts: CharSequence): android.text.SpannableStringBuilder =
+    apply { parts.forEach { append(it) } }
+
+/** This many density-independent pixels in this screen's pixels. */
+fun Float.dp2px(): Int = ViewExtensions.dpToPx(this)
+
+@JvmName("scaleHeightToIntOf")
+fun scaleHeightToInt(value: Float): Int = value.scaleHeightToInt()

@@ -44,6 +44,7 @@ object HttpClient {
         fun jsonType() = prepare()
         fun addHeaders() = prepare()
         fun applyDefaults() = prepare()
+        fun configure() = prepare()
 
         fun build(): RequestBuilder2.Builder {
             val builder = OkHttpRequestBuilder.getInstance().setUrl(url).setContent(content)

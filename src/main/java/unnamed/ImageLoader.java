@@ -36,4 +36,10 @@ public class ImageLoader {
     public void loadAvatar(ImageView view, Object url, @DrawableRes int placeholder, boolean isCircle) {
         load(view, url, placeholder, isCircle);
     }
+
+    /** Loads the image with its corners rounded by radiusDp. */
+    public void loadImage(ImageView view, Object url, @DrawableRes int placeholder, int radiusDp) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder)
+                .transform(new ImageTransformation(view.getContext(), radiusDp)).into(view);
+    }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,24 +18,24 @@ import com.app.onereward.R;
  * Holds the views of item_one_reward_list, looked up once by id.
  */
 public final class ItemOneRewardListBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final ImageView ivBox;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout rlBg;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout rlSelect;
 
-  @NonNull2
+  @NonNull
   public final TextView tvNumber;
 
-  public ItemOneRewardListBinding(@NonNull2 RelativeLayout rootView, @NonNull2 ImageView ivBox,
-      @NonNull2 RelativeLayout rlBg, @NonNull2 RelativeLayout rlSelect,
-      @NonNull2 TextView tvNumber) {
+  public ItemOneRewardListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBox,
+      @NonNull RelativeLayout rlBg, @NonNull RelativeLayout rlSelect,
+      @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.ivBox = ivBox;
     this.rlBg = rlBg;
@@ -39,19 +44,19 @@ public final class ItemOneRewardListBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ItemOneRewardListBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemOneRewardListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ItemOneRewardListBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemOneRewardListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added below instead, so parent must be non-null
     // whenever attachToParent is true.
     View root = inflater.inflate(R.layout.item_one_reward_list, parent, false);
@@ -61,8 +66,8 @@ public final class ItemOneRewardListBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ItemOneRewardListBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ItemOneRewardListBinding bind(@NonNull View rootView) {
     // id always holds the last id looked up, so the exception names the first missing view in the
     // order checked.
     int id;

@@ -26,6 +26,14 @@ import com.app.turn_blind.bean.ErshouShopOrders
 import com.app.turn_blind.bean.PayOrderBean
 import com.app.turn_blind.bean.WxPayResult
 import com.google.gson.Gson
+import com.hjq.http.utils.Static_url
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.lxj.xpopup.XPopup as MessageDialog
+import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
+import com.tencent.qcloud.tuicore.TUICore
+import okhttp3.Call as ApiError
+import unnamed.AmountFormatter as MoneyFormatter
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -123,7 +131,7 @@ class PopupPayment(
     }
 
     init {
-        val prefix = TextFormatter.instance.format(
+        val prefix = Static_url.getInstance().Cut_OutQ(
             "我已满18周岁，已阅读并同意《用户购买协议》\n本平台禁止18周岁以下未成年人消费，请悉知！付费请谨慎！\n【商品抽奖存在概率性，付" +
                     "费请谨慎】\n若完成交易代表您已同意以下约定：\n1.因盲盒抽奖特殊性，不支持7天无理由退换货；\n" +
                     "2.非偏远地区3件包邮，不满3件，单件7元运费；偏远地区（新蒙藏宁青甘地区）单件15元运费；暂不支持港" +
@@ -206,7 +214,7 @@ class PopupPayment(
                     if (DeviceInfo.mpayPass.isEmpty()) {
                         val bundle = Bundle()
                         bundle.putString("type", "设置支付密码")
-                        Navigator.navigate("ModifyActivity", bundle)
+                        TUICore.startActivity("ModifyActivity", bundle)
                         Toaster.show("请先设置支付密码")
                         return@setThrottledClickListener
                     }
@@ -295,7 +303,7 @@ class PopupPayment(
         tv_agreement.setThrottledClickListener {
             val bundle = Bundle()
             bundle.putInt("WEB_TYPE", 4)
-            Navigator.navigate("WebActivity", bundle)
+            TUICore.startActivity("WebActivity", bundle)
         }
         // 支付弹框
         initPayDialog()
@@ -504,9 +512,9 @@ class PopupPayment(
                     // data list throws.
                     orderId = lis!![0].id!!
                     dismissPopup()
-                } else if (result.msg.contains("支付密码有误，请重新输入")) {
+                } else if (result.msg!!.contains("支付密码有误，请重新输入")) {
                     MessageDialog.Builder(activity)
-                        .setConfirmOptions(
+                        .asConfirm(
                             "",
                             "支付密码错误，请重试",
                             "忘记密码",
@@ -520,7 +528,7 @@ class PopupPayment(
                             },
                             object : CancelListener {
                                 override fun onCancel() {
-                                    Navigator.navigate(
+                                    TUICore.startActivity(
                                         "ModifyActivity", bundleOf(
                                             "type" to "设置支付密码"
                                         )
@@ -633,7 +641,7 @@ class PopupPayment(
 
     private fun initPayDialog() {
         payDialog = InputPwdPopup(activity)
-        payDialog!!.popup.setAnimationStyle(R.style.dialog_anim)
+        payDialog!!.popup.setAnimStyle(R.style.dialog_anim)
         payDialog!!.setListener(object : InputPwdView.Listener {
             override fun finishPwd(pwd: String) {
                 // Submits 300 ms after the password is entered. The amount is read from
@@ -648,7 +656,7 @@ class PopupPayment(
             override fun forgetPwd() {
                 val bundle = Bundle()
                 bundle.putString("type", "设置支付密码")
-                Navigator.navigate("ModifyActivity", bundle)
+                TUICore.startActivity("ModifyActivity", bundle)
             }
 
             override fun hide() {

@@ -42,7 +42,7 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
        return GoodsViewHolder(layoutRes,parent)
     }
 
-    interface ItemBindListener<T> {
+    fun interface ItemBindListener<T> {
         fun onBind(holder: GoodsViewHolder, position: Int, value: T)
     }
 

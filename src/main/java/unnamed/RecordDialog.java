@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,12 +20,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.app.apackage.utils.MyLog;
 import com.app.turn_blind.R;
 import com.app.turn_blind.bean.RecordBean;
+import com.chad.library.adapter4.QuickAdapterHelper;
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
+import com.hjq.http.utils.callback.BeanCallback;
 import com.hjq.toast.Toaster;
 
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import okhttp3.Call;
 
 /**
  * Lists records for accId in two modes: all records, or only the current user's. Only the user's
@@ -32,7 +43,7 @@ public final class RecordDialog extends Dialog {
     public final Context context;
 
     @NonNull
-    public final Token lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     @NonNull
     public final String accId;
@@ -48,13 +59,13 @@ public final class RecordDialog extends Dialog {
     public int pageSize;
     public @Nullable RecyclerView recyclerView;
     public @Nullable SwipeRefreshLayout refreshLayout;
-    public @Nullable com.chad.library.adapter4.b adapter;
+    public @Nullable QuickAdapterHelper adapter;
     public TextView tvAll;
     public TextView tvMine;
     public RelativeLayout backLayout;
     public TextView tipsView;
 
-    public RecordDialog(@NonNull Context mContext, @NonNull Token lifecycleOwner, @NonNull String mAccId, @NonNull RecordDialog.ResultListener listener) {
+    public RecordDialog(@NonNull Context mContext, @NonNull LifecycleOwner lifecycleOwner, @NonNull String mAccId, @NonNull RecordDialog.ResultListener listener) {
         super(mContext, R.style.dialog);
 
         this.context = mContext;
@@ -66,7 +77,7 @@ public final class RecordDialog extends Dialog {
     }
 
     @NonNull
-    public final Token getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return this.lifecycleOwner;
     }
 
@@ -91,7 +102,7 @@ public final class RecordDialog extends Dialog {
         this.tipsView = this.findViewById(R.id.tv_tips);
         TopLevelFunctionKt.setThrottledClickListener(this.backLayout, it -> {
             this.dismiss();
-            return bg7.a;
+            return Unit.INSTANCE;
         });
         TopLevelFunctionKt.setThrottledClickListener(this.tvAll, (it) -> {
             this.mineOnly = false;
@@ -99,12 +110,12 @@ public final class RecordDialog extends Dialog {
 
             this.tvAll.setBackgroundResource(R.drawable.angle_ff553d_half50);
             this.tvMine.setBackgroundResource(R.drawable.angle_ff553d_stroke50);
-            this.tvAll.setTextColor(pt0.f(this.context, R.color.white));
-            this.tvMine.setTextColor(pt0.f(this.context, R.color.color_888888));
+            this.tvAll.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+            this.tvMine.setTextColor(ContextCompat.getColor(this.context, R.color.color_888888));
 
             // The tips view is shown only in the all view and hidden in the user's view.
             this.tipsView.setVisibility(View.VISIBLE);
-            return bg7.a;
+            return Unit.INSTANCE;
         });
         TopLevelFunctionKt.setThrottledClickListener(this.tvMine, (it) -> {
             this.mineOnly = true;
@@ -113,18 +124,18 @@ public final class RecordDialog extends Dialog {
             if (userId != null && userId.length() != 0) {
                 this.resetAndLoad();
             } else {
-                this.recordAdapter.s0(true);
-                this.recordAdapter.w0(new ArrayList<>());
-                this.recordAdapter.t0(this.context, R.layout.layout_empty);
+                this.recordAdapter.setStateViewEnable(true);
+                this.recordAdapter.submitList(new ArrayList<>());
+                this.recordAdapter.setStateViewLayout(this.context, R.layout.layout_empty);
             }
 
             this.tvMine.setBackgroundResource(R.drawable.angle_ff553d_half2_50);
             this.tvAll.setBackgroundResource(R.drawable.angle_ff553d_stroke2_50);
-            this.tvMine.setTextColor(pt0.f(this.context, R.color.white));
-            this.tvAll.setTextColor(pt0.f(this.context, R.color.color_888888));
+            this.tvMine.setTextColor(ContextCompat.getColor(this.context, R.color.white));
+            this.tvAll.setTextColor(ContextCompat.getColor(this.context, R.color.color_888888));
 
             this.tipsView.setVisibility(View.INVISIBLE);
-            return bg7.a;
+            return Unit.INSTANCE;
         });
         // Must run after the findViewById calls, because setupViews reads refreshLayout and
         // recyclerView. It also triggers the first load.
@@ -171,14 +182,14 @@ public final class RecordDialog extends Dialog {
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         }
 
-        com.chad.library.adapter4.b helper = new com.chad.library.adapter4.b.c(this.recordAdapter).f(new LoadMoreModule.LoadMoreListener() {
+        QuickAdapterHelper helper = new QuickAdapterHelper.Builder(this.recordAdapter).setTrailingLoadStateAdapter(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
             public boolean isAllowLoading() {
                 Boolean refreshing;
                 SwipeRefreshLayout layout = RecordDialog.this.getRefreshLayout();
 
                 if (layout != null) {
-                    refreshing = layout.h();
+                    refreshing = layout.isRefreshing();
                 } else {
                     refreshing = null;
                 }
@@ -204,10 +215,10 @@ public final class RecordDialog extends Dialog {
                 Toaster.show("加载失败，请重新加载");
             }
 
-        }).b();
+        }).build();
         this.adapter = helper;
         if (helper != null) {
-            LoadMoreModule loadMore = helper.n();
+            TrailingLoadStateAdapter<?> loadMore = helper.getTrailingLoadStateAdapter();
             if (loadMore != null) {
                 // Preload distance of 4 items for load-more.
                 loadMore.setPreloadSize(4);
@@ -217,7 +228,7 @@ public final class RecordDialog extends Dialog {
         if (this.recyclerView != null) {
             // The RecyclerView gets the helper's adapter rather than recordAdapter directly, so
             // load-more works.
-            this.recyclerView.setAdapter(this.adapter != null ? this.adapter.g() : null);
+            this.recyclerView.setAdapter(this.adapter != null ? this.adapter.getAdapter() : null);
         }
 
         this.resetAndLoad();
@@ -235,9 +246,9 @@ public final class RecordDialog extends Dialog {
         // pageNum must be zeroed before loadRecords. The request sends it, and onResponse uses
         // pageNum == 0 to decide whether to replace the list or append to it.
         this.pageNum = 0;
-        com.chad.library.adapter4.b helper = this.adapter;
+        QuickAdapterHelper helper = this.adapter;
         if (helper != null) {
-            helper.q(LoadState.None.INSTANCE);
+            helper.setTrailingLoadState(LoadState.None.INSTANCE);
         }
 
         this.loadRecords();
@@ -290,14 +301,14 @@ public final class RecordDialog extends Dialog {
             throw rethrow(e);
         }
 
-        Http.HttpRequest request = HttpClient.request("https://cards.example/app/flipCard/awardRecordHB").jsonBody(params.toString()).post().build();
+        RequestBuilder2.Builder request = HttpClient.request("https://cards.example/app/flipCard/awardRecordHB").jsonBody(params.toString()).post().build();
         RecordBean bean = new RecordBean();
-        request.enqueue(new ResponseCallback<RecordBean>(bean) {
+        request.enqueue(new BeanCallback<RecordBean>(bean) {
             @Override
-            public void onError(ApiError error, String msg) {
+            public void onError(Call error, String msg) {
                 MyLog.d("请求异常", msg);
-                RecordDialog.this.recordAdapter.s0(true);
-                RecordDialog.this.recordAdapter.t0(RecordDialog.this.context, R.layout.layout_empty);
+                RecordDialog.this.recordAdapter.setStateViewEnable(true);
+                RecordDialog.this.recordAdapter.setStateViewLayout(RecordDialog.this.context, R.layout.layout_empty);
             }
 
             @Override
@@ -313,16 +324,16 @@ public final class RecordDialog extends Dialog {
                 // server message.
                 if (code != null && code == 200) {
                     if (RecordDialog.this.getPageNum() == 0) {
-                        RecordDialog.this.recordAdapter.w0(result.getData());
+                        RecordDialog.this.recordAdapter.submitList(result.getData());
                     } else {
-                        RecordDialog.this.recordAdapter.k(result.getData());
+                        RecordDialog.this.recordAdapter.addAll(result.getData());
                     }
-                    if (RecordDialog.this.recordAdapter.D().isEmpty()) {
-                        recordAdapter.s0(true);
-                        recordAdapter.t0(RecordDialog.this.context, R.layout.layout_empty);
+                    if (RecordDialog.this.recordAdapter.getItems().isEmpty()) {
+                        recordAdapter.setStateViewEnable(true);
+                        recordAdapter.setStateViewLayout(RecordDialog.this.context, R.layout.layout_empty);
 
                     } else if (RecordDialog.this.isMineOnly()){
-                        com.chad.library.adapter4.b helper;
+                        QuickAdapterHelper helper;
 
                         // A page shorter than pageSize is the last one. For example, with pageSize
                         // 10, a response of 10 items moves pageNum from 0 to 1, while 7 items
@@ -330,9 +341,9 @@ public final class RecordDialog extends Dialog {
                         if (result.getData().size() < RecordDialog.this.getPageSize()) {
                             helper = RecordDialog.this.adapter;
                             if (helper != null) {
-                                LoadMoreModule loadMore = helper.n();
+                                TrailingLoadStateAdapter<?> loadMore = helper.getTrailingLoadStateAdapter();
                                 if (loadMore != null) {
-                                    loadMore.checkNotFullPage();
+                                    loadMore.checkDisableLoadMoreIfNotFullPage();
                                 }
                             }
 
@@ -340,13 +351,13 @@ public final class RecordDialog extends Dialog {
                             if (helper != null) {
                                 // NotLoading(true) is the library's end-of-pagination state. No
                                 // further load-more is requested in this mode.
-                                helper.q(new LoadState.NotLoading(true));
+                                helper.setTrailingLoadState(new LoadState.NotLoading(true));
                             }
 
                         } else {
                             helper = RecordDialog.this.adapter;
                             if (helper != null) {
-                                helper.q(new LoadState.NotLoading(false));
+                                helper.setTrailingLoadState(new LoadState.NotLoading(false));
                             }
 
                             int currentPage = RecordDialog.this.getPageNum();
@@ -357,26 +368,26 @@ public final class RecordDialog extends Dialog {
                     } else {
                         // The all view has no paging, so load-more is ended after the single
                         // response.
-                        com.chad.library.adapter4.b helper;
+                        QuickAdapterHelper helper;
 
                         helper = RecordDialog.this.adapter;
                         if (helper != null) {
-                            LoadMoreModule loadMore = helper.n();
+                            TrailingLoadStateAdapter<?> loadMore = helper.getTrailingLoadStateAdapter();
                             if (loadMore != null) {
-                                loadMore.checkNotFullPage();
+                                loadMore.checkDisableLoadMoreIfNotFullPage();
                             }
                         }
 
                         helper = RecordDialog.this.adapter;
                         if (helper != null) {
-                            helper.q(new LoadState.NotLoading(true));
+                            helper.setTrailingLoadState(new LoadState.NotLoading(true));
                         }
                     }
                 } else {
 
-                    recordAdapter.s0(true);
-                    recordAdapter.w0(new ArrayList<>());
-                    recordAdapter.t0(RecordDialog.this.context, R.layout.layout_empty);
+                    recordAdapter.setStateViewEnable(true);
+                    recordAdapter.submitList(new ArrayList<>());
+                    recordAdapter.setStateViewLayout(RecordDialog.this.context, R.layout.layout_empty);
                     Toaster.show(result.getMsg());
                 }
             }

@@ -65,5 +65,18 @@ public abstract class RequestBuilder2 {
         public void callback(Callback callback) {
             enqueue(callback);
         }
+
+        /** The request itself, under the other names callers use after build(). */
+        public Builder build() {
+            return this;
+        }
+
+        public Builder call() {
+            return this;
+        }
+
+        public Builder newCall() {
+            return this;
+        }
     }
 }

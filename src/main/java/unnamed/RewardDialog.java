@@ -12,12 +12,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
 import com.app.apackage.application.MyApp;
 import com.app.turn_blind.R;
 import com.app.turn_blind.bean.GoodList;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.hjq.http.utils.Static_url;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a reward card and reports, on dismiss, which button closed it through the message passed
@@ -26,40 +34,40 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 @SuppressLint("SetTextI18n")
 public final class RewardDialog extends Dialog {
     // region 参数属性
-    @NeverNull
+    @NonNull
     public final Context mContext;
-    @NeverNull
+    @NonNull
     public final String mgrade;
-    @NeverNull
+    @NonNull
     public final GoodList mGoodList;
 
-    @NeverNull
+    @NonNull
     public final GoodList getGoodList() {
         return this.mGoodList;
     }
 
-    @NeverNull
+    @NonNull
     public final String getGrade() {
         return this.mgrade;
     }
 
-    @NeverNull
+    @NonNull
     public final RewardDialog.DismissListener listener;
 
     /**
      * Empty unless a jump or later click set it; the listener receives whatever it holds at
      * dismiss time.
      */
-    @NeverNull
+    @NonNull
     public String message;
 
-    @NeverNull
+    @NonNull
     public final String getMessage() {
         return this.message;
     }
 
-    public final void setMessage(@NeverNull String message) {
-        Checks.checkParameterNotNull(message, "<set-?>");
+    public final void setMessage(@NonNull String message) {
+        Intrinsics.checkNotNullParameter(message, "<set-?>");
         this.message = message;
     }
 
@@ -72,15 +80,15 @@ public final class RewardDialog extends Dialog {
     public ImageView confirmView;
 
     public interface DismissListener {
-        void onDismissed(@NeverNull Dialog dialog, @NeverNull String message);
+        void onDismissed(@NonNull Dialog dialog, @NonNull String message);
     }
 
-    public RewardDialog(@NeverNull Context context, @NeverNull String grade, @NeverNull GoodList gl, @NeverNull RewardDialog.DismissListener listener) {
+    public RewardDialog(@NonNull Context context, @NonNull String grade, @NonNull GoodList gl, @NonNull RewardDialog.DismissListener listener) {
         super(context, R.style.dialog);
-        Checks.checkParameterNotNull(context, "mContext");
-        Checks.checkParameterNotNull(grade, "mgrade");
-        Checks.checkParameterNotNull(gl, "mGoodList");
-        Checks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(grade, "mgrade");
+        Intrinsics.checkNotNullParameter(gl, "mGoodList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mContext = context;
         this.mgrade = grade;
         this.mGoodList = gl;
@@ -101,12 +109,12 @@ public final class RewardDialog extends Dialog {
      * Not calling super skips back-key tracking, so the back key does not cancel this dialog.
      */
     @Override
-    public boolean onKeyDown(int keyCode, @NeverNull KeyEvent event) {
-        Checks.checkParameterNotNull(event, "event");
+    public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
         return false;
     }
 
-    @NeverNull
+    @NonNull
     public final RewardDialog setTouchOutsideCancelable(boolean cancelable) {
         super.setCanceledOnTouchOutside(cancelable);
         return this;
@@ -115,7 +123,7 @@ public final class RewardDialog extends Dialog {
     /**
      * 打开Dialog
      */
-    @NeverNull
+    @NonNull
     public final RewardDialog display() {
         if (!this.isShowing()) {
             this.show();
@@ -124,13 +132,13 @@ public final class RewardDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.card_getaward);
         View animatedView = this.findViewById(R.id.turn_tips12);
-        Checks.checkExpressionNotNull(animatedView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(animatedView, "findViewById(...)");
         ImageView animatedImage = (ImageView) animatedView;
-        AnimationHelper.Companion.getInstance().animate(animatedImage, 10000L);
+        AnimUtil.Companion.getInstance().animate(animatedImage, 10000L);
         this.tipsText = (TextView) this.findViewById(R.id.tv_tips1);
         this.goodsImage = (ImageView) this.findViewById(R.id.tv_tips3);
         this.fireworksView = (ImageView) this.findViewById(R.id.iv_yanhua);
@@ -140,46 +148,46 @@ public final class RewardDialog extends Dialog {
         this.confirmView = (ImageView) this.findViewById(R.id.img_bottom_OK);
         // 标题
         View titleView = this.findViewById(R.id.tv_tips2);
-        Checks.checkExpressionNotNull(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         TextView titleText = (TextView) titleView;
         // This literal and the one passed to SpannableString must stay identical, or the span
         // offsets miss the marker.
         String mstitle = "恭喜您获得如下奖励，奖品已发至“我的物品”中查看~";
-        String prefix = StringHelper.getInstance().textBefore(mstitle, "“我的物品”");
+        String prefix = Static_url.getInstance().Cut_OutQ(mstitle, "“我的物品”");
         SpannableString title = new SpannableString("恭喜您获得如下奖励，奖品已发至“我的物品”中查看~");
         // Six covers the marker “我的物品” including both quotes; 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so
         // text typed at either edge stays uncoloured.
-        title.setSpan(new ForegroundColorSpan(ResourceHelper.getColor(this.mContext, R.color.color_EB2727)), prefix.length(), prefix.length() + 6, 33);
+        title.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.mContext, R.color.color_EB2727)), prefix.length(), prefix.length() + 6, 33);
         titleText.setText(title);
         // 按钮区域
         RewardDialog dialog = this;
         ImageView confirm = this.confirmView;
         // The views are null when the layout lacks their id; this throws naming the missing view.
         if (confirm == null) {
-            Checks.throwUninitializedProperty("img_bottom_OK");
+            Intrinsics.throwUninitializedPropertyAccessException("img_bottom_OK");
             confirm = null;
         }
-        ClickHelper.setOnClick(confirm, view -> onConfirmClick(dialog, view));
+        TopLevelFunctionKt.setThrottledClickListener(confirm, view -> onConfirmClick(dialog, view));
         TextView jumpGo = this.jumpGoView;
         if (jumpGo == null) {
-            Checks.throwUninitializedProperty("tv_jumpGo");
+            Intrinsics.throwUninitializedPropertyAccessException("tv_jumpGo");
             jumpGo = null;
         }
-        ClickHelper.setOnClick(jumpGo, view -> onJumpClick(dialog, view));
+        TopLevelFunctionKt.setThrottledClickListener(jumpGo, view -> onJumpClick(dialog, view));
         TextView later = this.laterView;
         if (later == null) {
-            Checks.throwUninitializedProperty("tv_overGo");
+            Intrinsics.throwUninitializedPropertyAccessException("tv_overGo");
             later = null;
         }
-        ClickHelper.setOnClick(later, view -> onLaterClick(dialog, view));
+        TopLevelFunctionKt.setThrottledClickListener(later, view -> onLaterClick(dialog, view));
         //标签
         TextView tips;
         // Grade "-1" selects the encouragement text at 15sp; any other grade is inserted as the
         // level count at 17sp.
-        if (Checks.areEqual(this.mgrade, "-1")) {
+        if (Intrinsics.areEqual(this.mgrade, "-1")) {
             TextView tipsView = this.tipsText;
             if (tipsView == null) {
-                Checks.throwUninitializedProperty("tv_tips1");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_tips1");
                 tips = null;
             } else {
                 tips = tipsView;
@@ -188,7 +196,7 @@ public final class RewardDialog extends Dialog {
             tips.setText("请不要灰心，相信下次您的运气一 定有所好转，会抽到自己心仪的奖品~");
             tipsView = this.tipsText;
             if (tipsView == null) {
-                Checks.throwUninitializedProperty("tv_tips1");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_tips1");
                 tips = null;
             } else {
                 tips = tipsView;
@@ -198,7 +206,7 @@ public final class RewardDialog extends Dialog {
         } else {
             TextView tipsView = this.tipsText;
             if (tipsView == null) {
-                Checks.throwUninitializedProperty("tv_tips1");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_tips1");
                 tips = null;
             } else {
                 tips = tipsView;
@@ -207,7 +215,7 @@ public final class RewardDialog extends Dialog {
 
             tipsView = this.tipsText;
             if (tipsView == null) {
-                Checks.throwUninitializedProperty("tv_tips1");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_tips1");
                 tips = null;
             } else {
                 tips = tipsView;
@@ -217,14 +225,14 @@ public final class RewardDialog extends Dialog {
 
         TextView nameView = this.goodsNameView;
         if (nameView == null) {
-            Checks.throwUninitializedProperty("tv_pic_name");
+            Intrinsics.throwUninitializedPropertyAccessException("tv_pic_name");
             nameView = null;
         }
         nameView.setText(this.mGoodList.getGoodsName());
-        ImageLoadHelper imageLoader = ImageLoadHelper.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         ImageView goodsView = this.goodsImage;
         if (goodsView == null) {
-            Checks.throwUninitializedProperty("tv_tips3");
+            Intrinsics.throwUninitializedPropertyAccessException("tv_tips3");
             goodsView = null;
         }
 
@@ -233,7 +241,7 @@ public final class RewardDialog extends Dialog {
         RequestBuilder<GifDrawable> builder = Glide.with(MyApp.getInstance()).asGif().load(Integer.valueOf(R.mipmap.yanhua));
         ImageView fireworks = this.fireworksView;
         if (fireworks == null) {
-            Checks.throwUninitializedProperty("iv_yanhua");
+            Intrinsics.throwUninitializedPropertyAccessException("iv_yanhua");
             fireworks = null;
         }
         builder.into(fireworks);
@@ -243,14 +251,14 @@ public final class RewardDialog extends Dialog {
         matrix.postScale(1.6F, 1.6F);
         ImageView matrixView = this.fireworksView;
         if (matrixView == null) {
-            Checks.throwUninitializedProperty("iv_yanhua");
+            Intrinsics.throwUninitializedPropertyAccessException("iv_yanhua");
             matrixView = null;
         }
         matrixView.setImageMatrix(matrix);
         ImageView scaleView = null;
         ImageView current = this.fireworksView;
         if (current == null) {
-            Checks.throwUninitializedProperty("iv_yanhua");
+            Intrinsics.throwUninitializedPropertyAccessException("iv_yanhua");
         } else {
             scaleView = current;
         }
@@ -258,34 +266,34 @@ public final class RewardDialog extends Dialog {
     }
 
 
-    public static final UnitResult onConfirmClick(RewardDialog this$0, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(it, "it");
+    public static final Unit onConfirmClick(RewardDialog this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.dismiss();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult onJumpClick(RewardDialog this$0, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(it, "it");
+    public static final Unit onJumpClick(RewardDialog this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         String goodsType = this$0.mGoodList.getGoodsType();
-        Checks.checkNotNull(goodsType);
-        if (Checks.areEqual(goodsType, "1")) {
+        Intrinsics.checkNotNull(goodsType);
+        if (Intrinsics.areEqual(goodsType, "1")) {
             this$0.message = "前往查看真实物品";
         } else {
             this$0.message = "前往查看虚拟物品";
         }
         // The message must be set before dismiss, since dismiss hands it to the listener.
         this$0.dismiss();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final UnitResult onLaterClick(RewardDialog this$0, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
-        Checks.checkParameterNotNull(it, "it");
+    public static final Unit onLaterClick(RewardDialog this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         this$0.message = "再来一次";
         this$0.dismiss();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

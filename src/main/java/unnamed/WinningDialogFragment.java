@@ -19,14 +19,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.app.apackage.utils.image.ImgVideoViewPagerActivity;
 import com.app.onereward.R;
 import com.app.onereward.bean.LotteryGoodsBean;
+import com.app.turn_blind.utlis.ImgPagerActivity;
 import com.hjq.toast.Toaster;
 import com.belvonor.codeView.CodeView;
 import com.belvonor.codeView.KeyboardView;
+import com.tencent.qcloud.tuicore.TUICore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -48,7 +50,7 @@ public class WinningDialogFragment extends DialogFragment {
     public ImageView leftButton;//左右点击
     public ImageView rightButton;
     public LinearLayout wechatShareLayout,momentsShareLayout;//分享
-    public ImgVideoViewPagerActivity pager;
+    public ImgPagerActivity pager;
     public int currentIndex = 0;
     /**
      * Set before an arrow moves the pager, so the single onPageSelected that follows is ignored.
@@ -112,8 +114,8 @@ public class WinningDialogFragment extends DialogFragment {
 
     public final void initPager() {
         pager.setCarousel(false);
-        pager.setImages(imageUrls, 0);
-        pager.setOpened(false);
+        pager.setData(new ArrayList<>(imageUrls), imageUrls, new ArrayList<>(Collections.nCopies(imageUrls.size(), "")), 0);
+        pager.setOpen(false);
         pager.setListener(this::onPageSelected);
     }
 
@@ -136,9 +138,9 @@ public class WinningDialogFragment extends DialogFragment {
         wechatShareLayout=rootView.findViewById(R.id.ll_weixinhaoyou);
         momentsShareLayout=rootView.findViewById(R.id.ll_pengyouquan);
         pager = rootView.findViewById(R.id.mview_pager1);
-        pager.setHost(activity, getChildFragmentManager());
+        pager.setActivity(activity, getChildFragmentManager());
 
-        SoundPlayer.play(activity,R.raw.kaijiang_b1,false,1);
+        BgmPlayer.play(activity,R.raw.kaijiang_b1,false,1);
 
         // Rebuilt on each create so pager image positions match goods indexes.
         imageUrls.clear();
@@ -161,7 +163,7 @@ public class WinningDialogFragment extends DialogFragment {
                 // last.
                 if (currentIndex > 0) {
                     skipSelection = true;
-                    pager.moveToPrevious();
+                    pager.previousPage();
                     currentIndex--;
                     if(goods != null && goods.size() > currentIndex){
                         nameView.setText(goods.get(currentIndex).getGoodsName());
@@ -179,7 +181,7 @@ public class WinningDialogFragment extends DialogFragment {
                 if(goods!=null&&goods.size()>currentIndex){
                     if (currentIndex < goods.size() - 1) {
                         skipSelection = true;
-                        pager.moveToNext();
+                        pager.nextPage();
                         currentIndex++;
                         nameView.setText(goods.get(currentIndex).getGoodsName());
                         if(goods.get(currentIndex).getLevel().getGoodsLevel().length() > 0){
@@ -199,20 +201,20 @@ public class WinningDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.ll_shouxia).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Prefs.putInt("dianji2",0);
+                SoundRegistry.INSTANCE.play("dianji2",0);
                 if(goods.isEmpty()){
                     WinningDialogFragment.this.dismiss();
                     Toaster.show("数据为空，回到活动页");
                     return;
                 }
                 if(goods.get(currentIndex).getGoodsType()==1){
-                    PageRouter.open("MyStuffListActivity");
+                    TUICore.startActivity("MyStuffListActivity");
                    //实体物品跳转 我的物品
                 }else if(goods.get(currentIndex).getGoodsType()==2){
-                    PageRouter.open("MyVoucherActivity");
+                    TUICore.startActivity("MyVoucherActivity");
                   //兑换码跳转
                 }else if(goods.get(currentIndex).getGoodsType()==3){
-                    PageRouter.open("MyPointsActivity");
+                    TUICore.startActivity("MyPointsActivity");
                     //积分跳转
                 }
 
@@ -242,7 +244,7 @@ public class WinningDialogFragment extends DialogFragment {
 
 
         //开奖音效
-        SoundPlayer.setSoundEnabled(true);
+        BgmPlayer.setSoundEnabled(true);
 
 
         // Arrows appear only when there is more than one item to page through.
@@ -266,7 +268,7 @@ public class WinningDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         //结束音效
-        SoundPlayer.stop();
+        BgmPlayer.stop();
         // listener must be non-null. It is told on every destroy, including after a share or
         // confirm.
         listener.onDismiss(this);
@@ -275,7 +277,7 @@ public class WinningDialogFragment extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        SoundPlayer.pause();
+        BgmPlayer.pause();
         //暂停播放
     }
 

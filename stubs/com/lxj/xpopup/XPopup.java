@@ -61,6 +61,11 @@ public class XPopup {
             return this;
         }
 
+        public Builder hasStatusBar(boolean value) {
+            info.hasStatusBar = value;
+            return this;
+        }
+
         public Builder hasNavigationBar(boolean value) {
             info.hasNavigationBar = value;
             return this;

@@ -80,3 +80,6 @@ fun <T> bundle(name: String? = null): ReadWriteProperty<Any, T> = object : ReadW
 }
 
 private val NONE = Any()
+
+/** Starts the activity in a new task, as a start from outside an activity needs. */
+fun Intent.newTask(): Intent = addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -5,4 +5,10 @@ public interface OnHttpListener<T> {
     void onHttpSuccess(T result);
 
     void onHttpFail(Throwable throwable);
+
+    default void onHttpStart(okhttp3.Call call) {
+    }
+
+    default void onHttpEnd(okhttp3.Call call) {
+    }
 }

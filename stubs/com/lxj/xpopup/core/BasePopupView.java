@@ -14,8 +14,15 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-public abstract class BasePopupView extends FrameLayout {
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
+    /** Resumed while shown, destroyed when dismissed for good, so requests tied to it end with it. */
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private boolean created;
     private int savedStatusBarColor, savedNavigationBarColor;
 
@@ -49,6 +56,25 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** Called when the popup is dismissed for good (isDestroyOnDismiss). */
+    protected void onDestroy() {
+    }
+
+    /** A size the popup asks for; 0 keeps its layout's own. */
+    protected int getPopupWidth() {
+        return 0;
+    }
+
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
     public boolean isShow() {
         return getParent() != null;
     }
@@ -61,6 +87,7 @@ public abstract class BasePopupView extends FrameLayout {
             content.setClickable(true);
             addContent(content);
             created = true;
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg || popupInfo.hasBlurBg ? Color.argb(128, 0, 0, 0) : Color.TRANSPARENT);
@@ -72,6 +99,7 @@ public abstract class BasePopupView extends FrameLayout {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
     }
@@ -84,11 +112,17 @@ public abstract class BasePopupView extends FrameLayout {
             activity.getWindow().setNavigationBarColor(savedNavigationBarColor);
         }
         ((ViewGroup) getParent()).removeView(this);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         if (popupInfo.isDestroyOnDismiss) {
             removeAllViews();
             created = false;
         }
         onDismiss();
+        if (popupInfo.isDestroyOnDismiss) {
+            lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+            lifecycle = new LifecycleRegistry(this);
+            onDestroy();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ public class PopupInfo {
     public boolean hideKeyboardOnTouchOutside = true;
     public boolean autoOpenSoftInput;
     // Kept as the builder sets them; the stand-in draws no navigation bar, animation or drag.
+    public boolean hasStatusBar = true;
     public boolean hasNavigationBar = true;
     public boolean isLightNavigationBar;
     public boolean isViewMode;

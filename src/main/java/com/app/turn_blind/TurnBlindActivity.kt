@@ -16,28 +16,28 @@ import com.app.turn_blind.activity.TurnCardActivity
 import com.app.turn_blind.base.BaseActivity
 import com.app.turn_blind.bean.ActivityData
 import com.app.turn_blind.bean.TurnBlindBean1
-import com.app.turn_blind.utlis.ImageBanner
+import com.app.turn_blind.utlis.ImageFragment
 import com.app.turn_blind.window.ShopDetailsDialog
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import org.json.JSONObject
-import unnamed.AppUtils
-import unnamed.BackgroundTasks
+import unnamed.DeviceInfo as AppUtils
+import unnamed.ThreadUtils as BackgroundTasks
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.NameFormatter
-import unnamed.PopupDialog
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
-import unnamed.SoundManager
-import unnamed.TextHelper
+import okhttp3.Call as HttpError
+import com.lxj.xpopup.XPopup as PopupDialog
+import unnamed.SoundRegistry
+import unnamed.StringUtils
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.ClickHelper as TextHelper
 import unnamed.TurnBlindBinding
-import unnamed.UiTasks
-import unnamed.ViewHolder
+import unnamed.ThreadUtils as UiTasks
+import com.chad.library.adapter4.viewholder.QuickViewHolder as ViewHolder
 import unnamed.formatPlainDecimal
-import unnamed.putExtras
-import unnamed.setOnDebouncedItemClick
+import com.drake.serialize.intent.putExtras
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.setThrottledClickListener
 
 class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
@@ -80,7 +80,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
         soundMap["turn_fapai"] = R.raw.turn_fapai
         soundMap["turn_win"] = R.raw.turn_win
         soundMap["turn_fankayinxiao"] = R.raw.fankayinxiao
-        SoundManager.init(soundMap)
+        SoundRegistry.register(soundMap)
         // 初始化字体文件
         try {
             val fontFile = File(MyApp.getInstance().appPath, "fangyuehei164.ttf")
@@ -99,10 +99,10 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
 
         binding.imgBack.setThrottledClickListener { finish() }
         binding.imgHdsm.setThrottledClickListener { startActivity(Intent(this, TurnBlindExplain::class.java)) }
-        binding.clickLeft.setThrottledClickListener { binding.banner.previous() }
-        binding.clickRight.setThrottledClickListener { binding.banner.next() }
+        binding.clickLeft.setThrottledClickListener { binding.banner.previousPage() }
+        binding.clickRight.setThrottledClickListener { binding.banner.nextPage() }
 
-        binding.banner.setOnImageClickListener(object : ImageBanner.OnImageClickListener {
+        binding.banner.setImageClickListener(object : ImageFragment.OnImageClickListener {
             override fun onImageClick(url: String, id: String) {
                 PopupDialog.Builder(this@TurnBlindActivity)
                     .hasShadowBg(true)
@@ -122,7 +122,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
     fun loadActivities() {
         val  jsonObject =JSONObject()
         jsonObject.put("userId", AppUtils.userId)
-        HttpClient.post<TurnBlindBean1>("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : ResponseCallback<TurnBlindBean1>(TurnBlindBean1()) {
+        HttpClient.post("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : ResponseCallback<TurnBlindBean1>(TurnBlindBean1()) {
             override fun onError(err: HttpError?, msg: String?) {
                 MyLog.d("请求异常", msg)
                 dismissDialog()
@@ -205,11 +205,11 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.tvPrice.setText(ssb)
-        binding.tvGoodsName.text = "" + NameFormatter.shorten(goodsNames.get(idx), 6)
+        binding.tvGoodsName.text = "" + StringUtils.truncate(goodsNames.get(idx), 6)
     }
 
     fun setupAdapter() {
-        adapter.bindItem<ViewHolder>(R.layout.item_turn_blind_list1) { holder, position, item ->
+        adapter.setLayoutAndListener(R.layout.item_turn_blind_list1) { holder, position, item ->
             // 设置字体
             val labelStr = holder.getView<TextView>(R.id.tv_name)
             if (typeface != null) {
@@ -258,7 +258,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
             // (started false) the thread keeps running but does not move the banner.
             while (running) {
                 if (started && imageUrls.isNotEmpty()) {
-                    UiTasks.post { binding.banner.next() }
+                    UiTasks.post { binding.banner.nextPage() }
                 }
                 SystemClock.sleep(4000)
             }
@@ -270,7 +270,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
         mListViewPager: ArrayList<String>,
         mListViewPager2: ArrayList<String>
     ) {
-        binding.banner.setup(this, getSupportFragmentManager())
+        binding.banner.setActivity(this, getSupportFragmentManager())
         // Auto scroll is off because startScrollThread advances the banner instead.
         binding.banner.setAutoScroll(false)
         binding.banner.setItemMargin((80))

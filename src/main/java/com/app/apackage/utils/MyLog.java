@@ -13,4 +13,8 @@ public class MyLog {
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
+
+    public static void d(String tag, Object msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
 }

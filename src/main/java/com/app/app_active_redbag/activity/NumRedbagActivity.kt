@@ -21,14 +21,14 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
 import unnamed.ActivityNumRedbagBinding
-import unnamed.Session
-import unnamed.ThreadPool
-import unnamed.UiThread
-import unnamed.formatAmount
-import unnamed.navigateTo
-import unnamed.prepareRequest
-import unnamed.putExtras
-import unnamed.setOnClick
+import unnamed.DeviceInfo as Session
+import unnamed.ThreadUtils as ThreadPool
+import unnamed.ThreadUtils as UiThread
+import unnamed.formatPlainDecimal as formatAmount
+import com.tencent.qcloud.tuicore.TUICore
+import unnamed.RequestHelper
+import com.drake.serialize.intent.putExtras
+import unnamed.setThrottledClickListener as setOnClick
 import java.util.Locale
 
 /**
@@ -52,9 +52,9 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
         binding.imgBack.setOnClick { finish() }
         binding.imgRule.setOnClick {
             XPopup.Builder(this)
-                    .S(true).V(true)
-                    .a0(true).k0(resources.getColor(R.color.white))
-                    .r(RuleDialog(this)).M()
+                    .dismissOnBackPressed(true).dismissOnTouchOutside(true)
+                    .hasShadowBg(true).navigationBarColor(resources.getColor(R.color.white))
+                    .asCustom(RuleDialog(this)).show()
         }
         // Both entries pass the first two items to RedbagActivity and differ only in "type" (0
         // here) and the extra "maxn". A missing second item is sent as empty strings.
@@ -129,12 +129,12 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
         binding.imgRedgif.setOnClick {
             if (!Session.userId.isNullOrEmpty()) {
                 drawBox()
-            } else navigateTo("LoginActivity")
+            } else TUICore.startActivity("LoginActivity")
         }
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         val bar = ImmersionBar.with(this, false)
         bar.titleBarMarginTop(binding.imgBack)
         bar.navigationBarColor(R.color.white)
@@ -232,7 +232,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
         val param = JSONObject()
         param.put("userId", Session.userId)
         param.put("boxType", 6)
-        prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this@NumRedbagActivity).api("/freeBox/showBox").json(param.toString())
                 .request(object : OnHttpListener<RedbagShowBoxBean> {
                     override fun onHttpSuccess(result: RedbagShowBoxBean) {
@@ -310,7 +310,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
     fun FlipCardFindList() {
         val param = JSONObject()
         param.put("userId", Session.userId)
-        prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this@NumRedbagActivity).api("/numRedPacket/findList").json(param.toString())
                 .request(object : OnHttpListener<RedbagFindListBean> {
                     override fun onHttpSuccess(result: RedbagFindListBean) {
@@ -347,7 +347,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
         val param = JSONObject()
         param.put("userId", Session.userId)
         param.put("boxType", 6)
-        prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this).api("/freeBox/drawBox").json(param.toString())
                 .request(object : OnHttpListener<RedbagDrawBoxBean> {
                     override fun onHttpSuccess(result: RedbagDrawBoxBean) {
@@ -355,13 +355,13 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
                             mAnimOpem = false
                             binding.imgRedgif.setBackgroundResource(R.mipmap.num_redbag5)
                             XPopup.Builder(this@NumRedbagActivity)
-                                    .S(true).V(true)
-                                    .a0(true).k0(resources.getColor(R.color.white))
-                                    .o0(PopupAnimation.ScaleAlphaFromCenter).N(false).M(false)
-                                    .r(SuccessDialog(this@NumRedbagActivity)
+                                    .dismissOnBackPressed(true).dismissOnTouchOutside(true)
+                                    .hasShadowBg(true).navigationBarColor(resources.getColor(R.color.white))
+                                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter).isViewMode(false).isDestroyOnDismiss(false)
+                                    .asCustom(SuccessDialog(this@NumRedbagActivity)
                                             .withOpenDrawData(3, result.data!!)
                                             .setDismissListener(ShowBoxCallback(this@NumRedbagActivity))
-                                    ).M()
+                                    ).show()
                         }
                     }
 
@@ -371,5 +371,5 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
                 })
     }
 
-    override fun getViewBinding() = ActivityNumRedbagBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityNumRedbagBinding.inflate(layoutInflater)
 }

@@ -1,5 +1,6 @@
 package com.app.app_active_redbag.activity
 
+import com.tencent.qcloud.tuicore.TUICore
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
@@ -26,13 +27,13 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
 import unnamed.ActivityRedbagBinding
-import unnamed.LoginNavigator
-import unnamed.PopupBuilder
-import unnamed.RedbagAdapter
-import unnamed.RedbagPagerAdapter
-import unnamed.Session
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import unnamed.QuickListAdapter as RedbagAdapter
+import unnamed.TabPagerAdapter as RedbagPagerAdapter
+import unnamed.DeviceInfo as Session
 import unnamed.ThreadUtils
 import unnamed.ViewExtensions
+import unnamed.RequestHelper
 
 /**
  * 红包
@@ -67,7 +68,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                 // Claimed rows (1) are left alone.
                 if (bean.barrierNumber == 3 && bean.barrierName!! <= num) {
                     bean.barrierNumber = 2
-                    mListAdapter2.setItem(i, bean)
+                    mListAdapter2.set(i, bean)
                 }
             }
 
@@ -113,7 +114,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
     var actId0 = ""
     var actId1 = ""
 
-    override fun getViewBinding(): ActivityRedbagBinding =
+    override fun createBinding(): ActivityRedbagBinding =
         ActivityRedbagBinding.inflate(layoutInflater)
 
 
@@ -150,7 +151,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
-                .setBackgroundColor(
+                .navigationBarColor(
                     resources.getColor(R.color.white)
                 )
                 .asCustom(RuleDialog(this))
@@ -164,13 +165,13 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
-                    .setBackgroundColor(
+                    .navigationBarColor(
                         resources.getColor(R.color.white)
                     )
                     .asCustom(RecordDialog(this, actId))
                     .show()
             } else {
-                LoginNavigator.toLogin("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             }
         }
 
@@ -198,7 +199,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
             }
         }
 
-        mListAdapter2.setItemLayout(R.layout.item_redbag_list) { holder, position, item ->
+        mListAdapter2.setLayoutAndListener(R.layout.item_redbag_list) { holder, position, item ->
             holder.setText(R.id.tv_name, item.barrierName.toString() + "次")
             val img = holder.getView<ImageView>(R.id.img_gift)
 
@@ -228,7 +229,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                 when (item.barrierNumber) {
                     1 -> Toaster.show("奖励已领取")
                     // Claimable rows must carry a numRedGiftId.
-                    2 -> ClaimExtra(item.numRedGiftId!!, position)
+                    2 -> ClaimExtra(item.NumRedGiftId!!, position)
                     3 -> Toaster.show("未满足条件")
                 }
             }
@@ -254,7 +255,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
     fun WinningRecord() {
         val obj = JSONObject()
 
-        ViewExtensions.hideKeyboard()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/numRedPacket/winningRecord")
             .json(obj.toString())
@@ -310,7 +311,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         obj.put("userId", Session.userId)
         obj.put("actId", actId)
 
-        ViewExtensions.hideKeyboard()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/numRedPacket/extraReward")
             .json(obj.toString())
@@ -418,7 +419,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                             binding.recyclerView.layoutManager = GridLayoutManager(this@RedbagActivity, redbagBeans.size)
                         }
 
-                        mListAdapter2.setData(redbagBeans)
+                        mListAdapter2.submitList(redbagBeans)
 
                         if (redbagBeans.isNotEmpty()) {
                             binding.bottomView.visibility = View.VISIBLE
@@ -441,7 +442,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         obj.put("actId", actId)
         obj.put("saId", saId)
 
-        ViewExtensions.hideKeyboard()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/numRedPacket/claimExtra")
             .json(obj.toString())
@@ -460,20 +461,20 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                             .isDestroyOnDismiss(true)
                             .dismissOnTouchOutside(true)
                             .hasShadowBg(true)
-                            .setPopupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                            .setBackgroundColor(
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .navigationBarColor(
                                 resources.getColor(R.color.white)
                             )
                             .isDarkTheme(false) //暗黑模式
-                            .setHasStatusBar(false)
+                            .hasStatusBar(false)
                             .asCustom(SuccessDialog(this@RedbagActivity).withOpenNumRedData(2, result.data!![0]))
                             .show()
                         // The row is marked claimed locally instead of waiting for the next
                         // ExtraReward.
-                        val item = mListAdapter2.data[mp]
+                        val item = mListAdapter2.getTypedItems()[mp]
                         if (item.barrierNumber == 2) {
                             item.barrierNumber = 1
-                            mListAdapter2.setItem(mp, item)
+                            mListAdapter2.set(mp, item)
                         }
                     }
                 }
@@ -523,8 +524,8 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         })
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         val b = ImmersionBar.with(this, false)
         b.titleBarMarginTop(binding.imgBack)
         b.navigationBarColor(R.color.white)

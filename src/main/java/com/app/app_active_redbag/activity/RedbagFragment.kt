@@ -1,5 +1,6 @@
 package com.app.app_active_redbag.activity
 
+import com.tencent.qcloud.tuicore.TUICore
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -20,13 +21,13 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ClickHelper
-import unnamed.EventHelper
-import unnamed.LoginNavigator
-import unnamed.Popups
+import com.lxj.xpopup.XPopup as Popups
 import unnamed.RedbagFragmentBinding
-import unnamed.Session
-import unnamed.TimeTaskUtil
+import unnamed.DeviceInfo as Session
+import unnamed.ThreadUtils as TimeTaskUtil
 import unnamed.ViewExtensions
+import unnamed.RequestHelper
+import unnamed.SoundRegistry
 
 class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
     private var mListener : OnRedbagListener? = null
@@ -59,7 +60,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
             val userId = Session.userId
             // A logged-out user is sent to login, and no request is made.
             if (userId.isNullOrEmpty()) {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
                 return@setOnClickListener
             }
             // Taps on imgOpen within 3000 ms of the last accepted one are dropped, so a burst of
@@ -218,7 +219,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
             // Any grade other than the string "0", null included, takes the success branch.
             if(mOpenNumRedBean?.grade == "0"){
                 //0级不中奖
-                Popups.Builder(context).destroyOnDismiss(true).shadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     FailedDialog(mActivity1!!, R.layout.failed_dialog)
                         .setClickListener(object :  FailedDialog.ClickListener{
                             override fun onClick() {
@@ -231,7 +232,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                 if (mListener != null) {
                     mListener!!.onFinished()
                 }
-                Popups.Builder(context).destroyOnDismiss(true).shadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     SuccessDialog(mActivity1!!)
                         .setOpenNumRedBean(1, mOpenNumRedBean!!)
                         .setDismissListener(object : SuccessDialog.DismissListener {
@@ -255,7 +256,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
         binding.layoutNum.visibility = View.GONE
     }
     fun KaiOK() {
-        EventHelper.onEvent("kairedbag",0)
+        SoundRegistry.play("kairedbag",0)
         // A 1200 ms full turn around the Y axis. Only when it ends is the bag UI swapped for the
         // number row and the digits started.
         animator = ObjectAnimator.ofPropertyValuesHolder(binding.imgOpen, PropertyValuesHolder.ofFloat("rotationY", 0f,360f))
@@ -279,7 +280,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
         val jsonObject = JSONObject()
         jsonObject.put("userId", Session.userId)
         jsonObject.put("actId",mActId)
-        ViewExtensions.showLoading()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/numRedPacket/openNumRed")
             .json(jsonObject.toString())
@@ -291,7 +292,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                             mListener!!.onLoadingChanged(true)
                         }
                         if (result.msg!!.contains("金币不足")) {
-                            Popups.Builder(context).destroyOnDismiss(true).shadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                            Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                                 FailedDialog(mActivity1!!, R.layout.failed2_dialog)
                                     .setClickListener(object : FailedDialog.ClickListener {
                                         override fun onClick() {
@@ -300,7 +301,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                                     })
                             ).show()
                         } else if (result.msg.contains("上限")) {
-                            Popups.Builder(context).destroyOnDismiss(true).shadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                            Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                                 FailedDialog(mActivity1!!, R.layout.failed3_dialog)
                                     .setClickListener(object : FailedDialog.ClickListener {
                                         override fun onClick() {

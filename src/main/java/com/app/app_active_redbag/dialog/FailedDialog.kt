@@ -25,26 +25,26 @@ class FailedDialog(
     }
 
     // Binds the views of the popup layout
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
-            q()
+            dismiss()
         }
         findViewById<TextView>(R.id.tv_know).setOnClickListener {
-            q()
+            dismiss()
         }
         tv_content = findViewById(R.id.tv_content)
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
         // Runs the optional listener each time H() is called. setClickListener returns this so it
         // can be chained.
         clickListener?.onClick()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     fun setClickListener(mClickListener: ClickListener): FailedDialog {

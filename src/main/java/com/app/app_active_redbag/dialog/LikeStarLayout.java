@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.Random;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ViewExtensions;
 
 public class LikeStarLayout extends LinearLayout {
@@ -37,7 +37,7 @@ public class LikeStarLayout extends LinearLayout {
             params.width = ViewExtensions.dpToPx(width);
         }
         //加载图片
-        Glide.with(MyApp.getAppContext())
+        Glide.with(MyApp.getInstance())
                 .load(resId)
                 .circleCrop()
                 .into(iconView);

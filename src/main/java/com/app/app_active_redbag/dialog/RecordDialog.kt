@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.app_active_redbag.R
 import com.app.app_active_redbag.bean.RecordBean
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import unnamed.LoadMoreModule
-import unnamed.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RecordAdapter
 import unnamed.RequestHelper
-import unnamed.Session
+import unnamed.DeviceInfo as Session
 
 class RecordDialog(
     context: Context,
@@ -28,7 +28,7 @@ class RecordDialog(
 
     var actId: String = ""
     var recyclerView: RecyclerView? = null
-    private var adapter: b? = null
+    private var adapter: QuickAdapterHelper? = null
     private var retryCount = 0
     var pageNum = 0
     var refreshLayout: SwipeRefreshLayout? = null
@@ -50,8 +50,8 @@ class RecordDialog(
         recyclerView?.layoutManager = LinearLayoutManager(
             context
         )
-        adapter = b.c(records)
-            .f(object : LoadMoreModule.OnLoadListener {
+        adapter = QuickAdapterHelper.Builder(records)
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
                 override fun onLoad() {
                     getRecordList()
                 }
@@ -60,7 +60,7 @@ class RecordDialog(
                 override fun isAllowLoading(): Boolean {
                     // The !! throws if refreshLayout is null. G() assigns it before calling
                     // initView(), which registers this listener.
-                    return !refreshLayout?.h()!!
+                    return !refreshLayout?.isRefreshing!!
 
                 }
 
@@ -68,10 +68,10 @@ class RecordDialog(
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
+            .build()
 
-        adapter?.n()?.setPreloadSize(2)
-        recyclerView?.adapter = adapter?.g()
+        adapter?.trailingLoadStateAdapter?.preloadSize = 2
+        recyclerView?.adapter = adapter?.adapter
 
         refreshData()
 
@@ -80,7 +80,7 @@ class RecordDialog(
     private fun refreshData() {
         // Page 0 makes the success handler replace the rows instead of appending to them.
         pageNum = 0
-        adapter?.q(LoadState.Loading)
+        adapter?.trailingLoadState = LoadState.Loading
         getRecordList()
     }
 
@@ -106,27 +106,27 @@ class RecordDialog(
 
                         if (pageNum == 0) {
                             // The !! throws when the code is 200 but data or list is null.
-                            records.w0(result.data?.list!!)
+                            records.submitList(result.data?.list!!)
                         } else {
-                            records.k(result.data?.list!!)
+                            records.addAll(result.data?.list!!)
                         }
 
 
                         // This checks every row held after the replace or append, not just this
                         // page, so an empty later page keeps earlier rows.
-                        if (records.D().size <= 0) {
-                            records.s0(true)
-                            records.t0(context!!, R.layout.layout_empty)
+                        if (records.items.size <= 0) {
+                            records.isStateViewEnable = true
+                            records.setStateViewLayout(context!!, R.layout.layout_empty)
 
                         } else {
                             // A short page is taken as the last one. With pageSize 10, a page of 7
                             // ends paging and pageNum stays. A page of 10 increments pageNum, so
                             // the next load asks for the following page.
                             if (result.data?.list!!.size < pageSize) {
-                                adapter?.n()?.checkDisableLoadMoreIfNotFullPage()
-                                adapter?.q(LoadState.NotLoading(true))
+                                adapter?.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                adapter?.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                adapter?.q(LoadState.NotLoading(false))
+                                adapter?.trailingLoadState = LoadState.NotLoading(false)
                                 pageNum++
                             }
                         }
@@ -146,10 +146,10 @@ class RecordDialog(
 
 
     @SuppressLint("SetTextI18n")
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
-            q()
+            dismiss()
         }
         refreshLayout = findViewById(R.id.refresh_layout)
         recyclerView = findViewById(R.id.recyclerView)
@@ -158,12 +158,12 @@ class RecordDialog(
 
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {

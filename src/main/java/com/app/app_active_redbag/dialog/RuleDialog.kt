@@ -18,10 +18,10 @@ class RuleDialog(
      * suppressed.
      */
     @SuppressLint("SetTextI18n")
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener {
-            q()
+            dismiss()
         }
         tv_content = findViewById(R.id.tv_content)
         // The rules are fixed text. Prize types are listed in priority order. The two pools cover
@@ -67,12 +67,12 @@ class RuleDialog(
                 "活动解释权归本公司所有，感谢您的理解和参与~"
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {

@@ -16,9 +16,9 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import java.util.Random
 import unnamed.ViewExtensions
 import unnamed.ViewBitmapHelper
-import unnamed.EventUtils
-import unnamed.ThreadPool
-import unnamed.NumberUtils
+import unnamed.ThreadUtils as ThreadPool
+import unnamed.AmountFormatter as NumberUtils
+import unnamed.SoundRegistry
 import unnamed.ThreadUtils
 
 class SuccessDialog(context: Context) : FullScreenPopupView(context) {
@@ -142,47 +142,47 @@ class SuccessDialog(context: Context) : FullScreenPopupView(context) {
                 "1" //彩蛋
                 -> {
                     _content = "彩蛋"
-                    EventUtils.onEvent("caidan_redbag", 0)
+                    SoundRegistry.play("caidan_redbag", 0)
                 }
                 "2" //炸弹
                 -> {
                     _content = "炸弹"
-                    EventUtils.onEvent("zhadan_redbag", 0)
+                    SoundRegistry.play("zhadan_redbag", 0)
                 }
                 "3" //豹子
                 -> {
                     _content = "豹子"
-                    EventUtils.onEvent("baozi_redbag", 0)
+                    SoundRegistry.play("baozi_redbag", 0)
                 }
                 "4" //顺子
                 -> {
                     _content = "顺子"
-                    EventUtils.onEvent("shunzi_redbag", 0)
+                    SoundRegistry.play("shunzi_redbag", 0)
                 }
                 "5" //整数
                 -> {
                     _content = "整数"
-                    EventUtils.onEvent("zhengshu_redbag", 0)
+                    SoundRegistry.play("zhengshu_redbag", 0)
                 }
                 "6" //连对
                 -> {
                     _content = "连对"
-                    EventUtils.onEvent("liandui_redbag", 0)
+                    SoundRegistry.play("liandui_redbag", 0)
                 }
                 "7" //对子
                 -> {
                     _content = "对子"
-                    EventUtils.onEvent("duizi_redbag", 0)
+                    SoundRegistry.play("duizi_redbag", 0)
                 }
                 "8" //普通
                 -> {
                     _content = "普通"
-                    EventUtils.onEvent("putong_redbag", 0)
+                    SoundRegistry.play("putong_redbag", 0)
                 }
                 else -> {
                     // An unknown grade shows no label but is still counted as putong_redbag.
                     _content = ""
-                    EventUtils.onEvent("putong_redbag", 0)
+                    SoundRegistry.play("putong_redbag", 0)
                 }
             }
             tv_content?.text = _content
@@ -248,7 +248,7 @@ class SuccessDialog(context: Context) : FullScreenPopupView(context) {
         val startX = random.nextInt(parentMinusDrawableX) + min
         // This runs after scheduleStarAnimation has set a new image on rl_move_redbag, so the
         // snapshot shows the bag that was just chosen.
-        mBitmap = ViewBitmapHelper.getInstance().getBitmap(rl_move_redbag)
+        mBitmap = ViewBitmapHelper.getInstance().toBitmap(rl_move_redbag)
         likeStarView = LikeStarView(context)
         likeStarView?.setStarBitmap(mBitmap)
         // A y of -30 starts the bag slightly above the top edge, so it falls into view.

@@ -28,19 +28,19 @@ import com.drake.serialize.intent.intentOf
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.BgmPlayer
-import unnamed.ColorUtil
+import androidx.core.content.ContextCompat as ColorUtil
 import unnamed.EventTracker
+import unnamed.SoundRegistry
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.ItemHolder
-import unnamed.MainThread
+import okhttp3.Call as HttpError
+import com.chad.library.adapter4.viewholder.QuickViewHolder as ItemHolder
+import unnamed.ThreadUtils as MainThread
 import unnamed.OneRewardBinding
-import unnamed.Popup
-import unnamed.PrefsUtil
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
+import com.lxj.xpopup.XPopup as Popup
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.WinningDialogFragment
 import unnamed.appendTexts
 import unnamed.buildSpan
@@ -193,7 +193,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
      * @param view 被点击的视图
      */
     fun onListClick(view: View?) {
-        PrefsUtil.putInt("dianji", 0)
+        SoundRegistry.play("dianji", 0)
         // Only an exact 0 blocks entry. resideueTotal starts at -1, so the list can be opened
         // before resideueInfo has answered or when that request failed.
         if (resideueTotal == 0) {
@@ -215,10 +215,10 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     fun onPurchaseInstructionsClick(view: View?) {
         EventTracker.track("HD0304", "2", "", "")
         Popup.Builder(this)
-            .setOutsideDismiss(true)
-            .setBackDismiss(true)
-            .setAutoDestroy(true)
-            .setNavigationBarColor(resources.getColor(R.color.white))
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .isDestroyOnDismiss(true)
+            .navigationBarColor(resources.getColor(R.color.white))
             .asCustom(PurchaseInstructionsDialog(this, 1, mode, activityId))
             .show()
     }
@@ -231,10 +231,10 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     fun onWinningRecordClick(view: View?) {
         EventTracker.track("HD0305", "2", "", "")
         Popup.Builder(this)
-            .setOutsideDismiss(true)
-            .setBackDismiss(true)
-            .setAutoDestroy(true)
-            .setNavigationBarColor(resources.getColor(R.color.white))
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .isDestroyOnDismiss(true)
+            .navigationBarColor(resources.getColor(R.color.white))
             .asCustom(WinningRecordDialog(this, 1, activityId))
             .show()
     }
@@ -258,7 +258,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
             // 用于渲染rv_util
             setupRewardGrid(holder.getView(R.id.rv_util) as RecyclerView, mItem)
         }
-        rewardAdapter.s0(true)
+        rewardAdapter.isStateViewEnable = true
         rewardAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.rvReward.adapter = rewardAdapter
     }
@@ -323,9 +323,9 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                     }
                 }
                 Popup.Builder(this)
-                    .setOutsideDismiss(true)
-                    .setAutoDestroy(true)
-                    .setNavigationBarColor(resources.getColor(R.color.white))
+                    .dismissOnTouchOutside(true)
+                    .isDestroyOnDismiss(true)
+                    .navigationBarColor(resources.getColor(R.color.white))
                     .asCustom(PrizeDetailsDialog(this, mItem.id!!, level, 1))
                     .show()
                 EventTracker.track("HD030601", "2", "", "")
@@ -333,7 +333,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         }
         itemRewardAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         mView.adapter = itemRewardAdapter
-        itemRewardAdapter.w0(mItem)
+        itemRewardAdapter.submitList(mItem)
     }
 
     // ==================== 剩余奖品列表 ====================
@@ -344,7 +344,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         chanceAdapter.setLayoutAndListener(R.layout.item_one_reward_chance) { holder, i, mItem ->
             bindResideueItem(holder, i, mItem)
         }
-        chanceAdapter.s0(true)
+        chanceAdapter.isStateViewEnable = true
         chanceAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         binding.rvChance.adapter = chanceAdapter
     }
@@ -455,7 +455,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                                 }
                             }
                         }
-                        rewardAdapter.w0(goodsRows)
+                        rewardAdapter.submitList(goodsRows)
                         if (!result.data?.annunciates.isNullOrEmpty()) {
                             binding.tvNotice.setText(result.data?.annunciates)
                             binding.tvNotice.startScroll()
@@ -497,7 +497,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                         // On a 200 response, data and resideueTotalCount must be present. Other
                         // codes leave the previous count and list unchanged.
                         resideueTotal = result.data?.resideueTotalCount!!
-                        chanceAdapter.w0(result.data?.resideueInfo!!)
+                        chanceAdapter.submitList(result.data?.resideueInfo!!)
                         binding.tvRemainCount.setText(result.data?.resideueTotalCount!!.toString() + "/" + result.data?.totalCount.toString())
                     }
                 }
@@ -575,7 +575,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         if (stage == 3) {
             EventTracker.track("050204010101", "1", "", "")
             WinningDialogFragment(this) { _ -> onLotteryResultConfirmed() }
-                .setData(lotteryGoods)
+                .setGoods(lotteryGoods)
                 .show(supportFragmentManager, "OneRewardActivity")
         }
     }

@@ -1,5 +1,6 @@
 package com.app.onereward.activity
 
+import com.tencent.qcloud.tuicore.TUICore
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -24,17 +25,16 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityOneRewardListBinding
-import unnamed.AppUtils
+import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.LoadMoreModule
-import unnamed.LoadState
-import unnamed.MusicPlayer
+import okhttp3.Call as HttpError
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState
+import unnamed.BgmPlayer as MusicPlayer
 import unnamed.OneRewardAdapter
-import unnamed.ResponseCallback
-import unnamed.Router
-import unnamed.setGone
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import unnamed.hide
 import unnamed.setThrottledClickListener
 
 /**
@@ -90,7 +90,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
     private fun setupButtons() {
         setThrottledClickListener(binding.llRefresh) {
             EventTracker.track("HD030906", "2", "", "")
-            showLoading()
+            showDialog()
             resetSelection()
         }
         setThrottledClickListener(binding.llAllReceived) {
@@ -99,9 +99,9 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
             // out.
             allFlag = "Y"
             var canOperate = false
-            for (index in 0 until adapter.D().size) {
-                if (!(adapter.D()[index] as OneRewardListData).soldOut!!) {
-                    (adapter.D()[index] as OneRewardListData).isSelect = false
+            for (index in 0 until adapter.items.size) {
+                if (!(adapter.items[index] as OneRewardListData).soldOut!!) {
+                    (adapter.items[index] as OneRewardListData).isSelect = false
                     canOperate = true
                 }
             }
@@ -119,7 +119,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                     binding.tvSelected.text = createCountSpan("已选", "${selectedItems.size}", "张", 1.3f, ContextCompat.getColor(this@OneRewardListActivity, R.color.color_FDDF65))
                     adapter.notifyDataSetChanged()
                 } else {
-                    Router.open("LoginActivity")
+                    TUICore.startActivity("LoginActivity")
                 }
             } else {
                 Toaster.show("当前已抽完，请选择其他")
@@ -146,7 +146,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                         "activityId" to activityId
                     )
                 } else {
-                    Router.open("LoginActivity")
+                    TUICore.startActivity("LoginActivity")
                 }
             } else if (remainingCount == 0) {
                 Toaster.show("当前已抽完，请选择其他")
@@ -160,38 +160,38 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
      * 隐藏底部按钮
      */
     private fun hideBottomButtons() {
-        setGone(binding.llAllReceived)
-        setGone(binding.llConfirm)
+        binding.llAllReceived.hide()
+        binding.llConfirm.hide()
     }
 
     private fun setupList() {
-        adapter.y0(this)
+        adapter.setActivity(this)
         //下拉刷新
         binding.swipeRefresh.setColorSchemeColors(Color.rgb(76, 175, 243))
         binding.swipeRefresh.setOnRefreshListener {
             resetSelection()
         }
-        adapter.s0(true)
-        adapter.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.isStateViewEnable = true
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         //3列
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        adapter.p0 { _, _, position ->
-            if (!(adapter.D()[position] as OneRewardListData).soldOut!!) {
-                if ((adapter.D()[position] as OneRewardListData).isSelect!!) {
+        adapter.setOnItemClickListener { _, _, position ->
+            if (!(adapter.items[position] as OneRewardListData).soldOut!!) {
+                if ((adapter.items[position] as OneRewardListData).isSelect!!) {
                     // 埋点
                     EventTracker.track("HD030905", "2", "", "")
                     // 取消选择
-                    (adapter.D()[position] as OneRewardListData).isSelect = !(adapter.D()[position] as OneRewardListData).isSelect!!
+                    (adapter.items[position] as OneRewardListData).isSelect = !(adapter.items[position] as OneRewardListData).isSelect!!
                     // Only items that are not sold out react to clicks, so selectedItems never
                     // holds a sold-out number.
-                    selectedItems.remove(adapter.D()[position])
+                    selectedItems.remove(adapter.items[position])
                 } else {
                     // 选择
                     if (selectedItems.size < singleLimit) {
                         // 埋点
                         EventTracker.track("HD030904", "2", "", "")
-                        (adapter.D()[position] as OneRewardListData).isSelect = !(adapter.D()[position] as OneRewardListData).isSelect!!
-                        selectedItems.add(adapter.D()[position])
+                        (adapter.items[position] as OneRewardListData).isSelect = !(adapter.items[position] as OneRewardListData).isSelect!!
+                        selectedItems.add(adapter.items[position])
                     } else {
                         Toaster.show("单次选票上限${singleLimit}张")
                     }
@@ -203,30 +203,30 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
         }
 
         helper = QuickAdapterHelper.Builder(adapter)
-            .f(object : LoadMoreModule.OnLoadMoreListener {
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
                 override fun onLoad() {
                     loadLottery()
                 }
 
                 override fun isAllowLoading(): Boolean {
-                    return !binding.swipeRefresh.h()
+                    return !binding.swipeRefresh.isRefreshing
                 }
 
                 override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
+            .build()
         // More loading starts when two items are left before the end of the list.
-        helper.n()?.setPreloadSize(2)
-        binding.recyclerView.adapter = helper.g()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
     }
 
     private fun resetSelection() {
         // Any reload first drops the current picks and the count label, since the new board may
         // mark them sold out.
         pageNumber = 0
-        helper.q(LoadState.NotLoading.INITIAL)
+        helper.trailingLoadState = LoadState.NotLoading(false)
         selectedItems.clear()
         binding.tvSelected.text = createCountSpan("已选", "${selectedItems.size}", "张", 1.3f, ContextCompat.getColor(this@OneRewardListActivity, R.color.color_FDDF65))
         //加载数据
@@ -294,7 +294,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                     // the request returns a non-200 code.
                     binding.swipeRefresh.isRefreshing = false
                     if (result.code == 200) {
-                        binding.recyclerView.adapter = helper.g()
+                        binding.recyclerView.adapter = helper.adapter
                         // A null data, resideueCount, xianzhiCount, needGray or totalCount throws
                         // here. The board is only replaced when the code is 200, so any other code
                         // keeps the previous list.
@@ -334,13 +334,13 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                                 data.add(OneRewardListData(index + 1, false, false))
                             }
                         }
-                        adapter.w0(data)
+                        adapter.submitList(data)
                     }
-                    dismissLoading()
+                    dismissDialog()
                 }
 
                 override fun onError(errorCode: HttpError, error: String) {
-                    dismissLoading()
+                    dismissDialog()
                     MyLog.d("请求异常", error)
                 }
 

@@ -18,7 +18,7 @@ data class GoodsInfoBean(
     ) {
     data class GoodsInfoData(
         @SerializedName("goods")
-        val goods: List<GoodsBean>? = ArrayList(),
+        val goods: MutableList<GoodsBean>? = ArrayList(),
         @SerializedName("annunciates")
         val annunciates: String? = "",
         @SerializedName("endTime")

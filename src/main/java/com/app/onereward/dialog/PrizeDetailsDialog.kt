@@ -25,12 +25,12 @@ import com.drake.serialize.intent.startActivity
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ImageTransform
+import unnamed.ImageTransformation as ImageTransform
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -110,8 +110,8 @@ class PrizeDetailsDialog(
             })
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         mTvLevel = findViewById(R.id.tv_level)
         tv_title = findViewById(R.id.tv_title)
         mTvPrice = findViewById(R.id.tv_price)
@@ -134,7 +134,7 @@ class PrizeDetailsDialog(
                 1-> { EventTracker.track("HD03060101", "2", "", "") }
                 2-> { EventTracker.track("HD040601", "2", "", "") }
             }
-            q()
+            dismiss()
         }
         iv_img.setThrottledClickListener{
             if(imageUrl.isNotEmpty()){
@@ -149,12 +149,12 @@ class PrizeDetailsDialog(
         getData()
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     fun setupRecyclerView() {
@@ -182,7 +182,7 @@ class PrizeDetailsDialog(
         // their images.
         rvList.setItemViewCacheSize(10)
         // 设置动画
-        mAdapter.setAnimationType(BaseQuickAdapter.AnimationType.AlphaIn)
+        mAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         rvList.adapter = mAdapter
     }
 
@@ -222,7 +222,7 @@ class PrizeDetailsDialog(
             // Returning false lets Glide still place the drawable into the view.
             return false
         }
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>,isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>,isFirstResource: Boolean): Boolean {
             // Returning false lets Glide show the error drawable.
             return false
         }

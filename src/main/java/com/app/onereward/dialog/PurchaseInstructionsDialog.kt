@@ -8,10 +8,10 @@ import com.app.onereward.R
 import com.app.onereward.bean.RulesExplainBean
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
  * Centered rules dialog. rulesType picks the title and which rules are requested. mode and
@@ -28,8 +28,8 @@ class PurchaseInstructionsDialog(
     var tv_title: TextView? = null
     var tv_content: TextView? = null
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         // 704、709 按类型 7 请求规则
         if(rulesType == 704 || rulesType == 709) rulesType = 7
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener{
@@ -41,7 +41,7 @@ class PurchaseInstructionsDialog(
                 704-> { EventTracker.track("GR070401", "2", "", "") }
                 709-> { EventTracker.track("GR070901", "2", "", "") }
             }
-            q()
+            dismiss()
         }
         tv_title = findViewById<TextView>(R.id.tv_title)
         // Types 1 and 2 record an open event and keep the layout's title. Values outside 1–9
@@ -61,12 +61,12 @@ class PurchaseInstructionsDialog(
         getData()
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     fun getData(){

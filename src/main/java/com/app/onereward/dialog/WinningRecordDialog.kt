@@ -11,20 +11,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.apackage.utils.MyLog
 import com.app.onereward.R
 import com.app.onereward.bean.RewardRecordBean
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
-import unnamed.a57
-import unnamed.gk5
-import unnamed.pt0
-import unnamed.re3
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as a57
+import com.chad.library.adapter4.viewholder.QuickViewHolder as gk5
+import androidx.core.content.ContextCompat as pt0
+import com.chad.library.adapter4.loadState.LoadState as re3
 import unnamed.setThrottledClickListener
 
 /**
@@ -38,7 +38,7 @@ class WinningRecordDialog(
 
     private var mContext: Context = context
     private lateinit var refreshLayout: SwipeRefreshLayout
-    private lateinit var helper: b
+    private lateinit var helper: QuickAdapterHelper
     /**
      * 0 means the first page. A response for page 0 replaces the list, and any later page is
      * appended.
@@ -48,8 +48,8 @@ class WinningRecordDialog(
     private var allFlag = "Y"//全部标识 Y=全部 N=用户自己
     private val adapter = QuickListAdapter<RewardRecordBean.RecordData>()
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         initTabs()
         // The list and paging helper must be set up before the first request, because the response
         // callback uses both.
@@ -59,10 +59,10 @@ class WinningRecordDialog(
         // Source 1 and source 2 send different event codes. Any other source sends no event.
         when (source) {
             1 -> {
-                EventTracker.onEvent("050202", "1", "", "")
+                EventTracker.track("050202", "1", "", "")
             }
             2 -> {
-                EventTracker.onEvent("050102", "1", "", "")
+                EventTracker.track("050102", "1", "", "")
             }
         }
     }
@@ -74,32 +74,32 @@ class WinningRecordDialog(
             reloadRecords()
         }
 
-        adapter.s0(true)
-        adapter.z0(R.layout.item_winning_record_dialog) { holder: gk5, position: Int, item: RewardRecordBean.RecordData ->
-            (holder.c(R.id.tv_name) as TextView).text = item.username
-            (holder.c(R.id.tv_time) as TextView).text = item.dateStr
-            (holder.c(R.id.tv_prize) as TextView).text = item.goodsName
+        adapter.isStateViewEnable = true
+        adapter.setLayoutAndListener(R.layout.item_winning_record_dialog) { holder: gk5, position: Int, item: RewardRecordBean.RecordData ->
+            holder.getView<TextView>(R.id.tv_name).text = item.username
+            holder.getView<TextView>(R.id.tv_time).text = item.dateStr
+            holder.getView<TextView>(R.id.tv_prize).text = item.goodsName
         }
         val rvList = findViewById<RecyclerView>(R.id.rv_list)
         rvList.layoutManager = LinearLayoutManager(mContext)
-        helper = b.c(adapter)//创建加载更多适配器
-            .f(object : a57.a {
+        helper = QuickAdapterHelper.Builder(adapter)//创建加载更多适配器
+            .setTrailingLoadStateAdapter(object : a57.OnTrailingListener {
                 //上拉加载
-                override fun a() {
+                override fun onLoad() {
                     // Load-more uses the current pageNo and allFlag, so it continues whichever tab
                     // is showing.
                     getRecords()
                 }
 
-                override fun b(): Boolean = !refreshLayout.h()
+                override fun isAllowLoading(): Boolean = !refreshLayout.isRefreshing
 
-                override fun c() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
             })
-            .b()
-        helper.n()?.F(2)
-        rvList.adapter = helper.g()
+            .build()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        rvList.adapter = helper.adapter
         // The indicator is shown while the first request runs and is cleared when its response
         // arrives.
         refreshLayout.setRefreshing(true)
@@ -110,13 +110,13 @@ class WinningRecordDialog(
             // The tracking event is sent before the dialog closes.
             when (source) {
                 1 -> {
-                    EventTracker.onEvent("HD030403", "2", "", "")
+                    EventTracker.track("HD030403", "2", "", "")
                 }
                 2 -> {
-                    EventTracker.onEvent("HD040502", "2", "", "")
+                    EventTracker.track("HD040502", "2", "", "")
                 }
             }
-            this.q()
+            this.dismiss()
         }
         val clAll = findViewById<ConstraintLayout>(R.id.cl_all)
         val clMy = findViewById<ConstraintLayout>(R.id.cl_my)
@@ -127,18 +127,18 @@ class WinningRecordDialog(
         clAll.setThrottledClickListener {
             when (source) {
                 1 -> {
-                    EventTracker.onEvent("HD0305", "2", "", "")
-                    EventTracker.onEvent("050202", "1", "", "")
+                    EventTracker.track("HD0305", "2", "", "")
+                    EventTracker.track("050202", "1", "", "")
                 }
                 2 -> {
-                    EventTracker.onEvent("HD0405", "2", "", "")
-                    EventTracker.onEvent("050102", "1", "", "")
+                    EventTracker.track("HD0405", "2", "", "")
+                    EventTracker.track("050102", "1", "", "")
                 }
             }
             clAll.background = null
             clMy.setBackgroundResource(R.mipmap.winning_record_tab_right)
-            tvAll.setTextColor(pt0.f(mContext, R.color.color_9F2803))
-            tvMy.setTextColor(pt0.f(mContext, R.color.white))
+            tvAll.setTextColor(pt0.getColor(mContext, R.color.color_9F2803))
+            tvMy.setTextColor(pt0.getColor(mContext, R.color.white))
             // The flag is set before reloading so the new request asks for the tab that was just
             // selected.
             allFlag = "Y"
@@ -147,37 +147,37 @@ class WinningRecordDialog(
         clMy.setThrottledClickListener {
             when (source) {
                 1 -> {
-                    EventTracker.onEvent("HD030402", "2", "", "")
-                    EventTracker.onEvent("05020201", "1", "", "")
+                    EventTracker.track("HD030402", "2", "", "")
+                    EventTracker.track("05020201", "1", "", "")
                 }
                 2 -> {
-                    EventTracker.onEvent("HD040501", "2", "", "")
-                    EventTracker.onEvent("05010201", "1", "", "")
+                    EventTracker.track("HD040501", "2", "", "")
+                    EventTracker.track("05010201", "1", "", "")
                 }
             }
             clMy.background = null
             clAll.setBackgroundResource(R.mipmap.winning_record_tab_left)
-            tvAll.setTextColor(pt0.f(mContext, R.color.white))
-            tvMy.setTextColor(pt0.f(mContext, R.color.color_9F2803))
+            tvAll.setTextColor(pt0.getColor(mContext, R.color.white))
+            tvMy.setTextColor(pt0.getColor(mContext, R.color.color_9F2803))
             allFlag = "N"
             reloadRecords()
         }
     }
 
     private fun reloadRecords() {
-        helper.q(re3.c)
+        helper.trailingLoadState = re3.None
         // Going back to page 0 makes the next response replace the current list instead of
         // appending to it.
         pageNo = 0
         getRecords()
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     override fun getImplLayoutId(): Int {
@@ -207,24 +207,24 @@ class WinningRecordDialog(
                     // the refresh indicator is cleared.
                     if (result.code == 200) {
                         if (pageNo == 0) {
-                            adapter.w0(result.data)
+                            adapter.submitList(result.data)
                         } else {
-                            adapter.k(result.data!!)
+                            adapter.addAll(result.data!!)
                         }
                         // This checks the merged list, so the empty layout only shows when no
                         // records have been loaded at all.
-                        if (adapter.D().size <= 0) {
+                        if (adapter.items.size <= 0) {
                             //无数据显示空布局
-                            adapter.t0(context, R.layout.layout_empty)
-                            adapter.w0(ArrayList())
+                            adapter.setStateViewLayout(context, R.layout.layout_empty)
+                            adapter.submitList(ArrayList())
                         } else {
                             //返回条数不足一页，没有更多数据
                             if (result.data!!.size < pageSize) {
-                                helper.n()?.p()
-                                helper.q(re3.d(true))
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                helper.trailingLoadState = re3.NotLoading(true)
                             } else {
                                 //还有更多数据，页码加一
-                                helper.q(re3.d(false))
+                                helper.trailingLoadState = re3.NotLoading(false)
                                 // The page number only moves on after a full page. For example,
                                 // with pageSize 10, a reply of 10 records moves pageNo from 0 to
                                 // 1, while a reply of 7 records leaves it unchanged and ends

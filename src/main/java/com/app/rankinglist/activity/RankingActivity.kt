@@ -1,5 +1,7 @@
 package com.app.rankinglist.activity
 
+import com.tencent.qcloud.tuicore.TUICore
+import com.lxj.xpopup.XPopup
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -25,16 +27,15 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
-import unnamed.IntentExtras
-import unnamed.LoginNavigator
 import unnamed.ChatPopMenu
+import com.drake.serialize.intent.putExtras
+import unnamed.RequestHelper
 import unnamed.ViewExtensions
 import unnamed.ViewExtensions.onClick
-import unnamed.RankingAdapter
+import unnamed.QuickListAdapter as RankingAdapter
 import unnamed.RankingBinding
 import unnamed.ImageLoader
-import unnamed.Session
-import unnamed.za8
+import unnamed.DeviceInfo as Session
 
 class RankingActivity : BaseRankingActivity<RankingBinding>() {
     var mActidLest: String = ""
@@ -55,7 +56,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
     var WorldheroJiangchi = 1      // 当前奖池 1左 2右
 
     var animator: ObjectAnimator? = null
-    var dialog: androidx.appcompat.app.c? = null
+    var dialog: androidx.appcompat.app.AlertDialog? = null
 
     var mAdapter: RankingAdapter<ListData> = RankingAdapter()
     var mActId = ""
@@ -278,7 +279,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         // pool number, the current activity id and the pool amount string unchanged.
         binding.layoutYester1.ivDetailY1.onClick {
             if (Session.userId == "") {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (YesterJiangchi == 1) {
                     mConsumeLest
@@ -287,8 +288,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                 }
 
                 val detailIntent = Intent(this, RankingDetail2Activity::class.java)
-                IntentExtras.putExtras(
-                    detailIntent,
+                detailIntent.putExtras(
                     "jiangchi" to YesterJiangchi,
                     "mActId" to mActId,
                     "jineJiangchi" to jinePool
@@ -298,7 +298,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         }
         binding.layoutYester2.ivDetailY2.onClick {
             if (Session.userId == "") {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (YesterJiangchi == 1) {
                     mConsumeLest
@@ -307,8 +307,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                 }
 
                 val detailIntent = Intent(this, RankingDetail2Activity::class.java)
-                IntentExtras.putExtras(
-                    detailIntent,
+                detailIntent.putExtras(
                     "jiangchi" to YesterJiangchi,
                     "mActId" to mActId,
                     "jineJiangchi" to jinePool
@@ -320,17 +319,17 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         // The total ranking detail opens with type 0 and no pool or activity id.
         binding.layoutScoreboard.ivDetailJf.onClick {
             if (Session.userId == "") {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             } else {
                 val detailIntent = Intent(this, RankingDetailActivity::class.java)
-                IntentExtras.putExtras(detailIntent, "type" to 0)
+                detailIntent.putExtras("type" to 0)
                 startActivity(detailIntent)
             }
         }
 
         binding.layoutHero1.ivDetailHero.onClick {
             if (Session.userId == "") {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (WorldheroJiangchi == 1) {
                     mConsumeLest
@@ -339,8 +338,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                 }
 
                 val detailIntent = Intent(this, RankingDetailHeroActivity::class.java)
-                IntentExtras.putExtras(
-                    detailIntent,
+                detailIntent.putExtras(
                     "jiangchi" to WorldheroJiangchi,
                     "mActId" to mActId,
                     "jineJiangchi" to jinePool
@@ -350,7 +348,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         }
         binding.layoutHero2.ivDetailHero2.onClick {
             if (Session.userId == "") {
-                LoginNavigator.navigate("LoginActivity")
+                TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (WorldheroJiangchi == 1) {
                     mConsumeLest
@@ -359,8 +357,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                 }
 
                 val detailIntent = Intent(this, RankingDetailHeroActivity::class.java)
-                IntentExtras.putExtras(
-                    detailIntent,
+                detailIntent.putExtras(
                     "jiangchi" to WorldheroJiangchi,
                     "mActId" to mActId,
                     "jineJiangchi" to jinePool
@@ -426,7 +423,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
             put("actId", mActId)
         }
 
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/yesterdayRanking")
             .json(json.toString())
@@ -565,7 +562,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         // An empty remainder shows the empty layout instead of rows.
                         // setEmptyViewEnabled in initAdapter is what lets that layout appear.
                         if (mList.isEmpty()) {
-                            mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                            mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                             mAdapter.submitList(arrayListOf())
                         } else {
                             mAdapter.submitList(mList)
@@ -579,7 +576,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         binding.tvMyAward.visibility = View.GONE
                         binding.rlRankingBtn.visibility = View.GONE
                         binding.rankingBtnGray.visibility = View.VISIBLE
-                        mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                        mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                         mAdapter.submitList(arrayListOf())
                     }
                 }
@@ -602,7 +599,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
             put("actId", mActId)
         }
 
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/heroRanking")
             .json(json.toString())
@@ -714,7 +711,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         mTwodate?.let { mList.remove(it) }
                         mThreedate?.let { mList.remove(it) }
                         if (mList.isEmpty()) {
-                            mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                            mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                             mAdapter.submitList(arrayListOf())
                         } else {
                             mAdapter.submitList(mList)
@@ -729,7 +726,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         binding.tvMyAward.visibility = View.GONE
                         binding.rlRankingBtn.visibility = View.GONE
                         binding.rankingBtnGray.visibility = View.VISIBLE
-                        mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                        mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                         mAdapter.submitList(arrayListOf())
                     }
                 }
@@ -750,7 +747,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
             put("userId", Session.userId)
         }
 
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/standings")
             .json(json.toString())
@@ -846,7 +843,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         mTwodate?.let { mList.remove(it) }
                         mThreedate?.let { mList.remove(it) }
                         if (mList.isEmpty()) {
-                            mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                            mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                             mAdapter.submitList(arrayListOf())
                         } else {
                             mAdapter.submitList(mList)
@@ -861,7 +858,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         binding.tvMyAward.visibility = View.GONE
                         binding.rlRankingBtn.visibility = View.GONE
                         binding.rankingBtnGray.visibility = View.VISIBLE
-                        mAdapter.setEmptyLayout(this@RankingActivity, R.layout.layout_empty)
+                        mAdapter.setStateViewLayout(this@RankingActivity, R.layout.layout_empty)
                         mAdapter.submitList(arrayListOf())
                     }
                 }
@@ -886,14 +883,14 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                 getDataHero()
             }
         }
-        mAdapter.setEmptyViewEnabled(true)
+        mAdapter.isStateViewEnable = true
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter.run {
-            setAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
+            setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
             // Each row joins its goods names with commas, for example "A,B". goodsList must be
             // non-null for every row.
-            bindLayout(R.layout.item_ranking_list) { holder, _, item ->
+            setLayoutAndListener(R.layout.item_ranking_list) { holder, _, item ->
                 holder.getView<TextView>(R.id.tv_grade).text = item.ranking
                 ImageLoader.getInstance().load(holder.getView<ImageView>(R.id.img_avatar), item.icon, R.drawable.pic_error, true)
                 holder.getView<TextView>(R.id.tv_name).text = item.userName
@@ -1056,7 +1053,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         }
 
 
-        ViewExtensions.prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/receivePrize")
             .json(json.toString())
@@ -1067,21 +1064,21 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
 
                         // The claim result must be non-null here, since it is passed straight to
                         // RankAwardDialog.
-                        za8.b(this@RankingActivity)
-                            .S(true)
-                            .V(true)
-                            .a0(true)
-                            .o0(PopupAnimation.ScaleAlphaFromCenter)
-                            .k0(resources.getColor(R.color.white))
-                            .N(false)
-                            .M(false)
-                            .r(
+                        XPopup.Builder(this@RankingActivity)
+                            .dismissOnBackPressed(true)
+                            .dismissOnTouchOutside(true)
+                            .hasShadowBg(true)
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .navigationBarColor(resources.getColor(R.color.white))
+                            .isViewMode(false)
+                            .isDestroyOnDismiss(false)
+                            .asCustom(
                                 RankAwardDialog(
                                     this@RankingActivity,
                                     result.data!!
                                 )
                             )
-                            .M()
+                            .show()
 
                         // After a successful claim the button stays visible with the claimed image
                         // and the gate is closed. A repeat tap therefore sends no second request

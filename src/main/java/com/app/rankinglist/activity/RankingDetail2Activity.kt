@@ -6,21 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.rankinglist.R
 import com.app.rankinglist.base.BaseRankingActivity
 import com.app.rankinglist.bean.HttpBean
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ImageLoader
-import unnamed.ItemClickDebouncer
-import unnamed.LoadMoreModule
-import unnamed.LoadStatus
-import unnamed.RankDetail2Adapter
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.LoadState as LoadStatus
+import unnamed.RankDetailAdapter as RankDetail2Adapter
 import unnamed.RankingDetail2Binding
-import unnamed.Session
-import unnamed.setOnClick
-import unnamed.showLoading
+import unnamed.DeviceInfo as Session
+import unnamed.setThrottledClickListener as setOnClick
 
 class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
 
@@ -30,7 +29,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
     var jineJiangchi = ""
     var mActId = ""
     var pageSize = 10 //每页几条信息
-    private var helper: b? = null
+    private var helper: QuickAdapterHelper? = null
     private var mRankDetail2Adapter: RankDetail2Adapter? = null
 
     override fun InitStatusBar() {
@@ -135,43 +134,43 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
         ImageLoader.getInstance().load(binding.imgAvatar, Session.userInfo.icon, R.mipmap.default_avatar, true)
     }
 
-    override val viewBinding: RankingDetail2Binding
-        get() = RankingDetail2Binding.inflate(layoutInflater)
+    override fun getViewBinding(): RankingDetail2Binding =
+        RankingDetail2Binding.inflate(layoutInflater)
 
     private fun initAdapter() {
         //创建adapter
         mRankDetail2Adapter = RankDetail2Adapter()
         //添加点击监听事件
-        ItemClickDebouncer.setOnItemClick(mRankDetail2Adapter!!, 800) { adapter, _, position ->
+        mRankDetail2Adapter!!.setOnDebouncedItemClick(800) { adapter, _, position ->
             itemData = adapter.getItem(position) as HttpBean.TodayBean.Data.Details?
         }
         //添加加载更多
-        helper = b.c(mRankDetail2Adapter!!)
-            .f(object : LoadMoreModule.Listener {
-                override fun onLoadMore() {
+        helper = QuickAdapterHelper.Builder(mRankDetail2Adapter!!)
+            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+                override fun onLoad() {
                     getRankData()
                 }
 
                 // Load-more is blocked while pull-to-refresh is running, so a page load and a
                 // refresh never both write into the adapter.
-                override fun isLoadAllowed(): Boolean = !binding.swipeRefresh.isRefreshing
+                override fun isAllowLoading(): Boolean = !binding.swipeRefresh.isRefreshing
 
-                override fun onLoadFailed() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
+            }).build()
         // Load-more starts while two rows are still left before the end, not only at the last row.
-        helper?.n()?.setPreloadSize(2)
+        helper?.trailingLoadStateAdapter?.preloadSize = 2
         // The RecyclerView gets the helper's wrapping adapter, not mRankDetail2Adapter, so the
         // load-more footer is shown.
-        binding.recyclerView.adapter = helper?.g()
+        binding.recyclerView.adapter = helper?.adapter
     }
 
     fun refresh() {
         pageNum = 0
         // Resetting the load state to None lets load-more fire again after an earlier failure or
         // end state.
-        helper?.q(LoadStatus.None)
+        helper?.trailingLoadState = LoadStatus.None
         getRankData()
     }
 
@@ -215,7 +214,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
                             )
                             mRankDetail2Adapter!!.submitList(ArrayList())
                         }
-                        showSelf(result.data.myGrade!!, result.data.myInfo!!, result.data.list)
+                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list!!)
 
                     } else {
                         //显示错误信息

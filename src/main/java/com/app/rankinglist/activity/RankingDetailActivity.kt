@@ -6,25 +6,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.rankinglist.R
 import com.app.rankinglist.base.BaseRankingActivity
 import com.app.rankinglist.bean.HttpBean
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import unnamed.RequestHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityRankingDetailBinding
-import unnamed.EmptyLists
 import unnamed.ImageLoader
-import unnamed.ItemClickDebouncer
-import unnamed.LoadMoreFooter
-import unnamed.LoadMoreState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreFooter
+import com.chad.library.adapter4.loadState.LoadState as LoadMoreState
 import unnamed.RankDetailAdapter
-import unnamed.Session
+import unnamed.DeviceInfo as Session
 import unnamed.ViewExtensions
 
 class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() {
     private val mRankDetailAdapter= RankDetailAdapter()
-    private var helper:b?=null
+    private var helper:QuickAdapterHelper?=null
     override fun getViewBinding(): ActivityRankingDetailBinding {
         return ActivityRankingDetailBinding.inflate(layoutInflater)
     }
@@ -64,35 +64,35 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
      */
     fun refresh(){
         pageNum=0
-        helper?.q(LoadMoreState.Idle)
+        helper?.trailingLoadState = LoadMoreState.None
         getRankData()
 
     }
     private fun initAdapter() {
         // Item clicks only record the tapped row, and repeated taps inside the 800 ms window are
         // debounced.
-        ItemClickDebouncer.setOnItemClick(mRankDetailAdapter, 800L) { adapter, _, position ->
+        mRankDetailAdapter.setOnDebouncedItemClick(800L) { adapter, _, position ->
             itemData = adapter.getItem(position) as HttpBean.TodayBean.Data.Details?
         }
-        helper=b.c(mRankDetailAdapter)
-            .f(object : LoadMoreFooter.Listener {
-            override fun onLoadMore() {
+        helper=QuickAdapterHelper.Builder(mRankDetailAdapter)
+            .setTrailingLoadStateAdapter(object : LoadMoreFooter.OnTrailingListener {
+            override fun onLoad() {
                 getRankData()
             }
-            override fun canLoadMore(): Boolean {
-                return !binding.swipeRefresh.h()
+            override fun isAllowLoading(): Boolean {
+                return !binding.swipeRefresh.isRefreshing
             }
 
-            override fun onRetry() {
+            override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
             }
 
 
-        }).b();
+        }).build();
 
-        helper?.n()?.preloadSize = 2
+        helper?.trailingLoadStateAdapter?.preloadSize = 2
 
-        binding.recyclerView.adapter=helper?.g()
+        binding.recyclerView.adapter=helper?.adapter
 
     }
 
@@ -115,7 +115,7 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
     private fun getRankData() {
         val params = JSONObject()
         params.put("userId",Session.userId)
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/theWeekDetail")
             .json(params.toString())
@@ -125,9 +125,9 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
                 override fun onHttpFail(throwable: Throwable?) {
                     super.onHttpFail(throwable)
                     binding.swipeRefresh.isRefreshing=false
-                    mRankDetailAdapter.t0(this@RankingDetailActivity, R.layout.layout_empty)
+                    mRankDetailAdapter.setStateViewLayout(this@RankingDetailActivity, R.layout.layout_empty)
                     binding.swipeRefresh.isRefreshing = false
-                    showSelf(0, HttpBean.TodayBean.Data.Details(), EmptyLists.empty())
+                    showSelf(0, HttpBean.TodayBean.Data.Details(), emptyList())
                 }
 
                 override fun onHttpSuccess(result: HttpBean.TodayBean) {
@@ -135,22 +135,22 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
                     // A null data, list, myGrade or myInfo in a code-200 response throws here.
                     if (result.code == 200) {
                         if(pageNum==0)
-                            mRankDetailAdapter.w0(result.data?.list!!)
+                            mRankDetailAdapter.submitList(result.data?.list!!)
                         else
-                            mRankDetailAdapter.k(result.data?.list!!)
+                            mRankDetailAdapter.addAll(result.data?.list!!)
 
                         // When nothing is in the list, the adapter switches to the empty layout.
-                        if (mRankDetailAdapter.D().isEmpty()) {
-                            mRankDetailAdapter.s0(true)
-                            mRankDetailAdapter.t0(this@RankingDetailActivity, R.layout.layout_empty)
-                            mRankDetailAdapter.w0(ArrayList())
+                        if (mRankDetailAdapter.items.isEmpty()) {
+                            mRankDetailAdapter.isStateViewEnable = true
+                            mRankDetailAdapter.setStateViewLayout(this@RankingDetailActivity, R.layout.layout_empty)
+                            mRankDetailAdapter.submitList(ArrayList())
                         }
-                        showSelf(result.data.myGrade!!, result.data.myInfo!!, result.data.list)
+                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list!!)
                     } else {
                         Toaster.show(result.msg)
-                        mRankDetailAdapter.t0(this@RankingDetailActivity, R.layout.layout_empty)
+                        mRankDetailAdapter.setStateViewLayout(this@RankingDetailActivity, R.layout.layout_empty)
                         binding.swipeRefresh.setRefreshing(false)
-                        showSelf(0, HttpBean.TodayBean.Data.Details(), EmptyLists.empty())
+                        showSelf(0, HttpBean.TodayBean.Data.Details(), emptyList())
                     }
 
                 }

@@ -18,13 +18,13 @@ import org.json.JSONObject
 
 import unnamed.ActivityRankingDetailHeroBinding
 import unnamed.ImageLoader
-import unnamed.RankDetailHeroAdapter
-import unnamed.Session
-import unnamed.prepareRequest
-import unnamed.setDebouncedItemClick
-import unnamed.setOnSingleClick
-import unnamed.vl3
-import unnamed.xl7
+import unnamed.RankDetailAdapter as RankDetailHeroAdapter
+import unnamed.DeviceInfo as Session
+import unnamed.RequestHelper
+import com.chad.library.adapter4.util.setOnDebouncedItemClick as setDebouncedItemClick
+import unnamed.setThrottledClickListener as setOnSingleClick
+import com.chad.library.adapter4.loadState.LoadState as vl3
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as xl7
 
 /**
  * Shows the hero ranking for the activity id passed in the intent, plus a header row with the
@@ -58,13 +58,13 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
         } else {
             jsonObject.put("actId", mActId)
         }
-        prepareRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(this).api("/flipCard/heroDetail").json(jsonObject.toString())
                 .request(object : HttpCallbackProxy<HttpBean.TodayBean>(this) {
             override fun onHttpFail(throwable: Throwable) {
                 super.onHttpFail(throwable)
-                mRankDetailHeroAdapter!!.s0(true)
-                mRankDetailHeroAdapter!!.t0(this@RankingDetailHeroActivity, R.layout.layout_empty)
+                mRankDetailHeroAdapter!!.isStateViewEnable = true
+                mRankDetailHeroAdapter!!.setStateViewLayout(this@RankingDetailHeroActivity, R.layout.layout_empty)
                 binding.swipeRefresh.setRefreshing(false)
                 // Failure passes grade 0 so the header shows "未上榜".
                 showSelf(0, HttpBean.TodayBean.Data.Details(), emptyList())
@@ -77,20 +77,20 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
                 if (result.code == 200) {
                     // refresh() sets pageNum to 0, which always takes this first branch.
                     if (pageNum == 0) {
-                        mRankDetailHeroAdapter!!.w0(result.data?.list!!)
+                        mRankDetailHeroAdapter!!.submitList(result.data?.list!!)
                     } else {
-                        mRankDetailHeroAdapter!!.k(result.data?.list!!)
+                        mRankDetailHeroAdapter!!.addAll(result.data?.list!!)
                     }
-                    if (mRankDetailHeroAdapter!!.D().isEmpty()) {
-                        mRankDetailHeroAdapter!!.s0(true)
-                        mRankDetailHeroAdapter!!.t0(this@RankingDetailHeroActivity, R.layout.layout_empty)
-                        mRankDetailHeroAdapter!!.w0(ArrayList())
+                    if (mRankDetailHeroAdapter!!.items.isEmpty()) {
+                        mRankDetailHeroAdapter!!.isStateViewEnable = true
+                        mRankDetailHeroAdapter!!.setStateViewLayout(this@RankingDetailHeroActivity, R.layout.layout_empty)
+                        mRankDetailHeroAdapter!!.submitList(ArrayList())
                     }
                     showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list)
                 } else {
                     Toaster.show(result.msg)
-                    mRankDetailHeroAdapter!!.s0(true)
-                    mRankDetailHeroAdapter!!.t0(this@RankingDetailHeroActivity, R.layout.layout_empty)
+                    mRankDetailHeroAdapter!!.isStateViewEnable = true
+                    mRankDetailHeroAdapter!!.setStateViewLayout(this@RankingDetailHeroActivity, R.layout.layout_empty)
                     showSelf(0, HttpBean.TodayBean.Data.Details(), emptyList())
                 }
             }
@@ -115,7 +115,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
         mActId = intent.getStringExtra("mActId") ?: ""
         binding.ivTitle.setBackgroundResource(R.mipmap.rank_detail_title_hero_2)
         binding.ivHeroButton.setBackgroundResource(R.mipmap.rank_h_btn_2)
-        binding.tvPrizePool.text = "$jineJiangchi元奖池"
+        binding.tvPrizePool.text = "${jineJiangchi}元奖池"
         binding.imgBack.setOnSingleClick { finish() }
         binding.swipeRefresh.setColorSchemeColors(Color.rgb(76, 175, 243))
         binding.swipeRefresh.setOnRefreshListener { refresh() }
@@ -128,7 +128,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
 
     fun refresh() {
         pageNum = 0
-        helper?.q(vl3.c)
+        helper?.trailingLoadState = vl3.None
         getRankData()
     }
 
@@ -147,21 +147,21 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
             itemData = adapter.getItem(i)
         }
         // load-more callbacks: load the next data, whether loading is allowed, retry after a failure
-        helper = QuickAdapterHelper.Builder(mRankDetailHeroAdapter!!).f(object : xl7.a {
-            override fun a() {
+        helper = QuickAdapterHelper.Builder(mRankDetailHeroAdapter!!).setTrailingLoadStateAdapter(object : xl7.OnTrailingListener {
+            override fun onLoad() {
                 getRankData()
             }
 
-            override fun b(): Boolean {
-                return !binding.swipeRefresh.h()
+            override fun isAllowLoading(): Boolean {
+                return !binding.swipeRefresh.isRefreshing
             }
 
-            override fun c() {
+            override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
             }
         }).build()
-        helper?.n()?.F(2)
-        binding.recyclerView.setAdapter(helper?.g())
+        helper?.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.setAdapter(helper?.adapter)
     }
 
     private fun showSelf(

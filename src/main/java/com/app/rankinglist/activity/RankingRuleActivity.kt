@@ -5,7 +5,7 @@ import com.app.rankinglist.base.BaseRankingActivity
 import com.gyf.immersionbar.ImmersionBar
 
 import unnamed.ActivityRankingRuleBinding
-import unnamed.setOnSingleClick
+import unnamed.setThrottledClickListener as setOnSingleClick
 
 /**
  * Static rules page; the only behaviour is the back button.

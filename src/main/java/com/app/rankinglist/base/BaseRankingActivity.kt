@@ -11,10 +11,10 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.impl.LoadingPopupView
 import okhttp3.Call
-import unnamed.ActivityStack
-import unnamed.BackgroundExecutor
-import unnamed.MainThread
-import unnamed.PopupFactory
+import unnamed.DeviceInfo as ActivityStack
+import unnamed.ThreadUtils as BackgroundExecutor
+import unnamed.ThreadUtils as MainThread
+import com.lxj.xpopup.XPopup as PopupFactory
 
 /**
  * Subclasses supply viewBinding; each lifecycle override calls super first, then its matching
@@ -38,7 +38,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     abstract fun Destroy()
     abstract fun InitStatusBar()
 
-    abstract val viewBinding: T
+    abstract fun getViewBinding(): T
 
     fun SetOnTouchOutside(opem: Boolean) {
         popupView?.dismissOnTouchOutside(opem)
@@ -57,8 +57,8 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addActivity(this)
-        // viewBinding is read only once, here; binding throws until this line has run.
-        _binding = viewBinding
+        // getViewBinding() is called only once, here; binding throws until this line has run.
+        _binding = getViewBinding()
 
         initStatusBar()
 
@@ -73,7 +73,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
             .isDestroyOnDismiss(true)
             .navigationBarColor(resources.getColor(R.color.white))
         // Load data off the current call, then hand it back to the main thread
-        BackgroundExecutor.submit {
+        BackgroundExecutor.execute {
             MainThread.post {
                 InitData()
             }
@@ -149,16 +149,16 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     fun showLoading(){
         MainThread.post {
             mPopupView = popupView?.asLoading("加载中")
-            if (!mPopupView?.E()!!){
-                mPopupView?.M()
+            if (!mPopupView?.isShow()!!){
+                mPopupView?.show()
             }
         }
     }
 
     fun hideLading() {
         MainThread.post {
-            if (mPopupView?.E()==true){
-                mPopupView?.q()
+            if (mPopupView?.isShow()==true){
+                mPopupView?.dismiss()
             }
         }
     }

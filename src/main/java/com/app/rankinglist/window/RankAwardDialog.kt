@@ -20,10 +20,10 @@ class RankAwardDialog(context: Context, result: ArrayList<GoodsList>) : FullScre
         results = result
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.iv_shouxia).setOnClickListener() {
-            q()
+            dismiss()
         }
         val ll_goods1 = findViewById<LinearLayout>(R.id.ll_goods1)
         val iv_goods_pic1 = findViewById<ImageView>(R.id.iv_goods_pic1)

@@ -1,5 +1,6 @@
 package com.app.turn_blind.activity
 
+import com.tencent.qcloud.tuicore.TUICore
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -36,7 +37,7 @@ import com.app.turn_blind.bean.IsWinTurnBean
 import com.app.turn_blind.bean.Records
 import com.app.turn_blind.bean.TurnBlindBean1
 import com.app.turn_blind.bean.unClaimedPrizesBean
-import com.app.turn_blind.utlis.SpeedyLinearLayoutManager
+import com.torvalio.dream.main.fragment.SpeedyLinearLayoutManager
 import com.app.turn_blind.window.ShopDetailsDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
@@ -50,28 +51,27 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityTurnCardBinding
-import unnamed.Analytics
-import unnamed.AppUtils
+import unnamed.SoundRegistry as Analytics
+import unnamed.DeviceInfo as AppUtils
 import unnamed.BgmPlayer
 import unnamed.CardGameEndDialog
 import unnamed.ChineseNumberConverter
 import unnamed.ClickHelper
 import unnamed.HttpClient
-import unnamed.HttpError
+import okhttp3.Call as HttpError
 import unnamed.ItemAdapter
-import unnamed.MainThread
-import unnamed.PickDialog
-import unnamed.PopupBuilder
+import unnamed.ThreadUtils as MainThread
+import unnamed.CardGameEndDialog as PickDialog
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import unnamed.PopupPayment
-import unnamed.QuickAdapter
+import unnamed.QuickListAdapter as QuickAdapter
 import unnamed.RecordDialog
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardDialog
 import unnamed.RuleDialog
-import unnamed.Router
-import unnamed.StatusBarHelper
 import unnamed.StringUtils
-import unnamed.WorkerThread
+import unnamed.ThreadUtils as WorkerThread
+import unnamed.enableEdgeToEdge
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
 
@@ -210,7 +210,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     @RequiresApi(Build.VERSION_CODES.Q)
     override fun InitView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            StatusBarHelper.enableEdgeToEdge(this)
+            enableEdgeToEdge()
             window.isNavigationBarContrastEnforced = false
         }
 
@@ -378,7 +378,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
             }
         }
         payPopup = PopupPayment(this@TurnCardActivity, this, accountName, activityData!!)
-        payPopup!!.setClickListener(object : PopupPayment.PaymentDismissListener {
+        payPopup!!.setPaymentDismissListener(object : PopupPayment.PaymentDismissListener {
             override fun onDismissed(popupWindow: PopupWindow, result: String) {
                 // An empty result means the popup closed without paying, and nothing changes.
                 orderId = result
@@ -864,7 +864,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
     fun setupRecordList() {
         speedyLayoutManager = SpeedyLinearLayoutManager(this@TurnCardActivity, LinearLayoutManager.VERTICAL, false)
-        speedyLayoutManager.setSlowScroll(true)
+        speedyLayoutManager.setSpeedyEnabled(true)
         binding.rvInform.layoutManager = speedyLayoutManager
         binding.rvInform.itemAnimator = null
         binding.rvInform.setItemViewCacheSize(50)
@@ -907,7 +907,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun showShopDetails(shopId: String, goodsLevel: String) {//查看商品详情
-        PopupBuilder(this@TurnCardActivity).dismissOnTouchOutside(true).destroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white))
+        PopupBuilder(this@TurnCardActivity).dismissOnTouchOutside(true).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white))
             .asCustom(ShopDetailsDialog(this@TurnCardActivity, shopId, goodsLevel)).show()
     }
 
@@ -918,14 +918,14 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         // Cash-out choices come from the level at index currentStep, so activityData must already
         // be filled by fetchRecords.
         val pickList = activityData?.list!![currentStep].goodsList!!
-        val pickCallback = object : PickDialog.Callback {
-            override fun onPickSelected(dialog: Dialog, value: GoodList) {
+        val pickCallback = object : PickDialog.OnRewardSelectListener {
+            override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 turnStatus = "3"
                 selectedGoods = value
                 requestFlip(0, turnStatus)
             }
         }
-        pickDialog = PickDialog(this@TurnCardActivity, pickList, pickCallback)
+        pickDialog = PickDialog(this@TurnCardActivity, pickList, "", pickCallback)
         pickDialog?.show()
         ClickHelper.getInstance().setDialogWidth(this@TurnCardActivity, pickDialog, 980)
     }
@@ -941,10 +941,10 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 // goods screen.
                 if (value == "前往查看真实物品") {//如果是实物商品
                     animState = 4
-                    Router.navigate("MyStuffListActivity")
+                    TUICore.startActivity("MyStuffListActivity")
                 } else if (value == "前往查看虚拟物品") {//如果是虚拟商品
                     animState = 4
-                    Router.navigate("MyCouponActivity")
+                    TUICore.startActivity("MyCouponActivity")
                 } else {
                     animState = 0
                     phase = 1
@@ -991,22 +991,22 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 1 -> {
                     // With two levels or fewer, tab 1 leaves the previous list in place.
                     if (activityGoodsList.size > 2) {
-                        goodsAdapter?.w0(activityGoodsList[activityGoodsList.size - 1].goodsList!!)
+                        goodsAdapter?.submitList(activityGoodsList[activityGoodsList.size - 1].goodsList!!)
                     }
                 }
 
                 2 -> {
                     val level2 = if (currentStep + 1 <= upperIndex) currentStep + 1 else upperIndex
-                    goodsAdapter?.w0(activityGoodsList[level2].goodsList!!)
+                    goodsAdapter?.submitList(activityGoodsList[level2].goodsList!!)
                 }
 
                 3 -> {
                     val level3 = if (currentStep + 2 <= upperIndex) currentStep + 2 else upperIndex
-                    goodsAdapter?.w0(activityGoodsList[level3].goodsList!!)
+                    goodsAdapter?.submitList(activityGoodsList[level3].goodsList!!)
                 }
 
                 4 -> {
-                    goodsAdapter?.w0(activityGoodsList[0].goodsList!!)
+                    goodsAdapter?.submitList(activityGoodsList[0].goodsList!!)
                 }
             }
         }
@@ -1200,7 +1200,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     fun requestFlip(mPotion: Int, mstatus1: String) {
         val userId = AppUtils.userId
         if (userId.isNullOrEmpty()) {
-            Router.navigate("LoginActivity")
+            TUICore.startActivity("LoginActivity")
             return
         }
         // The order of checks matters. Login comes first. Then any unclaimed prize must be claimed
@@ -1286,13 +1286,13 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         // it. The second closes it and drops the order, so the next flip asks for payment again.
         if (event.code == 12303291) {
             eventActive = true
-            payPopup?.setPaySuccess(true)
-            payPopup?.dismiss()
+            payPopup?.setFeeVoucherFlag(true)
+            payPopup?.dismissPopup()
         } else if (event.code == 13421772) {
             if (event.data == -1 || event.data == -2) {
             }
             eventActive = false
-            payPopup?.dismiss()
+            payPopup?.dismissPopup()
             orderId = ""
         }
     }

@@ -1,5 +1,7 @@
 package com.app.turn_blind.activity
 
+import com.tencent.qcloud.tuicore.TUICore
+import com.lxj.xpopup.XPopup
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -22,7 +24,6 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.enableEdgeToEdge
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.application.MyApp
@@ -39,7 +40,7 @@ import com.app.turn_blind.bean.PointsBean
 import com.app.turn_blind.bean.Records
 import com.app.turn_blind.bean.TurnBlindBean1
 import com.app.turn_blind.bean.unClaimedPrizesBean
-import com.app.turn_blind.utlis.SpeedyLinearLayoutManager
+import com.torvalio.dream.main.fragment.SpeedyLinearLayoutManager
 import com.app.turn_blind.window.PayGoldDialog
 import com.app.turn_blind.window.PurchaseInstructionsDialog
 import com.app.turn_blind.window.ShopDetailsDialog
@@ -55,32 +56,31 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActivityRouter
 import unnamed.ActivityTurnCardFreeBinding
-import unnamed.AppConfig
+import unnamed.DeviceInfo as AppConfig
 import unnamed.BgmPlayer
-import unnamed.ChineseNumberUtils
+import unnamed.ChineseNumberConverter as ChineseNumberUtils
 import unnamed.ClipboardUtils
-import unnamed.CommonAdapter
-import unnamed.CommonUtils
-import unnamed.ExplainDialog
-import unnamed.GoodsPickDialog
-import unnamed.HttpError
-import unnamed.HttpUtils
-import unnamed.JsonCallback
-import unnamed.MainHandler
-import unnamed.MessageEvent
-import unnamed.PayPopup
-import unnamed.PrizeDialog
+import unnamed.ItemAdapter as CommonAdapter
+import unnamed.ClickHelper as CommonUtils
+import unnamed.RuleDialog as ExplainDialog
+import unnamed.CardGameEndDialog as GoodsPickDialog
+import okhttp3.Call as HttpError
+import unnamed.HttpClient as HttpUtils
+import com.hjq.http.utils.callback.BeanCallback as JsonCallback
+import unnamed.ThreadUtils as MainHandler
+import unnamed.ActionMessage as MessageEvent
+import unnamed.PopupPayment as PayPopup
+import unnamed.RewardDialog as PrizeDialog
 import unnamed.RecordDialog
-import unnamed.SimpleQuickAdapter
-import unnamed.SoundPlayer
-import unnamed.ThreadPool
-import unnamed.UnclaimedPrizeDialog
-import unnamed.av7
+import unnamed.QuickListAdapter as SimpleQuickAdapter
+import unnamed.SoundRegistry as SoundPlayer
+import unnamed.ThreadUtils as ThreadPool
+import unnamed.CardGameEndDialog as UnclaimedPrizeDialog
 import unnamed.dp2px
+import unnamed.enableEdgeToEdge
 import unnamed.limitLength
-import unnamed.onSingleClick
+import unnamed.setThrottledClickListener as onSingleClick
 
 class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     var goodsAdapter: SimpleQuickAdapter<GoodList>? = null
@@ -154,7 +154,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun initRecordList() {
         layoutManager5 = SpeedyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        layoutManager5.setScrollEnabled(true)
+        layoutManager5.setSpeedyEnabled(true)
 
         binding.rvRecords.layoutManager = layoutManager5
         binding.rvRecords.itemAnimator = null
@@ -162,7 +162,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         binding.rvRecords.setHasFixedSize(true)
 
         recordAdapter = CommonAdapter<Records>(this, R.layout.item_inform_list)
-        recordAdapter?.setConvert { holder, position ->
+        recordAdapter?.setOnBindListener { holder, position ->
             holder.setText(R.id.tv_name1, "恭喜${records2[position].userName?.limitLength(5)}")
             holder.setText(R.id.tv_name2, "闯至第${records2[position].step}关")
             holder.setText(R.id.tv_name3, "获得${records2[position].goods?.goodsName?.limitLength(12)}")
@@ -218,7 +218,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         intent.removeExtra("turnType")
         intent = null
 
-        val fontFile = File(MyApp.getInstance().fileDir, "eryaxindahei.ttf")
+        val fontFile = File(MyApp.getInstance().appPath, "eryaxindahei.ttf")
         try {
             if (fontFile.exists()) {
                 val typeface = Typeface.createFromFile(fontFile)
@@ -282,7 +282,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             // run, and only a run in status "2" with at least one level cleared may cash out.
             when {
                 isFree == null -> {
-                    ActivityRouter.navigate("LoginActivity")
+                    TUICore.startActivity("LoginActivity")
                 }
 
                 isFree == true && isNew == true -> clickFreeTurn()
@@ -307,13 +307,13 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         binding.ivHdsm.onSingleClick {
-            av7.b(this)
-                .S(true)
-                .V(true)
-                .a0(true)
-                .k0(resources.getColor(R.color.white))
-                .r(PurchaseInstructionsDialog(this, 12, "", ""))
-                .M()
+            XPopup.Builder(this)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(true)
+                .navigationBarColor(resources.getColor(R.color.white))
+                .asCustom(PurchaseInstructionsDialog(this, 12, "", ""))
+                .show()
         }
 
         binding.ivFx.onSingleClick { // 处理点击事件
@@ -443,7 +443,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     @Throws(JSONException::class)
     fun openPayPopup() {
         val popup = payPopup
-        if (popup != null && popup.isShow()) {
+        if (popup != null && popup.isPopupShowing) {
             return
         }
 
@@ -451,8 +451,8 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         val bean: ActivityData = activityData!!
 
         payPopup = PayPopup(this, this, acctName, bean).apply {
-            setOnPayListener(object : PayPopup.OnPayListener {
-                override fun onPay(popupWindow: PopupWindow, result1: String) {
+            setPaymentDismissListener(object : PayPopup.PaymentDismissListener {
+                override fun onDismissed(popupWindow: PopupWindow, result1: String) {
                     orderId3 = result1
 
                     // An empty order id changes nothing. Resetting turnPhase to 0 is what lets
@@ -471,7 +471,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
             })
         }
-        payPopup?.showAt(binding.imgExplain, Gravity.BOTTOM)
+        payPopup?.showPopupAtLocation(binding.imgExplain, Gravity.BOTTOM)
     }
 
     fun showPayGoldDialog() {
@@ -480,16 +480,16 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         if (gold< 50) {
             Toaster.show("金币不足")
         }else{
-            av7.b(this).S(true)
-                .V(true)
-                .a0(true)
-                .k0(resources.getColor(R.color.white))
-                .r(PayGoldDialog(this, object : PayGoldDialog.OnPayListener {
-                    override fun onPay() {
+            XPopup.Builder(this).dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .hasShadowBg(true)
+                .navigationBarColor(resources.getColor(R.color.white))
+                .asCustom(PayGoldDialog(this, object : PayGoldDialog.AgreeClickListener {
+                    override fun onAgree() {
                         payByGold()
                     }
                 }))
-                .M()
+                .show()
         }
     }
 
@@ -549,12 +549,12 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun showInviteDialog() {
-        av7.b(this)
-            .S(true)
-            .a0(true)
-            .k0(resources.getColor(R.color.white))
-            .r(YQDialog(this))
-            .M()
+        XPopup.Builder(this)
+            .dismissOnBackPressed(true)
+            .hasShadowBg(true)
+            .navigationBarColor(resources.getColor(R.color.white))
+            .asCustom(YQDialog(this))
+            .show()
     }
 
     fun loadData() {}
@@ -619,12 +619,12 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun showShopDetails(shopId: String, goodsLevel: String) {
-        av7.b(this)
-            .S(true)
-            .a0(true)
-            .k0(resources.getColor(R.color.white))
-            .r(ShopDetailsDialog(this, shopId, goodsLevel))
-            .M()
+        XPopup.Builder(this)
+            .dismissOnBackPressed(true)
+            .hasShadowBg(true)
+            .navigationBarColor(resources.getColor(R.color.white))
+            .asCustom(ShopDetailsDialog(this, shopId, goodsLevel))
+            .show()
     }
 
     fun refreshTurnUi() {
@@ -685,7 +685,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         val str:String = "" + (step+1)
-        val string = ChineseNumberUtils.getInstance().toChinese(str)
+        val string = ChineseNumberUtils.getInstance().convertToChinese(str)
         binding.tvLevel.text = "第 $string 关"
 
         refreshGoodsList()
@@ -701,8 +701,8 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // loaded.
         val goodsList = activityData?.list!![step].goodsList!!
 
-        goodsPickDialog = GoodsPickDialog(this, goodsList, object : GoodsPickDialog.OnSelectListener {
-            override fun onSelect(dialog: Dialog, value: GoodList) {
+        goodsPickDialog = GoodsPickDialog(this, goodsList, "", object : GoodsPickDialog.OnRewardSelectListener {
+            override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 // Status "3" is sent with the flip request for the picked goods.
                 status = "3"
                 selectedGoods = value
@@ -725,7 +725,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             }
 
             records2.addAll(pendingRecords)
-            recordAdapter?.replaceRange(0, scrollY2, records2)
+            recordAdapter?.replaceItemRange(0, scrollY2, records2)
             layoutManager5.scrollToPositionWithOffset(0, (-5f).dp2px())
 
             scrollY2 = 0
@@ -748,16 +748,16 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             return
         }
 
-        prizeDialog = PrizeDialog(this, mgrade, mGoodList, object : PrizeDialog.OnClickListener {
-            override fun onClick(dialog: Dialog, value: String) {
+        prizeDialog = PrizeDialog(this, mgrade, mGoodList, object : PrizeDialog.DismissListener {
+            override fun onDismissed(dialog: Dialog, value: String) {
                 // needRefresh makes the next Start check for unclaimed prizes again.
                 needRefresh = true
                 if (value == "前往查看真实物品") {
                     stage = 4
-                    ActivityRouter.navigate("MyStuffListActivity")
+                    TUICore.startActivity("MyStuffListActivity")
                 } else if (value == "前往查看虚拟物品") {
                     stage = 4
-                    ActivityRouter.navigate("MyCouponActivity")
+                    TUICore.startActivity("MyCouponActivity")
                 } else {
                     stage = 0
                     mPos2 = 1
@@ -783,11 +783,11 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         // Built non-cancelable, so a pending prize must be chosen before play continues.
-        couponDialog = UnclaimedPrizeDialog(this, mGoodList, mType, object : UnclaimedPrizeDialog.OnSelectListener {
-            override fun onSelect(dialog: Dialog, value: GoodList) {
+        couponDialog = UnclaimedPrizeDialog(this, mGoodList, mType, object : UnclaimedPrizeDialog.OnRewardSelectListener {
+            override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 givePrizes(dialog, orderId3, value.id!!, mStep, value)
             }
-        }).cancelable(false).canceledOnTouchOutside(false)
+        }).withCancelable(false).withCanceledOnTouchOutside(false)
 
         couponDialog?.show()
         CommonUtils.getInstance().setDialogWidth(this, couponDialog, 880)
@@ -805,26 +805,26 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 1 -> {
                     val maxGate2 = activityData!!.list!!.size
                     if ( maxGate2 > 2){
-                        goodsAdapter?.w0(activityData!!.list!![maxGate2-1].goodsList!!)
+                        goodsAdapter?.submitList(activityData!!.list!![maxGate2-1].goodsList!!)
                     }
                 }
                 2 -> {
                     if (step + 1 <= activityData!!.list!!.size - 1) {
-                        goodsAdapter?.w0(activityData!!.list!![step + 1].goodsList!!)
+                        goodsAdapter?.submitList(activityData!!.list!![step + 1].goodsList!!)
                     }else{
-                        goodsAdapter?.w0(activityData!!.list!![activityData!!.list!!.size - 1].goodsList!!)
+                        goodsAdapter?.submitList(activityData!!.list!![activityData!!.list!!.size - 1].goodsList!!)
                     }
                 }
 
                 3 -> {
                     if (step + 2 <= activityData!!.list!!.size - 1){
-                        goodsAdapter?.w0(activityData!!.list!![step + 2].goodsList!!)
+                        goodsAdapter?.submitList(activityData!!.list!![step + 2].goodsList!!)
                     }else{
-                        goodsAdapter?.w0(activityData!!.list!![activityData!!.list!!.size - 1].goodsList!!)
+                        goodsAdapter?.submitList(activityData!!.list!![activityData!!.list!!.size - 1].goodsList!!)
                     }
                 }
                 4 -> {
-                    goodsAdapter?.w0(activityData!!.list!![0].goodsList!!)
+                    goodsAdapter?.submitList(activityData!!.list!![0].goodsList!!)
                 }
             }
         }
@@ -837,16 +837,16 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     private fun showExchangeDialog() {
-        explainDialog = ExplainDialog(this, turnType, object : ExplainDialog.OnClickListener {
-            override fun onClick() {
+        explainDialog = ExplainDialog(this, turnType, object : ExplainDialog.Callback {
+            override fun onRuleSelected(dialog: Dialog, value: String) {
             }
         }).apply { show() }
         CommonUtils.getInstance().setDialogWidth(this, explainDialog, 880)
     }
 
     private fun showPrizeDialogRecord() {
-        pwYQDialog = RecordDialog(this, this, accId, object : RecordDialog.OnClickListener {
-            override fun onClick() {
+        pwYQDialog = RecordDialog(this, this, accId, object : RecordDialog.ResultListener {
+            override fun onResult(dialog: Dialog, value: String) {
             }
         }).apply { show() }
         CommonUtils.getInstance().setDialogWidth(this, pwYQDialog, 980)
@@ -1252,7 +1252,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                             pendingRecords.addAll(records2)
                             // 列表适配
                             if (pendingRecords.isNotEmpty()) {
-                                recordAdapter?.setData(records2)
+                                recordAdapter?.setItems(records2)
 
                                 // 开启线程自动滚动
                                 if (!autoScroll){
@@ -1276,7 +1276,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun turnCard(mPotion: Int,mstatus1: String) {
         if (AppConfig.userId.isNullOrEmpty()) {
-            ActivityRouter.navigate("LoginActivity")
+            TUICore.startActivity("LoginActivity")
             return
         }
         // 查是否有未领奖品
@@ -1303,7 +1303,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // loading indicator is shown, and postShowWinCard and postShowLoseCard animate no view.
         if (mPotion != 0){
             ThreadPool.execute {
-                showLoading()
+                showDialog()
             }
         }
 
@@ -1374,7 +1374,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     fun givePrizes(dialog: Dialog, orderId: String, goodsId: String,
                    mgrade: String, mGoodList: GoodList) {
         ThreadPool.execute {
-            showLoading()
+            showDialog()
         }
 
         val json = JSONObject()
@@ -1409,15 +1409,15 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // without that and drops orderId3.
         if (event.code == 12303291) {
             isPaying = true
-            payPopup?.setPaid(true)
-            payPopup?.close()
+            payPopup?.setFeeVoucherFlag(true)
+            payPopup?.dismissPopup()
         } else if (event.code == 13421772) {
             when (event.data) {
                 -1 -> {}
                 -2 -> {}
             }
             isPaying = false
-            payPopup?.close()
+            payPopup?.dismissPopup()
             orderId3 = ""
         }
     }
@@ -1430,9 +1430,9 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun initListener() {}
+    override fun initWindow() {}
 
-    override fun Resume() {
+    override fun resumeData() {
         BgmPlayer.setEnabled(AppConfig.switches[2])
         // stage 4 means the user left to view prizes, so coming back re-deals the cards and
         // reloads the run.
@@ -1443,14 +1443,14 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         fetchGold()
     }
 
-    override fun Stop() {
+    override fun stopWork() {
         BgmPlayer.stop()
     }
 
     fun initGoodsList() {
         goodsAdapter = SimpleQuickAdapter()
 
-        goodsAdapter?.bind(R.layout.item_turn_card_list1) { holder, _, item ->
+        goodsAdapter?.setLayoutAndListener(R.layout.item_turn_card_list1) { holder, _, item ->
 
             val tv_shopName = holder.getView<TextView>(R.id.tv_shopName)
             val img_pic = holder.getView<ImageView>(R.id.img_pic)

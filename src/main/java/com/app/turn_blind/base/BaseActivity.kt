@@ -6,10 +6,11 @@ import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.app.apackage.R
 import com.app.apackage.base.java.BaseLightActivity
-import com.app.turn_blind.dialog.LoadingDialog
+import unnamed.LoadingDialog
 import unnamed.ActionMessage
 import unnamed.EventDispatcher
-import com.app.turn_blind.util.ThreadUtils
+import unnamed.DeviceInfo.activities
+import unnamed.ThreadUtils
 import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -116,11 +117,11 @@ abstract class BaseActivity<T : ViewBinding> : BaseLightActivity() {
     }
 
     fun setDialogCancelable(flag: Boolean) {
-        dialog?.setCancelableFlag(flag)
+        dialog?.updateCancelable(flag)
     }
 
     fun setDialogTouchOutside(flag: Boolean) {
-        dialog?.setTouchOutsideFlag(flag)
+        dialog?.updateCanceledOnTouchOutside(flag)
     }
 
     /**

@@ -53,7 +53,11 @@ data class RecordBean(
         @SerializedName("isWin")
         var isWin: Boolean? = false,
 
+        @SerializedName("icon")
+        var icon: String? = "",
         @SerializedName("goods")
         var goods: GoodList? = GoodList()
     )
 }
+
+typealias Records = RecordBean.RecordData

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 
-import unnamed.BaseBindingFragment
+import com.app.apackage.base.kotlin.BaseFragment as BaseBindingFragment
 import unnamed.ImgFragmentBinding
 
 /**
@@ -42,20 +42,20 @@ class ImageFragment : BaseBindingFragment<ImgFragmentBinding>() {
                 .centerCrop()
                 .dontAnimate()
                 .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
-                .into(getBinding().ivImage)
+                .into(binding.ivImage)
         else Glide.with(mContext)
             .load(imageUrl)
             .placeholder(R.color.transparent)
             .error(R.drawable.pic_error)
             .dontAnimate()
             .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
-            .into(getBinding().ivImage)
+            .into(binding.ivImage)
 
         // -101 leaves the inflated layout params untouched. Gravity is applied only when the
         // parent supplies LinearLayout params. Reassigning layoutParams requests a new layout.
         if (gravity != -101) {
-            val v = getBinding().ivImage
-            val p = getBinding().ivImage.layoutParams
+            val v = binding.ivImage
+            val p = binding.ivImage.layoutParams
             if (p is LinearLayout.LayoutParams)
                 p.gravity = gravity
             v.layoutParams = p
@@ -76,15 +76,15 @@ class ImageFragment : BaseBindingFragment<ImgFragmentBinding>() {
         if (imageUrl.length > 3) {
             val fileExtension = imageUrl.substring(imageUrl.length - 3, imageUrl.length)
         }
-        getBinding().ivImage.visibility = View.VISIBLE
+        binding.ivImage.visibility = View.VISIBLE
 
 
         // fitXY sets FIT_XY here and also makes loadImage center-crop the bitmap.
         if (fitXY)
-            getBinding().ivImage.scaleType = ImageView.ScaleType.FIT_XY
+            binding.ivImage.scaleType = ImageView.ScaleType.FIT_XY
         loadImage()
-        getBinding().ivImage.setOnClickListener { v -> notifyClick(v) }
-        getBinding().tvPrice.text = priceText
+        binding.ivImage.setOnClickListener { v -> notifyClick(v) }
+        binding.tvPrice.text = priceText
     }
 
     fun setFitXY(mFITXYImg: Boolean) {
@@ -121,7 +121,7 @@ class ImageFragment : BaseBindingFragment<ImgFragmentBinding>() {
         return this.gravity
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ImgFragmentBinding {
+    override fun getViewBinding(inflater: LayoutInflater): ImgFragmentBinding {
         return ImgFragmentBinding.inflate(inflater,null,false)
     }
 

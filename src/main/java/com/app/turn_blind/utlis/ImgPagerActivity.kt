@@ -14,8 +14,8 @@ import com.app.turn_blind.R
 import com.app.turn_blind.utlis.ImageFragment.OnImageClickListener
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 
-import unnamed.FragmentListAdapter
-import unnamed.HandlerUtils
+import unnamed.TabPagerAdapter as FragmentListAdapter
+import unnamed.ThreadUtils as HandlerUtils
 
 /**
  * A LinearLayout that inflates a pager and builds one ImageFragment per image URL. Options read by
@@ -110,11 +110,11 @@ class ImgPagerActivity @JvmOverloads constructor(context: Context, attrs: Attrib
             items.add(imgFrg)
             i++
         }
-        val adapter = FragmentListAdapter(this.fragmentManager, items)
+        val adapter = FragmentListAdapter(this.fragmentManager!!, items)
         viewPager?.setAdapter(adapter)
         viewPager?.currentItem = currentItem
         viewPager?.setPagingEnabled(pagingEnabled)
-        viewPager?.c(object : ViewPager.OnPageChangeListener {
+        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -161,6 +161,15 @@ class ImgPagerActivity @JvmOverloads constructor(context: Context, attrs: Attrib
         })
     }
 
+    /** The space between pages, in pixels. */
+    fun setItemMargin(margin: Int) {
+        viewPager?.pageMargin = margin
+    }
+
+    /** Pages move only when swiped or moved from code; there is no timer to turn off. */
+    fun setAutoScroll(autoScroll: Boolean) {
+    }
+
     fun setLocationIndex(location: Int) {
         this.mlocation = location
     }
@@ -170,7 +179,7 @@ class ImgPagerActivity @JvmOverloads constructor(context: Context, attrs: Attrib
         fragmentManager = manager
     }
 
-    interface OnPageClickListener {
+    fun interface OnPageClickListener {
         fun onClick(pos: Int)
     }
 

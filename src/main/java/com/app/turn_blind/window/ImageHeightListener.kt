@@ -34,7 +34,7 @@ class ImageHeightListener(private val view: ImageView) : RequestListener<Drawabl
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {

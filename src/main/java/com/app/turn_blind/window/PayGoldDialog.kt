@@ -20,25 +20,25 @@ class PayGoldDialog(context: Context, agreeClick: AgreeClickListener) :
         return R.layout.pay_gold_dialog
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<Button>(R.id.btn_cancel).setOnClickListener { v: View? ->
-            this.q()
+            this.dismiss()
         }
         // OK runs the same step as cancel and then calls onAgree. Cancel never reaches the
         // listener.
         findViewById<Button>(R.id.btn_ok).setOnClickListener { v: View? ->
-            this.q()
+            this.dismiss()
             this.agreeListener?.onAgree()
         }
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     interface AgreeClickListener {

@@ -5,12 +5,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.R
-import com.app.turn_blind.bean.RulesExplainBean
+import com.app.onereward.bean.RulesExplainBean
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 
 /**
@@ -31,13 +31,13 @@ class PurchaseInstructionsDialog(
         return R.layout.purchase_instructions_dialog
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<LinearLayout>(R.id.ll_cancel).setOnClickListener { view ->
             if (rulesType == 8)
                 RewardCodes.track("SH01030201","2","","1")
-            q()
+            dismiss()
         }
 
         tv_title = findViewById(R.id.tv_title)
@@ -61,12 +61,12 @@ class PurchaseInstructionsDialog(
         getData()
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     fun getData() {

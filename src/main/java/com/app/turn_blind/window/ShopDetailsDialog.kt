@@ -21,13 +21,13 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
-import unnamed.newTask
-import unnamed.putExtras
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 /**
@@ -55,8 +55,8 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
         return R.layout.prize_details_dialog
     }
 
-    override fun G() {
-        super.G()
+    override fun onCreate() {
+        super.onCreate()
 
         tv_title = findViewById(R.id.tv_title)
         mTvPrice = findViewById(R.id.tv_price)
@@ -110,12 +110,12 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
         rvList.adapter = adapter
     }
 
-    override fun H() {
-        super.H()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun J() {
-        super.J()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
     private fun getData() {
@@ -182,7 +182,7 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
 
     fun initCancel() {
         findViewById<View>(R.id.ll_cancel).setThrottledClickListener {
-            q()
+            dismiss()
         }
     }
 

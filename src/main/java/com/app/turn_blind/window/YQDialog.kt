@@ -11,11 +11,11 @@ import com.bumptech.glide.Glide
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import unnamed.ApiError
+import okhttp3.Call as ApiError
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import unnamed.ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -35,9 +35,9 @@ class YQDialog(context: Context) : BottomPopupView(context) {
     private fun initAdapter(){
         // The state view must be enabled or the empty layout set in showEmpty never appears.
         adapter.isStateViewEnable = true
-        adapter.bindItem(
-            layoutId = R.layout.item_yq,
-            convert = { holder, i, item ->
+        adapter.setLayoutAndListener(
+            R.layout.item_yq,
+            { holder, i, item ->
                 holder.setText(R.id.tv_time,item.createTime)
                 holder.setText(R.id.tv_name,item.inviteeName)
                 val img = holder.getView(R.id.img_avatar) as ImageView
@@ -52,8 +52,8 @@ class YQDialog(context: Context) : BottomPopupView(context) {
         rvList.adapter=adapter
     }
     private fun initCloseButton(){
-        // Throttled so rapid repeated taps do not call q() several times.
-        iv_close.setThrottledClickListener { q() }
+        // Throttled so rapid repeated taps do not call dismiss() several times.
+        iv_close.setThrottledClickListener { dismiss() }
     }
     override fun onCreate() {
         super.onCreate()
