@@ -15,11 +15,11 @@ class RankDetailAdapter : BaseQuickAdapter<HttpBean.TodayBean.Data.Details, Quic
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: HttpBean.TodayBean.Data.Details?) {
         val row = item ?: return
-        holder.setText(R.id.tv_rank, "${row.ranking}")
+        holder.setText(R.id.tv_place, "${row.ranking}")
         holder.setText(R.id.tv_name, row.userName)
-        holder.setText(R.id.tv_score, row.score)
-        holder.setText(R.id.tv_step, "${row.step}关")
-        holder.setText(R.id.tv_time, "${(row.countTime ?: 0) / 1000}s")
+        holder.setText(R.id.tv_points, row.score)
+        holder.setText(R.id.tv_levels, "${row.step}关")
+        holder.setText(R.id.tv_seconds, "${(row.countTime ?: 0) / 1000}s")
         ImageLoader.getInstance().load(holder.getView<ImageView>(R.id.img_avatar), row.icon, R.mipmap.default_avatar, true)
     }
 }

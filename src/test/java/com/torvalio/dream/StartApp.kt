@@ -25,8 +25,9 @@ import unnamed.ActivityLauncher
  * starting each activity the app starts, and writes a PNG of each screen shown to target/screens/.
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
- * name> for what a user would open from outside the app. In typed text, $code stands for the last
- * SMS code the backend sent.
+ * name>[?name=value&...] for what a user would open from outside the app, with those string
+ * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user. In
+ * typed text, $code stands for the last SMS code the backend sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,9 +60,11 @@ class StartApp {
 
     private fun current() = stack.last().get()
 
-    private fun view(name: String): View =
-        current().findViewById(app.resources.getIdentifier(name, "id", app.packageName))
+    /** The view on the current screen, or else on the dialog shown last. */
+    private fun view(name: String): View = app.resources.getIdentifier(name, "id", app.packageName).let { id ->
+        current().findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
             ?: error("no view $name on ${current().javaClass.simpleName}")
+    }
 
     private fun act(step: String, backend: BackendServer) {
         val (verb, rawArg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
@@ -72,7 +75,17 @@ class StartApp {
             "back" -> current().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 .also { if (!it) current().onBackPressed() }
             "wait" -> Thread.sleep(arg.toLong())
-            "open" -> open(Intent().setClassName(app, ActivityLauncher.activityNames[arg] ?: error("no activity $arg")))
+            "open" -> {
+                val (name, query) = (arg.split('?', limit = 2) + "").let { it[0] to it[1] }
+                val intent = Intent().setClassName(app, ActivityLauncher.activityNames[name] ?: error("no activity $name"))
+                query.split('&').filter { it.contains('=') }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                open(intent)
+            }
+            "fund" -> backend.state.users.getValue(unnamed.DeviceInfo.userId).apply {
+                arg.split(',').map { it.split('=') }.forEach { (kind, amount) ->
+                    if (kind == "gold") gold = java.math.BigDecimal(amount) else balance = java.math.BigDecimal(amount)
+                }
+            }
             else -> error("unknown step $step")
         }
     }

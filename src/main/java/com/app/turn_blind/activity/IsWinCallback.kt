@@ -3,9 +3,9 @@ package com.app.turn_blind.activity
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.IsWinTurnBean
 import com.hjq.toast.Toaster
-import unnamed.ApiError
-import unnamed.EventTracker
-import unnamed.ResponseCallback
+import okhttp3.Call as ApiError
+import unnamed.SoundRegistry
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class IsWinCallback(
     private val mode: Int,
@@ -26,24 +26,24 @@ class IsWinCallback(
                     // Throws if data, isWin or step is null on a 200 reply.
                     if (result.data?.isWin!!) {
 
-                        activity.stepIndex = result.data!!.step!!
+                        activity.step = result.data!!.step!!
                         // Only reaching maxGate ends the run ("3"); below it, "2" lets the player
                         // keep flipping.
-                        if (activity.stepIndex != result.data?.maxGate) {
+                        if (activity.step != result.data?.maxGate) {
                             activity.status = "2"
-                            EventTracker.report("turn_win", 0)
+                            SoundRegistry.play("turn_win", 0)
                         } else {
                             //通关最后一关
                             activity.status = "3"
-                            EventTracker.report("turn_success_2", 0)
+                            SoundRegistry.play("turn_success_2", 0)
                         }
-                        activity.postShowLoseCard(mode)
+                        activity.postShowWinCard(mode)
                     } else {
                         // A failed flip resets progress to step 0 and ends the run.
-                        activity.stepIndex = 0
+                        activity.step = 0
                         activity.status = "3"
-                        EventTracker.report("turn_failure_2", 0)
-                        activity.postShowWinCard(mode)
+                        SoundRegistry.play("turn_failure_2", 0)
+                        activity.postShowLoseCard(mode)
                     }
                 }
             } else {
@@ -54,7 +54,7 @@ class IsWinCallback(
                     activity.goodsPickDialog!!,
                     activity.orderId3,
                     activity.selectedGoods?.id!!,
-                    "" + activity.stepIndex,
+                    "" + activity.step,
                     activity.selectedGoods!!
                 )
             }

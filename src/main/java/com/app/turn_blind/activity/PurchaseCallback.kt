@@ -5,8 +5,8 @@ import com.app.apackage.bean.BasciBean1
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.GoodList
 import com.hjq.toast.Toaster
-import unnamed.ApiError
-import unnamed.ResponseCallback
+import okhttp3.Call as ApiError
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class PurchaseCallback(
     private val dialog: Dialog,
@@ -23,8 +23,8 @@ class PurchaseCallback(
         // opens.
         if (result.code != null && result.code == 200) {
             dialog.dismiss()
-            activity.setOrderId("")
-            activity.setHasUnclaimedPrize(false)
+            activity.orderId3 = ""
+            activity.hasUnclaimedPrize = false
             activity.showPrizeDialog(prizeTitle, goods)
         } else {
             Toaster.show(result.msg)

@@ -1316,21 +1316,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             .content(json.toString())
             .jsonType()
             .build()
-            .execute(object : JsonCallback<IsWinTurnBean>(IsWinTurnBean()) {
-                override fun onResponse(bean: IsWinTurnBean?) {
-                    if (bean != null && bean.code == 200) {
-                        if (bean.data?.isWin == true) {
-                            postShowWinCard(mPotion)
-                        } else {
-                            postShowLoseCard(mPotion)
-                        }
-                    } else {
-                        Toaster.show(bean?.msg)
-                    }
-                }
-
-                override fun onError(error: HttpError?, msg: String?) {}
-            })
+            .execute(IsWinCallback(mPotion, this, IsWinTurnBean()))
     }
 
     fun copyKouLing() {
@@ -1386,22 +1372,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         HttpUtils.post("https://api.example/app/flipCard/givePrizes").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<BasciBean1>(BasciBean1()) {
-
-                // 领奖结果回调
-                override fun onResponse(bean: BasciBean1?) {
-                    if (bean != null && bean.code == 200) {
-                        // The claim dialog cannot be cancelled and closes only on success, so a
-                        // failed claim leaves it open for another choice.
-                        dialog.dismiss()
-                        showPrizeDialog(mgrade, mGoodList)
-                    } else {
-                        Toaster.show(bean?.msg)
-                    }
-                }
-
-                override fun onError(error: HttpError?, msg: String?) {}
-            })
+            .jsonType().build().execute(PurchaseCallback(dialog, this, mgrade, mGoodList, BasciBean1()))
     }
 
     override fun onEventBusCome(event: MessageEvent<*>) {
