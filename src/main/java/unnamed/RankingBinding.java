@@ -39,7 +39,7 @@ public final class RankingBinding implements ViewBinding {
     public final RelativeLayout rlYester;
 
     @NonNull
-    public final ImageView yesterSelected;
+    public final TextView yesterSelected;
 
     @NonNull
     public final TextView tvYester;
@@ -48,7 +48,7 @@ public final class RankingBinding implements ViewBinding {
     public final RelativeLayout rlScoreboard;
 
     @NonNull
-    public final ImageView scoreboardSelected;
+    public final TextView scoreboardSelected;
 
     @NonNull
     public final TextView tvScoreboard;
@@ -57,7 +57,7 @@ public final class RankingBinding implements ViewBinding {
     public final RelativeLayout rlWorldhero;
 
     @NonNull
-    public final ImageView worldheroSelected;
+    public final TextView worldheroSelected;
 
     @NonNull
     public final TextView tvWorldhero;
@@ -122,7 +122,7 @@ public final class RankingBinding implements ViewBinding {
     @NonNull
     public final ImageView rankingBtnGray;
 
-    public RankingBinding(@NonNull FrameLayout rootView, @NonNull ImageView rankingBg, @NonNull LinearLayout titleBar, @NonNull ImageView imgBack, @NonNull ImageView imgGuize, @NonNull RelativeLayout rlYester, @NonNull ImageView yesterSelected, @NonNull TextView tvYester, @NonNull RelativeLayout rlScoreboard, @NonNull ImageView scoreboardSelected, @NonNull TextView tvScoreboard, @NonNull RelativeLayout rlWorldhero, @NonNull ImageView worldheroSelected, @NonNull TextView tvWorldhero, @NonNull LinearLayout jiangchiTabs, @NonNull TextView tvJiangchi1, @NonNull TextView tvJiangchi2, @NonNull RankingYester1Binding layoutYester1, @NonNull RankingYester2Binding layoutYester2, @NonNull RankingScoreboardBinding layoutScoreboard, @NonNull RankingHero1Binding layoutHero1, @NonNull RankingHero2Binding layoutHero2, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull ImageView imgMyAvatar, @NonNull TextView rankPrefix, @NonNull TextView tvMyGrade, @NonNull TextView rankSuffix, @NonNull TextView tvMyName, @NonNull TextView tvMyAward, @NonNull RelativeLayout rlRankingBtn, @NonNull ImageView rankingBtnBg, @NonNull ImageView rankBtnShine, @NonNull ImageView rankingBtnGray) {
+    public RankingBinding(@NonNull FrameLayout rootView, @NonNull ImageView rankingBg, @NonNull LinearLayout titleBar, @NonNull ImageView imgBack, @NonNull ImageView imgGuize, @NonNull RelativeLayout rlYester, @NonNull TextView yesterSelected, @NonNull TextView tvYester, @NonNull RelativeLayout rlScoreboard, @NonNull TextView scoreboardSelected, @NonNull TextView tvScoreboard, @NonNull RelativeLayout rlWorldhero, @NonNull TextView worldheroSelected, @NonNull TextView tvWorldhero, @NonNull LinearLayout jiangchiTabs, @NonNull TextView tvJiangchi1, @NonNull TextView tvJiangchi2, @NonNull RankingYester1Binding layoutYester1, @NonNull RankingYester2Binding layoutYester2, @NonNull RankingScoreboardBinding layoutScoreboard, @NonNull RankingHero1Binding layoutHero1, @NonNull RankingHero2Binding layoutHero2, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView recyclerView, @NonNull ImageView imgMyAvatar, @NonNull TextView rankPrefix, @NonNull TextView tvMyGrade, @NonNull TextView rankSuffix, @NonNull TextView tvMyName, @NonNull TextView tvMyAward, @NonNull RelativeLayout rlRankingBtn, @NonNull ImageView rankingBtnBg, @NonNull ImageView rankBtnShine, @NonNull ImageView rankingBtnGray) {
         this.rootView = rootView;
         this.rankingBg = rankingBg;
         this.titleBar = titleBar;
@@ -214,7 +214,7 @@ public final class RankingBinding implements ViewBinding {
             }
 
             id = R.id.yester_selected;
-            ImageView yesterSelected = ViewBindings.findChildViewById(rootView, id);
+            TextView yesterSelected = ViewBindings.findChildViewById(rootView, id);
             if (yesterSelected == null) {
                 break missingId;
             }
@@ -232,7 +232,7 @@ public final class RankingBinding implements ViewBinding {
             }
 
             id = R.id.scoreboard_selected;
-            ImageView scoreboardSelected = ViewBindings.findChildViewById(rootView, id);
+            TextView scoreboardSelected = ViewBindings.findChildViewById(rootView, id);
             if (scoreboardSelected == null) {
                 break missingId;
             }
@@ -250,7 +250,7 @@ public final class RankingBinding implements ViewBinding {
             }
 
             id = R.id.worldhero_selected;
-            ImageView worldheroSelected = ViewBindings.findChildViewById(rootView, id);
+            TextView worldheroSelected = ViewBindings.findChildViewById(rootView, id);
             if (worldheroSelected == null) {
                 break missingId;
             }

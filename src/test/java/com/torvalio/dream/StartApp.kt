@@ -62,7 +62,7 @@ class StartApp {
 
     /** The view on the current screen, or else on the dialog shown last. */
     private fun view(name: String): View = app.resources.getIdentifier(name, "id", app.packageName).let { id ->
-        current().findViewById(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id)
+        current().findViewById<View>(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
             ?: error("no view $name on ${current().javaClass.simpleName}")
     }
 
@@ -94,7 +94,8 @@ class StartApp {
     private fun settle() {
         val end = System.currentTimeMillis() + 2500
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The app's clock runs with the real one, so its delayed work and animations happen.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             shadowOf(app).nextStartedActivity?.let { open(it) }
             Thread.sleep(50)
         }
