@@ -36,15 +36,15 @@ class FailedDialog(
         tv_content = findViewById(R.id.tv_content)
     }
 
-    override fun onShow() {
-        super.onShow()
-        // Runs the optional listener each time H() is called. setClickListener returns this so it
-        // can be chained.
+    override fun onDismiss() {
+        super.onDismiss()
+        // Runs the optional listener each time the popup is dismissed. setClickListener returns this
+        // so it can be chained.
         clickListener?.onClick()
     }
 
-    override fun onDismiss() {
-        super.onDismiss()
+    override fun onShow() {
+        super.onShow()
     }
 
     fun setClickListener(mClickListener: ClickListener): FailedDialog {

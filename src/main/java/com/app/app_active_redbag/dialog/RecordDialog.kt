@@ -158,12 +158,12 @@ class RecordDialog(
 
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -67,12 +67,12 @@ class RuleDialog(
                 "活动解释权归本公司所有，感谢您的理解和参与~"
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

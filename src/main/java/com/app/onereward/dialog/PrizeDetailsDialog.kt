@@ -149,12 +149,12 @@ class PrizeDetailsDialog(
         getData()
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     fun setupRecyclerView() {

@@ -61,12 +61,12 @@ class PurchaseInstructionsDialog(
         getData()
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     fun getData(){

@@ -172,12 +172,12 @@ class WinningRecordDialog(
         getRecords()
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     override fun getImplLayoutId(): Int {

@@ -33,12 +33,12 @@ class PayGoldDialog(context: Context, agreeClick: AgreeClickListener) :
         }
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     interface AgreeClickListener {

@@ -110,12 +110,12 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
         rvList.adapter = adapter
     }
 
-    override fun onShow() {
-        super.onShow()
-    }
-
     override fun onDismiss() {
         super.onDismiss()
+    }
+
+    override fun onShow() {
+        super.onShow()
     }
 
     private fun getData() {
