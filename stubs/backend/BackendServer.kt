@@ -32,6 +32,7 @@ class BackendServer private constructor(private val http: HttpServer) {
         OrderApi(this)
         ShopApi(this)
         AddressApi(this)
+        GameApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }
@@ -39,6 +40,9 @@ class BackendServer private constructor(private val http: HttpServer) {
     fun route(path: String, handler: (Call) -> Any?) {
         routes[path] = handler
     }
+
+    /** The handler of [path] so far, for an area that takes over only some of its requests. */
+    fun handler(path: String): ((Call) -> Any?)? = routes[path]
 
     fun stop() = http.stop(0)
 

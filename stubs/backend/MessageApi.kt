@@ -64,7 +64,7 @@ class MessageData {
         SystemMessage(newId(), userid, title, content).also { systemMessages.add(it) }
 }
 
-class MessageApi(server: BackendServer) {
+class MessageApi(private val server: BackendServer) {
     private val state = server.state
     private val data = state.messageData
 
@@ -121,7 +121,7 @@ class MessageApi(server: BackendServer) {
             synchronized(transfer) {
                 if (transfer.claimed) throw Reject("转账已领取")
                 transfer.claimed = true
-                user.balance += transfer.price
+                server.wallet.move(user, 0, transfer.price, "转账")
             }
             ok(transferData(transfer), "领取成功")
         }
@@ -198,10 +198,10 @@ class MessageApi(server: BackendServer) {
         synchronized(user) {
             if (redType == 1) {
                 if (user.gold < price) throw Reject("金币不足")
-                user.gold -= price
+                server.wallet.move(user, 1, price.negate(), "福袋或转账")
             } else {
                 if (user.balance < price) throw Reject("余额不足")
-                user.balance -= price
+                server.wallet.move(user, 0, price.negate(), "福袋或转账")
             }
         }
     }
@@ -247,7 +247,7 @@ class MessageApi(server: BackendServer) {
 
     private fun receive(user: User, bag: LuckyBag, amount: BigDecimal) {
         bag.shares.add(Share(user, amount))
-        if (bag.redType == 1) user.gold += amount else user.balance += amount
+        server.wallet.move(user, if (bag.redType == 1) 1 else 0, amount, "领福袋")
         data.records.add(BagRecord(data.newId(), user.userid, 2, bag.redType, amount, bag.title))
     }
 

@@ -79,4 +79,6 @@ class State {
 
     /** Feedback the users sent: userid, content, phone and the images' list. */
     val feedbacks: MutableList<Map<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
+    /** The games: prize pools, card-turning runs, red packets, rankings. */
+    val games = GameState()
 }

@@ -46,6 +46,9 @@ class WalletApi(server: BackendServer) {
             9 to "1.单笔订单最多使用2张邮券。\n2.邮券数量不能大于订单商品数量。\n3.每个账号、每台设备每日最多使用6张邮券。",
             6 to "商城商品付款后48小时内发货，金币兑换的商品不退不换。",
             8 to "每次抽奖从奖池中按概率获得一件奖品；抽满次数必中本商品。奖品先放入暂存站，领取后进入我的物品。",
+            1 to "每张票对应奖池中的一件奖品，抽走即从奖池中减少；选中的票号付款后立即揭晓，奖品发放至“我的物品”。",
+            2 to "每张票对应奖池中的一件奖品，抽走即从奖池中减少；选中的票号付款后立即揭晓，奖品发放至“我的物品”。",
+            12 to "每天可免费翻卡一轮，之后每轮消耗50金币；邀请好友可获得更多次数。",
             704 to "一次最多发货3件，3件同时发货且非偏远地区包邮，否则需支付运费，可使用邮券抵扣。",
             709 to "一次最多发货3件，3件同时发货且非偏远地区包邮，否则需支付运费，可使用邮券抵扣。",
         )
@@ -54,12 +57,12 @@ class WalletApi(server: BackendServer) {
     init {
         server.route("/myAsset/accountBalance") { call ->
             val purse = purse(call.owner())
-            ok(mapOf("balanceMoney" to purse.balance, "gold" to purse.gold, "canWithdraw" to purse.gold))
+            ok(mapOf("balanceMoney" to two(purse.balance), "gold" to two(purse.gold), "canWithdraw" to two(purse.gold)))
         }
         server.route("/convertMall/gold") { call ->
             val purse = purse(call.owner())
-            ok(mapOf("goldShow" to purse.gold.toPlainString(), "gold" to purse.gold, "voucher" to purse.voucher.toPlainString(),
-                "money" to purse.balance.toPlainString(), "ticketCount" to purse.tickets.count { it["status"] == 1 }))
+            ok(mapOf("goldShow" to two(purse.gold), "gold" to purse.gold, "voucher" to two(purse.voucher),
+                "money" to two(purse.balance), "ticketCount" to purse.tickets.count { it["status"] == 1 }))
         }
         server.route("/myAsset/accountDetailList") { call ->
             val type = call.str("type").toIntOrNull() ?: 2
@@ -148,6 +151,9 @@ class WalletApi(server: BackendServer) {
             ok(mapOf("content" to (rules[call.str("rulesType").toIntOrNull()] ?: throw Reject("暂无说明"))))
         }
     }
+
+    /** An amount as the app shows money, with two decimals. */
+    private fun two(value: BigDecimal) = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
 
     fun purse(user: User): Purse = purses.getOrPut(user.userid) { Purse(user) }
 

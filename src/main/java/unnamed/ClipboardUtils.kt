@@ -11,4 +11,7 @@ object ClipboardUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
     }
+
+    @JvmStatic
+    fun copy(context: Context, text: String) = copyText(text, context)
 }

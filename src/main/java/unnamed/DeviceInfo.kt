@@ -176,5 +176,11 @@ object DeviceInfo {
             payPassword = ""
         }
     }
+    /** Background music switches of the games, on until the user turns one off: [1] 一番赏, [2] card turning. */
+    @JvmField
+    val musicFlags: BooleanArray = booleanArrayOf(true, true, true)
+    val soundSwitches: BooleanArray get() = musicFlags
+    val switches: BooleanArray get() = musicFlags
+
     val scheduledExecutor: ScheduledExecutorService get() = scheduler
 }

@@ -64,3 +64,25 @@ fun buildScaledSpan(scale: Float, label: String, value: String): CharSequence =
     android.text.SpannableString(label + value).apply {
         setSpan(android.text.style.RelativeSizeSpan(scale), 0, label.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+/** Keeps the view above the navigation bar when the window draws behind it. */
+fun View.fitNavigationBar() {
+    val bottom = paddingBottom
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val navigationBar = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom + navigationBar.bottom)
+        insets
+    }
+}
+
+/** Text to which more parts are appended with appendTexts. */
+fun buildSpan(text: CharSequence?): android.text.SpannableStringBuilder = android.text.SpannableStringBuilder(text ?: "")
+
+fun android.text.SpannableStringBuilder.appendTexts(vararg parts: CharSequence): android.text.SpannableStringBuilder =
+    apply { parts.forEach { append(it) } }
+
+/** This many density-independent pixels in this screen's pixels. */
+fun Float.dp2px(): Int = ViewExtensions.dpToPx(this)
+
+@JvmName("scaleHeightToIntOf")
+fun scaleHeightToInt(value: Float): Int = value.scaleHeightToInt()

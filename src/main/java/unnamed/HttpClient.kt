@@ -48,6 +48,7 @@ object HttpClient {
         fun applyHeaders() = prepare()
         fun withDefaults() = prepare()
         fun async() = prepare()
+        fun configure() = prepare()
 
         fun build(): RequestBuilder2.Builder {
             val builder = OkHttpRequestBuilder.getInstance().setUrl(url).setContent(content)

@@ -86,5 +86,9 @@ public abstract class RequestBuilder2 {
         public Builder call() {
             return this;
         }
+
+        public Builder build() {
+            return this;
+        }
     }
 }

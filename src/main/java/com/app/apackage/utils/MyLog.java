@@ -14,7 +14,7 @@ public class MyLog {
         Log.i(TAG, String.valueOf(msg));
     }
 
-    public static void d(String tag, String msg) {
+    public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
