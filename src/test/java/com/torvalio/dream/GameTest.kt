@@ -253,7 +253,7 @@ class GameTest {
     fun theCardGameIsPaidOnlyWithEnoughBalanceAndTheRightPassword() {
         user.balance = BigDecimal(5)
         val game = cardGame("1")
-        await { backend.calls.contains("/flipCard/findListFCHB2") }
+        await { game.activityData != null }
         game.click(R.id.turn_img1)
         val popup = game.payPopup!!.popupWindow!!.contentView
         await { popup.findViewById<TextView>(R.id.tv_pay_name1).text.contains("5.00") }
