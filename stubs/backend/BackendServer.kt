@@ -12,7 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-class BackendServer private constructor(private val http: HttpServer) {
+class BackendServer private constructor(internal val http: HttpServer) {
     val state = State()
     private val routes = HashMap<String, (Call) -> Any?>()
 
@@ -60,6 +60,8 @@ class BackendServer private constructor(private val http: HttpServer) {
         exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    val update = UpdateApi(this)
 
     companion object {
         /** Starts on a free loopback port. */

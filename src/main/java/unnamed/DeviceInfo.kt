@@ -176,4 +176,6 @@ object DeviceInfo {
             payPassword = ""
         }
     }
+
+    val contacts get() = customerServiceList
 }

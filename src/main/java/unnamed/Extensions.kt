@@ -64,3 +64,12 @@ fun buildScaledSpan(scale: Float, label: String, value: String): CharSequence =
     android.text.SpannableString(label + value).apply {
         setSpan(android.text.style.RelativeSizeSpan(scale), 0, label.length, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+/** While pressed, the view is drawn half hidden as a tap's feedback; the tap still reaches its click listener. */
+fun View.simulateHidden() = setOnTouchListener { view, event ->
+    when (event.actionMasked) {
+        android.view.MotionEvent.ACTION_DOWN -> view.alpha = 0.5f
+        android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> view.alpha = 1f
+    }
+    false
+}

@@ -33,6 +33,14 @@ import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.util.TUIConversationUtils
 import org.json.JSONObject
 import java.util.Random
+import com.app.apackage.base.kotlin.BaseFragment
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.drake.serialize.intent.putExtras as fillExtras
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import okhttp3.Call as ApiError
+import unnamed.AmountFormatter as MoneyFormat
+import unnamed.ImageLoader as ImageLoadHelper
+import unnamed.UserInfoNotifier as UserInfoHolder
 
 class MineFragment : BaseFragment<FragmentMineBinding>() {
 
@@ -67,7 +75,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     val menuItems = ArrayList<MyListBean.Data>()
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return true
     }
 
@@ -185,7 +193,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.ivEye.setImageResource(if (balanceVisible) R.mipmap.img_eye_open else R.mipmap.img_eye_close)
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentMineBinding {
+    override fun getViewBinding(inflater: LayoutInflater): FragmentMineBinding {
         // This inflates with no parent and false, so layout params come from the container the
         // fragment is added to.
         return FragmentMineBinding.inflate(inflater,null,false)
@@ -237,7 +245,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
     fun setupAdapter() {
         adapter.setLayoutAndListener(R.layout.item_me_util1) { holder, position, item ->
-            holder.setImageRes(R.id.img_icon, item.icon!!)
+            holder.setImageResource(R.id.img_icon, item.icon!!)
             holder.setText(R.id.tv_value, item.title)
             val redDrop = holder.getView<View>(R.id.v_red_drop)
 
@@ -251,7 +259,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             if (position == adapter.items.size - 1) holder.setVisible(R.id.v_myview, false)
         }
         // Taps on menu rows are throttled to one per 800 ms.
-        ItemClicks.setThrottledItemClick(adapter, 800L) { clickedAdapter,_,pos ->
+        adapter.setOnDebouncedItemClick(800L) { clickedAdapter,_,pos ->
             val item = clickedAdapter.getItem(pos) as MyListBean.Data
             // These three titles open without a login; any other row sends a logged-out user to
             // LoginActivity instead of dispatching.
@@ -265,7 +273,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             }
         }
         binding.rvUtil.layoutManager = LinearLayoutManager(getContext())
-        adapter.setAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
+        adapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.rvUtil.adapter = adapter
         // setupMenuItems must run after the adapter is attached so the rows show on first layout.
         setupMenuItems()
@@ -303,7 +311,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             add(MyListBean.Data(R.mipmap.icon_me19, "货源洽谈", false))
             add(MyListBean.Data(R.mipmap.icon_me1, "版本更新", false))
         }
-        adapter.setItems(menuItems)
+        adapter.submitList(menuItems)
     }
     /**
      * Menu actions are dispatched by the exact title string, so a row title and its branch here

@@ -4,4 +4,8 @@ package unnamed
 object UserInfoNotifier {
     @JvmField
     var listener: UserInfoCallback? = null
+
+    fun registerUserInfoCallback(callback: UserInfoCallback) {
+        listener = callback
+    }
 }

@@ -36,6 +36,10 @@ fun resetAppState() {
         get(null)?.let { org.greenrobot.eventbus.EventBus.getDefault().unregister(it) }
         set(null, null)
     }
+    // So is the mine tab, and the user data it was last sent.
+    unnamed.MineFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    unnamed.UserInfoNotifier.listener = null
+    com.torvalio.dream.data.MineDate.srcgson = null
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */

@@ -2,8 +2,8 @@ package com.example.app_update.common;
 
 import java.io.Serializable;
 
-import unnamed.ImageRes;
-import unnamed.ProgressViews;
+import androidx.annotation.DrawableRes;
+import com.example.app_update.view.NumberProgressBar;
 
 public class AppUpdateBean implements Serializable {
     private String version;
@@ -13,7 +13,7 @@ public class AppUpdateBean implements Serializable {
     private String path;
     private UpdateType type;
     private String notes;
-    private ProgressViews.ProgressIndicator mProgressbar;
+    private NumberProgressBar mProgressbar;
     /**
      * 默认为false
      */
@@ -21,7 +21,7 @@ public class AppUpdateBean implements Serializable {
     private Long refreshTime;
     private Long lastRefreshTime;
     private Integer themeColor;
-    @ImageRes
+    @DrawableRes
     private Integer topPic;
     private String title;
 
@@ -73,7 +73,7 @@ public class AppUpdateBean implements Serializable {
         return versionCode == null ? "" : versionCode;
     }
 
-    public ProgressViews.ProgressIndicator getmProgressbar() {
+    public NumberProgressBar getmProgressbar() {
         return mProgressbar;
     }
 
@@ -133,7 +133,7 @@ public class AppUpdateBean implements Serializable {
         this.wifi = wifi;
     }
 
-    public void setmProgressbar(ProgressViews.ProgressIndicator mProgressbar) {
+    public void setmProgressbar(NumberProgressBar mProgressbar) {
         this.mProgressbar = mProgressbar;
     }
 }

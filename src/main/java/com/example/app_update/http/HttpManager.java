@@ -2,7 +2,7 @@ package com.example.app_update.http;
 
 import java.io.Serializable;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.UpdateDownloadCallback;
 
 /**
@@ -15,26 +15,26 @@ public interface HttpManager extends Serializable {
      * @param path     下载保存地址
      * @param callback 下载进度管理
      */
-    void download(@NonNull2 String url, @NonNull2 String path, @NonNull2 UpdateDownloadCallback callback);
+    void download(@NonNull String url, @NonNull String path, @NonNull UpdateDownloadCallback callback);
 
     /**
      * 移除下载
      *
      * @param tag 需要停止下载的url
      */
-    void remove(@NonNull2 String tag);
+    void remove(@NonNull String tag);
 
     /**
      * 继续下载
      *
      * @param tag 指定下载的url
      */
-    void continued(@NonNull2 String tag);
+    void continued(@NonNull String tag);
 
     /**
      * 暂停下载
      *
      * @param tag 指定下载的url
      */
-    void pause(@NonNull2 String tag);
+    void pause(@NonNull String tag);
 }

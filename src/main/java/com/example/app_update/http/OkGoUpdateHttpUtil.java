@@ -4,39 +4,39 @@ import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 
-import unnamed.FileDownloader;
-import unnamed.NonNull2;
-import unnamed.RequestFactory;
-import unnamed.TaskProgressListener;
+import androidx.annotation.NonNull;
+import com.lzy.okgo.OkGo;
+import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadListener;
 import unnamed.UpdateDownloadCallback;
 
 public class OkGoUpdateHttpUtil implements HttpManager {
 
     @Override
-    public void download(@NonNull2 String url, @NonNull2 String path, @NonNull2 UpdateDownloadCallback callback) {
-        FileDownloader.getInstance().setFolder(path);
-        FileDownloader.request(url, RequestFactory.get(url))
+    public void download(@NonNull String url, @NonNull String path, @NonNull UpdateDownloadCallback callback) {
+        OkDownload.getInstance().setFolder(path);
+        OkDownload.request(url, OkGo.get(url))
                 .save()
                 .register(new ProgressCallback(url, callback))
                 .start();
     }
 
     @Override
-    public void remove(@NonNull2 String tag) {
-        FileDownloader.getInstance().getTask(tag).remove();
+    public void remove(@NonNull String tag) {
+        OkDownload.getInstance().getTask(tag).remove();
     }
 
     @Override
-    public void continued(@NonNull2 String tag) {
-        FileDownloader.getInstance().getTask(tag).start();
+    public void continued(@NonNull String tag) {
+        OkDownload.getInstance().getTask(tag).start();
     }
 
     @Override
-    public void pause(@NonNull2 String tag) {
-        FileDownloader.getInstance().getTask(tag).pause();
+    public void pause(@NonNull String tag) {
+        OkDownload.getInstance().getTask(tag).pause();
     }
 
-    public class ProgressCallback extends TaskProgressListener {
+    public class ProgressCallback extends DownloadListener {
         public UpdateDownloadCallback listener;
 
         public ProgressCallback(Object tag, UpdateDownloadCallback listener) {

@@ -49,6 +49,7 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
     private Fragment createTabPage(int position) {
         if (position == 1) return ExchangeFragment.Companion.getInstance();
         if (position == 2) return new TUIConversationFragment();
+        if (position == 3) return unnamed.MineFragment.Companion.newInstance();
         return new Fragment();
     }
 
