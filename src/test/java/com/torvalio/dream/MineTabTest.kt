@@ -3,6 +3,7 @@ package com.torvalio.dream
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
@@ -42,11 +43,10 @@ class MineTabTest {
     fun tearDown() = backend.stop()
 
     /** MainActivity on its mine tab. */
-    private fun openMineTab(): View {
+    private fun openMineTab() {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.rb_mine).performClick()
-        waitUntil { true }
-        return main.findViewById(R.id.rv_util)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
