@@ -183,4 +183,6 @@ object DeviceInfo {
     val switches: BooleanArray get() = musicFlags
 
     val scheduledExecutor: ScheduledExecutorService get() = scheduler
+
+    val contacts get() = customerServiceList
 }

@@ -86,3 +86,11 @@ fun Float.dp2px(): Int = ViewExtensions.dpToPx(this)
 
 @JvmName("scaleHeightToIntOf")
 fun scaleHeightToInt(value: Float): Int = value.scaleHeightToInt()
+/** While pressed, the view is drawn half hidden as a tap's feedback; the tap still reaches its click listener. */
+fun View.simulateHidden() = setOnTouchListener { view, event ->
+    when (event.actionMasked) {
+        android.view.MotionEvent.ACTION_DOWN -> view.alpha = 0.5f
+        android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> view.alpha = 1f
+    }
+    false
+}

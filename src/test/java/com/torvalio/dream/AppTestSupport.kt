@@ -34,6 +34,10 @@ fun resetAppState() {
     unnamed.ExchangeFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     // Screens of earlier tests are never destroyed: a new event bus keeps them from hearing this test's events.
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    // So is the mine tab, and the user data it was last sent.
+    unnamed.MineFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    unnamed.UserInfoNotifier.listener = null
+    com.torvalio.dream.data.MineDate.srcgson = null
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */
