@@ -10,8 +10,8 @@ import com.hjq.toast.Toaster
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.RequestHelper
-import unnamed.ResultListener
-import unnamed.Session
+import unnamed.HttpListener as ResultListener
+import unnamed.DeviceInfo as Session
 
 /**
  * getInstance() builds a new object on every call. The class holds no state, so instances are
@@ -35,7 +35,7 @@ class HttpDate {
             // The throwable is not passed on, so the listener only learns that the request failed.
             override fun onHttpFail(throwable: Throwable) {
                 mListener.onHttpFail()
-                MyLog.log("imss", "sb")
+                MyLog.d("imss", "sb")
             }
         })
     }

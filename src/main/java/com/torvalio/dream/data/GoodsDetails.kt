@@ -1,6 +1,7 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
+import com.torvalio.dream.data.GoodsBean as Goods
 
 /**
  * An absent "data" key leaves an empty Goods; JSON null still gives null.

@@ -1,6 +1,7 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
+import com.torvalio.dream.data.GoodsBean as Goods
 import java.util.ArrayList
 
 data class GoodsList(

@@ -1,8 +1,9 @@
 package com.torvalio.dream.data
 
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import unnamed.HttpError
-import unnamed.RequestContext
+import okhttp3.Call as HttpError
+import androidx.lifecycle.LifecycleOwner as RequestContext
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
  * Each call to getInstance builds a new HttpsRecords, and the class holds no state, so nothing is
@@ -18,7 +19,7 @@ class HttpsRecords {
 
     fun RecordList(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
-            .enqueue(object : unnamed.ResponseCallback<DrawRecord>(DrawRecord()) {
+            .enqueue(object : ResponseCallback<DrawRecord>(DrawRecord()) {
                 override fun onError(call: HttpError?, message: String?) {
                     // The listener is only told that the call failed. The error and message are
                     // not passed to it.
@@ -34,7 +35,7 @@ class HttpsRecords {
 
     fun SignInHistory(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
-            .enqueue(object : unnamed.ResponseCallback<SignInHistory>(SignInHistory()) {
+            .enqueue(object : ResponseCallback<SignInHistory>(SignInHistory()) {
                 override fun onError(call: HttpError?, message: String?) {
                     mListener.onHttpFail()
                     TUIChatLog.i("imss","sb")
