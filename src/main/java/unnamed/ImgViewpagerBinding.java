@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,32 +16,32 @@ import com.app.turn_blind.R;
  * object.
  */
 public final class ImgViewpagerBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final InfiniteViewPager rootView;
 
-  @NonNull2
+  @NonNull
   public final InfiniteViewPager viewPager;
 
-  public ImgViewpagerBinding(@NonNull2 InfiniteViewPager rootView,
-      @NonNull2 InfiniteViewPager viewPager) {
+  public ImgViewpagerBinding(@NonNull InfiniteViewPager rootView,
+      @NonNull InfiniteViewPager viewPager) {
     this.rootView = rootView;
     this.viewPager = viewPager;
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public InfiniteViewPager getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ImgViewpagerBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ImgViewpagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ImgViewpagerBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImgViewpagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. If attachToParent is true, parent must be non-null, or addView
     // throws.
     View root = inflater.inflate(R.layout.activity_img_viewpager, parent, false);
@@ -47,8 +51,8 @@ public final class ImgViewpagerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ImgViewpagerBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ImgViewpagerBinding bind(@NonNull View rootView) {
     // Casting null would succeed, so without this check a binding with null fields would be built.
     if (rootView == null) {
       throw new NullPointerException("rootView");
