@@ -51,7 +51,7 @@ public class VibrationHelper {
         if (isMusicPlaying()) {
             return;
         }
-        AppUtils.scheduler.schedule(new Runnable() {
+        DeviceInfo.scheduler.schedule(new Runnable() {
             @Override
             public void run() {
                 // Off and on durations in ms: wait 100, vibrate 400, twice.
