@@ -151,6 +151,7 @@ class GameApi(private val server: BackendServer) {
         cardRoutes(server)
         redbagRoutes(server)
         rankingRoutes(server)
+        turnTappyRoutes(server)
         server.route("/activityProduct/getGoodsDetails") { call ->
             val id = call.str("id")
             val poolGoods = games.pools.values.flatMap { p -> p.goods.map { p to it } }.find { it.second.id.toString() == id }
@@ -546,6 +547,38 @@ class GameApi(private val server: BackendServer) {
             if (rank !in 1..3) throw Reject("未上榜，无法领取奖励")
             synchronized(games) { if (!games.rankClaims.add(claimKey(kind, actId, user))) throw Reject("奖励已领取") }
             ok(rankGoods(actId, rank), "领取成功")
+        }
+    }
+
+    // The free card turning as the older home opens it (TurnTappyActivity) ----------------------
+
+    /** Free rounds left today: one a day, shared with the free card-turning screen. */
+    private fun freePlays(user: User) = if (games.freeRuns[user.userid] == LocalDate.now()) 0 else 1
+
+    private fun turnTappyRoutes(server: BackendServer) {
+        server.route("/flipCard/findList") { call ->
+            val user = call.optUser()
+            ok(mapOf("playNums" to "${user?.let { freePlays(it) } ?: 0}", "list" to games.acts.values.filter { it.mode == "2" }.map { activityData(it) }))
+        }
+        // A flip with no round going starts one on today's free play; a round whose prize waits shows that prize again.
+        server.route("/flipCard/flipCard") { call ->
+            val user = call.user()
+            val act = act(call)
+            synchronized(games) {
+                val waiting = unclaimedRun(user, act)
+                if (waiting == null) {
+                    val run = liveRun(user, act) ?: if (call.str("status") == "3" || freePlays(user) == 0) null else {
+                        games.freeRuns[user.userid] = LocalDate.now()
+                        startRun(user, act, BigDecimal.ZERO, paid = true)
+                    }
+                    if (run == null && call.str("status") != "3") throw Reject("今日免费次数已用完")
+                    flip(run, call.str("status"))
+                }
+                val run = waiting ?: games.runs.last { it.user == user && it.act == act }
+                ok(mapOf("isWin" to run.isWin, "isEnd" to run.ended, "step" to run.step, "maxGate" to act.maxGate, "actId" to act.id,
+                    "userId" to user.userid, "todayPlayNums" to "${freePlays(user)}",
+                    "list" to if (run.ended) goodsList(act, act.levels[if (run.isWin) run.step else 0]) else emptyList()))
+            }
         }
     }
 

@@ -81,4 +81,6 @@ class State {
     val feedbacks: MutableList<Map<String, String>> = java.util.concurrent.CopyOnWriteArrayList()
     /** The games: prize pools, card-turning runs, red packets, rankings. */
     val games = GameState()
+    /** The blind boxes (百宝盒). */
+    val blindBoxes = BlindBoxData()
 }

@@ -94,3 +94,19 @@ fun View.simulateHidden() = setOnTouchListener { view, event ->
     }
     false
 }
+
+/** Posts [body] to [url] and hands the answer, parsed as [bean]'s class, to [onResult]; the loading dialog closes either way. */
+fun <T : Any> com.app.apackage.base.kotlin.BaseActivity<*>.postBean(url: String, body: org.json.JSONObject, bean: T, onResult: (T) -> Unit) {
+    HttpClient.post(url).body(body.toString()).prepare().build()
+        .enqueue(object : com.hjq.http.utils.callback.BeanCallback<T>(bean) {
+            override fun onResponse(result: T) {
+                dismissDialog()
+                onResult(result)
+            }
+
+            override fun onError(call: okhttp3.Call?, error: String) {
+                dismissDialog()
+                com.app.apackage.utils.MyLog.d("请求异常", error)
+            }
+        })
+}

@@ -58,7 +58,7 @@ data class ActivityData(
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(CheckpointBean.CREATOR.createFromParcel(parcel))
+                    list.add(kotlinx.parcelize.parcelableCreator<CheckpointBean>().createFromParcel(parcel))
                 }
             }
             return ActivityData(id, startTime, endTime, status, consume, list)

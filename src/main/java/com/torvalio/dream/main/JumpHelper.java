@@ -62,6 +62,22 @@ public final class JumpHelper {
     }
 
 
+    /** The shared helper, as the home tiles call it (EntranceManager there). */
+    @NonNull
+    public static JumpHelper getInstance() {
+        return companion.getInstance();
+    }
+
+    /** 翻倍乐: the card-turning list. */
+    public final void openDoubleFun() {
+        trackTurnBlindPage();
+    }
+
+    /** 幸运红包: the number red packets. */
+    public final void openLuckyRedbag() {
+        trackNumRedbagPage();
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -47,7 +47,7 @@ import com.torvalio.dream.data.FindMhActivityList
 import com.torvalio.dream.data.LotteryInfoList
 import com.torvalio.dream.data.NewSignInStatus
 import com.torvalio.dream.main.custom.DanMuStarView
-import com.torvalio.dream.main.entrance.EntranceManager
+import com.torvalio.dream.main.JumpHelper as EntranceManager
 import com.torvalio.dream.mine.invite.InviteUserActivity
 import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.SignInActivity2
