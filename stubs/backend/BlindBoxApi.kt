@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the blind boxes (百宝盒). A box activity holds goods in levels, each
 // with a stock; opening boxes takes that many prizes out of the stock with the server's randomness,
 // paid in gold or money through the wallet, and puts each prize into My items. A level's rate is
-// its share of the prizes left. WeChat and Alipay orders stay unpaid unless a test marks them paid.
+// its share of the prizes left. WeChat and Alipay orders stay unpaid unless a test marks them paid
+// (GameState.markPaid, the payment notice that the games' orders share).
 package backend
 
 import java.math.BigDecimal
@@ -63,9 +64,10 @@ class BlindBoxApi(private val server: BackendServer) {
     private fun goodsBean(g: BoxGoods) = mapOf("id" to g.id, "levelId" to g.levelId, "levelName" to g.levelName, "goodsName" to g.name,
         "price" to money(BigDecimal(g.price)), "mainImg" to "", "goodsType" to 1)
 
-    private fun levels(box: BlindBox) = box.goods.map {
-        val rate = if (box.left == 0) BigDecimal.ZERO else BigDecimal(it.stock * 100).divide(BigDecimal(box.left), 2, RoundingMode.HALF_UP)
-        mapOf("levelId" to it.levelId, "levelName" to it.levelName, "rate" to "${rate.toPlainString()}%")
+    private fun levels(box: BlindBox) = box.goods.groupBy { it.levelId }.map { (levelId, goods) ->
+        val left = goods.sumOf { it.stock }
+        val rate = if (box.left == 0) BigDecimal.ZERO else BigDecimal(left * 100).divide(BigDecimal(box.left), 2, RoundingMode.HALF_UP)
+        mapOf("levelId" to levelId, "levelName" to goods.first().levelName, "rate" to "${rate.toPlainString()}%")
     }
 
     /** Takes [count] prizes at random out of what is left; each goes to My items. */

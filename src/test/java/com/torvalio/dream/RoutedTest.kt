@@ -71,6 +71,12 @@ class RoutedTest {
         findViewById<View>(R.id.tv_confirm)?.performClick()
     }
 
+    /** Lays [view] out on a phone-sized screen, so that its lists make their rows. */
+    private fun layOut(view: View): View = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+    }
+
     private fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         return lastToast()
@@ -118,11 +124,7 @@ class RoutedTest {
         val page = blindBox("1", "11")
         page.open(0)
         waitUntil { runCatching { shadowOf(app).latestPopupWindow.isShowing }.getOrDefault(false) }
-        val channels = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.my_recycler).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, measuredHeight)
-        }
-        (channels.findText("余额")!!.parent as View).performClick()
+        (layOut(shadowOf(app).latestPopupWindow.contentView).findText("余额")!!.parent as View).performClick()
         val keys = ShadowDialog.getLatestDialog().findViewById<GridView>(R.id.MyPwdInput_list)
         for (position in 0..5) keys.performItemClick(null, position, 0)
         waitUntil { toast() == "支付密码有误，请重新输入" }
@@ -157,6 +159,6 @@ class RoutedTest {
         game.findViewById<View>(R.id.tv_card1).performClick()
         waitUntil { toast() == "今日免费次数已用完" }
         game.findViewById<View>(R.id.tv_record).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(run.prize!!.name) != null }
+        waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { layOut(it).findText(run.prize!!.name) } != null }
     }
 }
