@@ -1,12 +1,17 @@
 package com.torvalio.dream
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import backend.BackendServer
 import org.junit.Test
@@ -22,12 +27,15 @@ import unnamed.ActivityLauncher
 
 /**
  * The README's start: runs the backend stand-in and the app from its launcher as Android would,
- * starting each activity the app starts, and writes a PNG of each screen shown to target/screens/.
+ * starting each activity the app starts, and writes a PNG of each screen shown (with the dialog it
+ * shows, if any) to target/screens/.
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
- * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user. In
- * typed text, $code stands for the last SMS code the backend sent.
+ * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user, and
+ * notify:<title>=<text> its posting of a system message to them. In typed text, $code stands for
+ * the last SMS code the backend sent. Typing into a keypad (a grid, such as the pay-password
+ * panel's) taps its keys; <view id name>#<n> is the n-th view of that id on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,10 +69,21 @@ class StartApp {
 
     private fun current() = stack.last().get()
 
-    /** The view on the current screen, or else on the dialog shown last. */
-    private fun view(name: String): View = app.resources.getIdentifier(name, "id", app.packageName).let { id ->
+    /** The view on the current screen, or else on the dialog shown last; name#n is the n-th of that id. */
+    private fun view(name: String): View = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName).let { id ->
+        if ('#' in name) return views(current().window.decorView, id).getOrNull(name.substringAfter('#').toInt() - 1)
+            ?: error("no view $name on ${current().javaClass.simpleName}")
         current().findViewById<View>(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
             ?: error("no view $name on ${current().javaClass.simpleName}")
+    }
+
+    private fun views(root: View, id: Int): List<View> = listOfNotNull(root.takeIf { it.id == id }) +
+        ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
+
+    /** Taps the keys of a keypad that show each character of [text]. */
+    private fun tapKeys(keypad: AdapterView<*>, text: String) = text.forEach { char ->
+        val key = (0 until keypad.count).first { keypad.adapter.getView(it, null, keypad).findText(char.toString()) != null }
+        keypad.performItemClick(null, key, 0)
     }
 
     private fun act(step: String, backend: BackendServer) {
@@ -72,7 +91,9 @@ class StartApp {
         val arg = rawArg.replace("\$code", backend.state.lastCode)
         when (verb) {
             "click" -> view(arg).performClick()
-            "type" -> arg.split('=', limit = 2).let { (id, text) -> (view(id) as EditText).setText(text) }
+            "type" -> arg.split('=', limit = 2).let { (id, text) ->
+                view(id).let { if (it is AdapterView<*>) tapKeys(it, text) else (it as EditText).setText(text) }
+            }
             "back" -> current().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 .also { if (!it) current().onBackPressed() }
             "wait" -> Thread.sleep(arg.toLong())
@@ -87,6 +108,7 @@ class StartApp {
                     if (kind == "gold") gold = java.math.BigDecimal(amount) else balance = java.math.BigDecimal(amount)
                 }
             }
+            "notify" -> arg.split('=', limit = 2).let { (title, text) -> backend.state.messageData.notify(unnamed.DeviceInfo.userId, title, text) }
             else -> error("unknown step $step")
         }
     }
@@ -104,6 +126,7 @@ class StartApp {
         for (done in stack.filter { it.get().isFinishing && shadowOf(it.get()).resultIntent != null }) {
             val below = stack.getOrNull(stack.indexOf(done) - 1)?.get() ?: continue
             runCatching { shadowOf(below).receiveResult(intents[done.get()], shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         stack.removeAll { it.get().isFinishing }
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())
@@ -112,9 +135,20 @@ class StartApp {
     private fun screenshot(activity: Activity) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A dialog of this screen that shows is drawn over it, dimmed behind, where its gravity puts it.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() == activity }?.window?.let { window ->
+            val dialog = window.decorView
+            canvas.drawColor(0x66000000)
+            val bottom = window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
+            canvas.translate((bitmap.width - dialog.width) / 2f, (bitmap.height - dialog.height) / if (bottom) 1f else 2f)
+            dialog.draw(canvas)
+        }
         val file = File(screens, "%02d-%s.png".format(++shot, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: $file")
     }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 }
