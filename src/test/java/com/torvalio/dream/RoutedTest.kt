@@ -151,7 +151,7 @@ class RoutedTest {
         waitUntil { prizes.childCount == 3 }
         prizes.getChildAt(0).performClick()
         val run = games.runs.single()
-        waitUntil { run.claimed }
+        waitUntil { run.claimed && game.findText("奖品已领取") != null }
         assertEquals(games.acts.getValue("3").levels[1][0], run.prize)
         assertEquals(BigDecimal.ZERO, run.spent)
 
