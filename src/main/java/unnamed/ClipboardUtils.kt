@@ -14,4 +14,16 @@ object ClipboardUtils {
 
     @JvmStatic
     fun copy(context: Context, text: String) = copyText(text, context)
+
+    /** The text on the clipboard; null without a context or a text. */
+    @JvmStatic
+    fun getText(context: Context?): String? =
+        (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.primaryClip
+            ?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString()
+
+    /** Leaves an empty text on the clipboard. */
+    @JvmStatic
+    fun clear(context: Context?) {
+        (context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?)?.setPrimaryClip(ClipData.newPlainText("", ""))
+    }
 }

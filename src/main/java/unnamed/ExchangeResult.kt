@@ -15,4 +15,6 @@ object ExchangeResult {
     var refreshFlag by ::jumpType
     val selectedGoods get() = goodsList
     val wonItems get() = goodsList
+    var type by ::jumpType
+    val goods get() = goodsList
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,123 +26,123 @@ import com.youth.banner.Banner;
  * Holds every required view of fragment_market1 in a final field. Instances come from bind, which
  * throws rather than return a binding with a view absent.
  */
-public final class FragmentMarket1Binding implements ul7 {
-  @se4
+public final class FragmentMarket1Binding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @se4
+  @NonNull
   public final Banner banner;
 
-  @se4
+  @NonNull
   public final RelativeLayout cdvBanner;
 
-  @se4
+  @NonNull
   public final DanMuLayout clDanmu;
 
-  @se4
+  @NonNull
   public final ImageView homeBgIcon14;
 
-  @se4
+  @NonNull
   public final ImageView imgFa;
 
-  @se4
+  @NonNull
   public final ImageView imgGong;
 
-  @se4
+  @NonNull
   public final ImageView imgLue;
 
-  @se4
+  @NonNull
   public final ImageView imgToggle;
 
-  @se4
+  @NonNull
   public final ImageView imgWan;
 
-  @se4
+  @NonNull
   public final ImageView imgYuan;
 
-  @se4
+  @NonNull
   public final ImageView ivFbl;
 
-  @se4
+  @NonNull
   public final ImageView ivLft;
 
-  @se4
+  @NonNull
   public final ImageView ivQd;
 
-  @se4
+  @NonNull
   public final ImageView ivTop;
 
-  @se4
+  @NonNull
   public final ImageView ivYqhy;
 
-  @se4
+  @NonNull
   public final LinearLayout llAnima;
 
-  @se4
+  @NonNull
   public final RelativeLayout llTab;
 
-  @se4
+  @NonNull
   public final RelativeLayout llTitle;
 
-  @se4
+  @NonNull
   public final LinearLayout llUtil;
 
-  @se4
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @se4
+  @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  @se4
+  @NonNull
   public final RelativeLayout rlStrategy;
 
-  @se4
+  @NonNull
   public final RelativeLayout rlTop;
 
-  @se4
+  @NonNull
   public final RelativeLayout rlWfglTips;
 
-  @se4
+  @NonNull
   public final RelativeLayout rlYhfl;
 
-  @se4
+  @NonNull
   public final MyRecyclerView rvList;
 
-  @se4
+  @NonNull
   public final RecyclerView rvUtil;
 
-  @se4
+  @NonNull
   public final TextView title;
 
-  @se4
+  @NonNull
   public final TextView tvRecyclerNone;
 
-  @se4
+  @NonNull
   public final ImageView yhBg;
 
-  @se4
+  @NonNull
   public final ImageView yhBtn;
 
-  @se4
+  @NonNull
   public final ImageView yhXl;
 
   /**
    * Argument order must match the call in bind. Swapping two views of the same type compiles but
    * binds the wrong view.
    */
-  public FragmentMarket1Binding(@se4 ConstraintLayout rootView, @se4 Banner banner,
-      @se4 RelativeLayout cdvBanner, @se4 DanMuLayout clDanmu,
-      @se4 ImageView homeBgIcon14, @se4 ImageView imgFa, @se4 ImageView imgGong,
-      @se4 ImageView imgLue, @se4 ImageView imgToggle, @se4 ImageView imgWan,
-      @se4 ImageView imgYuan, @se4 ImageView ivFbl, @se4 ImageView ivLft,
-      @se4 ImageView ivQd, @se4 ImageView ivTop, @se4 ImageView ivYqhy,
-      @se4 LinearLayout llAnima, @se4 RelativeLayout llTab, @se4 RelativeLayout llTitle,
-      @se4 LinearLayout llUtil, @se4 NestedScrollView scrollView,
-      @se4 SwipeRefreshLayout refreshLayout, @se4 RelativeLayout rlStrategy,
-      @se4 RelativeLayout rlTop, @se4 RelativeLayout rlWfglTips,
-      @se4 RelativeLayout rlYhfl, @se4 MyRecyclerView rvList,
-      @se4 RecyclerView rvUtil, @se4 TextView title, @se4 TextView tvRecyclerNone,
-      @se4 ImageView yhBg, @se4 ImageView yhBtn, @se4 ImageView yhXl) {
+  public FragmentMarket1Binding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+      @NonNull RelativeLayout cdvBanner, @NonNull DanMuLayout clDanmu,
+      @NonNull ImageView homeBgIcon14, @NonNull ImageView imgFa, @NonNull ImageView imgGong,
+      @NonNull ImageView imgLue, @NonNull ImageView imgToggle, @NonNull ImageView imgWan,
+      @NonNull ImageView imgYuan, @NonNull ImageView ivFbl, @NonNull ImageView ivLft,
+      @NonNull ImageView ivQd, @NonNull ImageView ivTop, @NonNull ImageView ivYqhy,
+      @NonNull LinearLayout llAnima, @NonNull RelativeLayout llTab, @NonNull RelativeLayout llTitle,
+      @NonNull LinearLayout llUtil, @NonNull NestedScrollView scrollView,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull RelativeLayout rlStrategy,
+      @NonNull RelativeLayout rlTop, @NonNull RelativeLayout rlWfglTips,
+      @NonNull RelativeLayout rlYhfl, @NonNull MyRecyclerView rvList,
+      @NonNull RecyclerView rvUtil, @NonNull TextView title, @NonNull TextView tvRecyclerNone,
+      @NonNull ImageView yhBg, @NonNull ImageView yhBtn, @NonNull ImageView yhXl) {
     this.rootView = rootView;
     this.banner = banner;
     this.cdvBanner = cdvBanner;
@@ -175,20 +179,20 @@ public final class FragmentMarket1Binding implements ul7 {
   }
 
   @Override
-  @se4
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @se4
-  public static FragmentMarket1Binding inflate(@se4 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentMarket1Binding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent the inflated root gets no layout params from a container.
     return inflate(inflater, null, false);
   }
 
-  @se4
-  public static FragmentMarket1Binding inflate(@se4 LayoutInflater inflater,
-      @oj4 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentMarket1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false, then adds the root by hand. The parent still supplies
     // layout params. When attachToParent is true, parent must be non-null or addView throws
     // NullPointerException.
@@ -203,121 +207,121 @@ public final class FragmentMarket1Binding implements ul7 {
    * Looks up the views in field order. The first null result stops the search, so only that id is
    * reported and later ids go unchecked. The root itself must be a ConstraintLayout.
    */
-  @se4
-  public static FragmentMarket1Binding bind(@se4 View rootView) {
+  @NonNull
+  public static FragmentMarket1Binding bind(@NonNull View rootView) {
     // The first view that cannot be found leaves the block with its id set.
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = wl7.a(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cdv_banner;
-      RelativeLayout cdvBanner = wl7.a(rootView, id);
+      RelativeLayout cdvBanner = ViewBindings.findChildViewById(rootView, id);
       if (cdvBanner == null) {
         break missingId;
       }
 
       id = R.id.cl_danmu;
-      DanMuLayout clDanmu = wl7.a(rootView, id);
+      DanMuLayout clDanmu = ViewBindings.findChildViewById(rootView, id);
       if (clDanmu == null) {
         break missingId;
       }
 
       id = R.id.home_bg_icon14;
-      ImageView homeBgIcon14 = wl7.a(rootView, id);
+      ImageView homeBgIcon14 = ViewBindings.findChildViewById(rootView, id);
       if (homeBgIcon14 == null) {
         break missingId;
       }
 
       id = R.id.img_fa;
-      ImageView imgFa = wl7.a(rootView, id);
+      ImageView imgFa = ViewBindings.findChildViewById(rootView, id);
       if (imgFa == null) {
         break missingId;
       }
 
       id = R.id.img_gong;
-      ImageView imgGong = wl7.a(rootView, id);
+      ImageView imgGong = ViewBindings.findChildViewById(rootView, id);
       if (imgGong == null) {
         break missingId;
       }
 
       id = R.id.img_lue;
-      ImageView imgLue = wl7.a(rootView, id);
+      ImageView imgLue = ViewBindings.findChildViewById(rootView, id);
       if (imgLue == null) {
         break missingId;
       }
 
       id = R.id.img_Toggle;
-      ImageView imgToggle = wl7.a(rootView, id);
+      ImageView imgToggle = ViewBindings.findChildViewById(rootView, id);
       if (imgToggle == null) {
         break missingId;
       }
 
       id = R.id.img_wan;
-      ImageView imgWan = wl7.a(rootView, id);
+      ImageView imgWan = ViewBindings.findChildViewById(rootView, id);
       if (imgWan == null) {
         break missingId;
       }
 
       id = R.id.img_yuan;
-      ImageView imgYuan = wl7.a(rootView, id);
+      ImageView imgYuan = ViewBindings.findChildViewById(rootView, id);
       if (imgYuan == null) {
         break missingId;
       }
 
       id = R.id.iv_fbl;
-      ImageView ivFbl = wl7.a(rootView, id);
+      ImageView ivFbl = ViewBindings.findChildViewById(rootView, id);
       if (ivFbl == null) {
         break missingId;
       }
 
       id = R.id.iv_lft;
-      ImageView ivLft = wl7.a(rootView, id);
+      ImageView ivLft = ViewBindings.findChildViewById(rootView, id);
       if (ivLft == null) {
         break missingId;
       }
 
       id = R.id.iv_qd;
-      ImageView ivQd = wl7.a(rootView, id);
+      ImageView ivQd = ViewBindings.findChildViewById(rootView, id);
       if (ivQd == null) {
         break missingId;
       }
 
       id = R.id.iv_top;
-      ImageView ivTop = wl7.a(rootView, id);
+      ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = R.id.iv_yqhy;
-      ImageView ivYqhy = wl7.a(rootView, id);
+      ImageView ivYqhy = ViewBindings.findChildViewById(rootView, id);
       if (ivYqhy == null) {
         break missingId;
       }
 
       id = R.id.ll_Anima;
-      LinearLayout llAnima = wl7.a(rootView, id);
+      LinearLayout llAnima = ViewBindings.findChildViewById(rootView, id);
       if (llAnima == null) {
         break missingId;
       }
 
       id = R.id.ll_tab;
-      RelativeLayout llTab = wl7.a(rootView, id);
+      RelativeLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      RelativeLayout llTitle = wl7.a(rootView, id);
+      RelativeLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_util;
-      LinearLayout llUtil = wl7.a(rootView, id);
+      LinearLayout llUtil = ViewBindings.findChildViewById(rootView, id);
       if (llUtil == null) {
         break missingId;
       }
@@ -325,37 +329,37 @@ public final class FragmentMarket1Binding implements ul7 {
       // The id is nv but the field is scrollView, so searching by field name will not find this
       // id.
       id = R.id.nv;
-      NestedScrollView scrollView = wl7.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = wl7.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_strategy;
-      RelativeLayout rlStrategy = wl7.a(rootView, id);
+      RelativeLayout rlStrategy = ViewBindings.findChildViewById(rootView, id);
       if (rlStrategy == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = wl7.a(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rl_wfglTips;
-      RelativeLayout rlWfglTips = wl7.a(rootView, id);
+      RelativeLayout rlWfglTips = ViewBindings.findChildViewById(rootView, id);
       if (rlWfglTips == null) {
         break missingId;
       }
 
       id = R.id.rl_yhfl;
-      RelativeLayout rlYhfl = wl7.a(rootView, id);
+      RelativeLayout rlYhfl = ViewBindings.findChildViewById(rootView, id);
       if (rlYhfl == null) {
         break missingId;
       }
@@ -363,43 +367,43 @@ public final class FragmentMarket1Binding implements ul7 {
       // rvList must be the MyRecyclerView subclass; a plain RecyclerView here fails the field's
       // type.
       id = R.id.rv_list;
-      MyRecyclerView rvList = wl7.a(rootView, id);
+      MyRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.rv_util;
-      RecyclerView rvUtil = wl7.a(rootView, id);
+      RecyclerView rvUtil = ViewBindings.findChildViewById(rootView, id);
       if (rvUtil == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = wl7.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_RecyclerNone;
-      TextView tvRecyclerNone = wl7.a(rootView, id);
+      TextView tvRecyclerNone = ViewBindings.findChildViewById(rootView, id);
       if (tvRecyclerNone == null) {
         break missingId;
       }
 
       id = R.id.yh_bg;
-      ImageView yhBg = wl7.a(rootView, id);
+      ImageView yhBg = ViewBindings.findChildViewById(rootView, id);
       if (yhBg == null) {
         break missingId;
       }
 
       id = R.id.yh_btn;
-      ImageView yhBtn = wl7.a(rootView, id);
+      ImageView yhBtn = ViewBindings.findChildViewById(rootView, id);
       if (yhBtn == null) {
         break missingId;
       }
 
       id = R.id.yh_xl;
-      ImageView yhXl = wl7.a(rootView, id);
+      ImageView yhXl = ViewBindings.findChildViewById(rootView, id);
       if (yhXl == null) {
         break missingId;
       }
@@ -418,4 +422,11 @@ public final class FragmentMarket1Binding implements ul7 {
     // argument.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The views under the names the home screen reads them by. */
+  public RelativeLayout getTitleBar() { return llTitle; }
+
+  public DanMuLayout getIvDanmu() { return clDanmu; }
+
+  public TextView getNoMoreView() { return tvRecyclerNone; }
 }

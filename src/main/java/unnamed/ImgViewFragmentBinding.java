@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +13,21 @@ import android.widget.RelativeLayout;
 import com.torvalio.dream.R;
 
 public final class ImgViewFragmentBinding implements ViewBinding {
-  @NonNull2
+  @NonNull
   public final RelativeLayout rootView;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgSignTip;
 
-  @NonNull2
+  @NonNull
   public final ImageView imgView;
 
-  @NonNull2
+  @NonNull
   public final RelativeLayout rlDraw;
 
-  public ImgViewFragmentBinding(@NonNull2 RelativeLayout rootView,
-      @NonNull2 ImageView imgSignTip, @NonNull2 ImageView imgView,
-      @NonNull2 RelativeLayout rlDraw) {
+  public ImgViewFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imgSignTip, @NonNull ImageView imgView,
+      @NonNull RelativeLayout rlDraw) {
     this.rootView = rootView;
     this.imgSignTip = imgSignTip;
     this.imgView = imgView;
@@ -31,19 +35,19 @@ public final class ImgViewFragmentBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NonNull2
-  public static ImgViewFragmentBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ImgViewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull2
-  public static ImgViewFragmentBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImgViewFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false supplies layout params from parent without attaching the view.
     // Attaching is done by hand below.
     View root = inflater.inflate(R.layout.img_view_fragment, parent, false);
@@ -54,8 +58,8 @@ public final class ImgViewFragmentBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull2
-  public static ImgViewFragmentBinding bind(@NonNull2 View rootView) {
+  @NonNull
+  public static ImgViewFragmentBinding bind(@NonNull View rootView) {
     int id;
     // Each missing child breaks out with id still holding its ID, so the exception names the first
     // view not found.

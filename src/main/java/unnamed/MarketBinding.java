@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,63 +24,63 @@ import com.torvalio.dream.R;
  * field is set once through the constructor.
  */
 public final class MarketBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final RelativeLayout rootLayout;
-    @NonNull2
+    @NonNull
     public final ConstraintLayout clFanka;
-    @NonNull2
+    @NonNull
     public final ConstraintLayout clOneReward;
-    @NonNull2
+    @NonNull
     public final ImageView imgGood1;
-    @NonNull2
+    @NonNull
     public final ImageView imgGood2;
-    @NonNull2
+    @NonNull
     public final ImageView imgToggle;
-    @NonNull2
+    @NonNull
     public final ImageView ivFanka;
-    @NonNull2
+    @NonNull
     public final ImageView ivOneReward;
-    @NonNull2
+    @NonNull
     public final ImageView ivPig;
-    @NonNull2
+    @NonNull
     public final ImageView ivTop;
-    @NonNull2
+    @NonNull
     public final LinearLayout llGoldDetail1;
-    @NonNull2
+    @NonNull
     public final LinearLayout llGoldDetail2;
-    @NonNull2
+    @NonNull
     public final TextView goldDetail3;
-    @NonNull2
+    @NonNull
     public final LinearLayout llShop;
-    @NonNull2
+    @NonNull
     public final RecyclerView market2List1;
-    @NonNull2
+    @NonNull
     public final RecyclerView market2List2;
-    @NonNull2
+    @NonNull
     public final NestedScrollView nestedScroll;
-    @NonNull2
+    @NonNull
     public final SwipeRefreshLayout refreshLayout;
-    @NonNull2
+    @NonNull
     public final ImageView numRedBadge;
-    @NonNull2
+    @NonNull
     public final TextView tvConvert;
-    @NonNull2
+    @NonNull
     public final TextView tvDayGold;
-    @NonNull2
+    @NonNull
     public final TextView tvFksjbTips;
-    @NonNull2
+    @NonNull
     public final TextView tvGoldCoin;
-    @NonNull2
+    @NonNull
     public final TextView tvGoldExplain;
-    @NonNull2
+    @NonNull
     public final ImageView jbdhlTips;
-    @NonNull2
+    @NonNull
     public final TextView tvJinbi1;
-    @NonNull2
+    @NonNull
     public final TextView tvJinbi2;
-    @NonNull2
+    @NonNull
     public final TextView tvRecyclerNone2;
-    @NonNull2
+    @NonNull
     public final TextView tvXyhbTips;
 
     /**
@@ -84,7 +88,7 @@ public final class MarketBinding implements ViewBinding {
      * swapping two arguments of the same type, such as two ImageViews or two TextViews, still
      * compiles but wires the wrong view.
      */
-    public MarketBinding(@NonNull2 RelativeLayout relativeLayout, @NonNull2 ConstraintLayout constraintLayout, @NonNull2 ConstraintLayout constraintLayout2, @NonNull2 ImageView imageView, @NonNull2 ImageView imageView2, @NonNull2 ImageView imageView3, @NonNull2 ImageView imageView4, @NonNull2 ImageView imageView5, @NonNull2 ImageView imageView6, @NonNull2 ImageView imageView7, @NonNull2 LinearLayout linearLayout, @NonNull2 LinearLayout linearLayout2, @NonNull2 TextView textView, @NonNull2 LinearLayout linearLayout3, @NonNull2 RecyclerView recyclerView, @NonNull2 RecyclerView recyclerView2, @NonNull2 NestedScrollView nestedScrollView, @NonNull2 SwipeRefreshLayout swipeRefreshLayout, @NonNull2 ImageView imageView8, @NonNull2 TextView textView2, @NonNull2 TextView textView3, @NonNull2 TextView textView4, @NonNull2 TextView textView5, @NonNull2 TextView textView6, @NonNull2 ImageView imageView9, @NonNull2 TextView textView7, @NonNull2 TextView textView8, @NonNull2 TextView textView9, @NonNull2 TextView textView10) {
+    public MarketBinding(@NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull LinearLayout linearLayout3, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull NestedScrollView nestedScrollView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ImageView imageView8, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull ImageView imageView9, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10) {
         this.rootLayout = relativeLayout;
         this.clFanka = constraintLayout;
         this.clOneReward = constraintLayout2;
@@ -124,8 +128,8 @@ public final class MarketBinding implements ViewBinding {
      * child whose id matches but whose type differs from the cast fails with ClassCastException
      * instead.
      */
-    @NonNull2
-    public static MarketBinding bind(@NonNull2 View view) {
+    @NonNull
+    public static MarketBinding bind(@NonNull View view) {
         // i is reassigned before every lookup. If a lookup fails, i still holds the id that was
         // not found, and the exception message uses it.
         int i = R.id.cl_fanka;
@@ -255,15 +259,15 @@ public final class MarketBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    @NonNull2
-    public static MarketBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static MarketBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root's layout_ attributes have no parent to resolve
         // against.
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    @NonNull2
-    public static MarketBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static MarketBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is always false here. That way bind receives the inflated root rather than
         // the parent, while the parent is still used to build layout params. Attaching happens
         // separately below.
@@ -277,8 +281,13 @@ public final class MarketBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public RelativeLayout getRoot() {
         return this.rootLayout;
     }
+
+    /** The views under the names the gold centre reads them by. */
+    public TextView getLlGoldDetail3() { return goldDetail3; }
+
+    public ImageView getRlNumred() { return numRedBadge; }
 }

@@ -56,6 +56,19 @@ import com.torvalio.dream.mine.sign_in.SignInActivity2
 import com.youth.banner.listener.OnBannerListener
 import org.json.JSONObject
 import java.util.Random
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnNextLayout
+import com.app.apackage.base.kotlin.BaseFragment
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.tencent.qcloud.tuicore.TUICore
+import com.torvalio.dream.main.fragment.MarketFragment as ModeSwitcher
+import okhttp3.Call as ApiError
+import unnamed.AmountFormatter as PriceFormat
+import unnamed.ThreadUtils as BackgroundExecutor
+import unnamed.ThreadUtils as MainHandler
+import unnamed.ViewBitmapHelper as ViewBitmapUtils
+import unnamed.ViewExtensions as ViewUtils
 
 /**
  * Home market screen. It runs a looping strip of shortcut icons, a paged activity list with
@@ -333,7 +346,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         startIconAnimations(binding.yhBtn,binding.yhXl)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentMarket1Binding {
+    override fun getViewBinding(inflater: LayoutInflater): FragmentMarket1Binding {
         // No parent and no attach. The fragment's base class places the root view.
         return FragmentMarket1Binding.inflate(inflater, null, false)
     }
@@ -425,7 +438,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         }
 
         // Taps closer together than 800 ms are dropped.
-        AdapterUtils.setOnThrottleItemClick(iconAdapter, 800L) { adapter, _, position ->
+        iconAdapter.setOnDebouncedItemClick(800L) { adapter, _, position ->
             val item = adapter.getItem(position) as String
             handleTypeClick(item)
         }
@@ -555,7 +568,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         }
 
         // The star draws a bitmap snapshot of ivDanmu and reports clicks against that view.
-        val bm = ViewBitmapUtils.getInstance().capture(binding.ivDanmu)
+        val bm = ViewBitmapUtils.getInstance().toBitmap(binding.ivDanmu)
         danmuView = DanMuStarView(context)
         danmuView?.setBitmap(bm)
         danmuView?.setClickTarget(binding.ivDanmu)
@@ -567,6 +580,11 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     }
 
     fun onDanmuShown(mdateDammu: LotteryInfoList.Data) {
+        // The entry is drawn into ivDanmu, and a star of it set off once ivDanmu has laid it out.
+        MainHandler.post {
+            binding.ivDanmu.bindData(mdateDammu)
+            binding.ivDanmu.doOnNextLayout { addDanmuStar() }
+        }
     }
 
     /**
@@ -633,25 +651,25 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         when (item) {
             "乐翻天" -> {
                 RewardCodes.track("DT04","2")
-                EventTracker.report("HD03","2","","")
+                EventTracker.track("HD03","2","","")
                 openActivity<BlindBoxRewardActivity>("srcType" to 1)
             }
 
             "百宝盒" -> {
                 RewardCodes.track("DT03","2")
-                EventTracker.report("HD04","2","","")
+                EventTracker.track("HD04","2","","")
                 openActivity<BlindBoxRewardActivity>("srcType" to 2)
             }
 
             "翻倍乐" -> {
                 RewardCodes.track("DT05","2")
-                EventTracker.report("HD01","2","","")
+                EventTracker.track("HD01","2","","")
                 JumpHelper.getInstance().trackTurnBlindPage()
             }
 
             "签到" -> {
                 RewardCodes.track("DT07","2")
-                EventTracker.report("HD02","2","","")
+                EventTracker.track("HD02","2","","")
                 openActivity<SignInActivity2>()
             }
 
@@ -787,6 +805,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         loadNextPage()
         loadBanners()
         loadTurnCard()
+        loadLotteryInfo()
     }
 
     private  fun loadNextPage() {
@@ -915,14 +934,14 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
 
         binding.rvList.isNestedScrollingEnabled = false
-        AdapterUtils.setOnThrottleItemClick(activityAdapter, 800L) { _, _, position ->
+        activityAdapter.setOnDebouncedItemClick(800L) { _, _, position ->
 
-            var data = activityAdapter.items[position]
+            var data = activityAdapter.getTypedItems()[position]
         // Only busType "1" and "9" react to a tap; other types do nothing.
         if (data.busType == "1") {
-            data = activityAdapter.items[position]
+            data = activityAdapter.getTypedItems()[position]
 
-            RewardCodes.trackWithExtra("DT13","2",data.id.toString()+"","1")
+            RewardCodes.track("DT13","2",data.id.toString()+"","1")
 
             openActivity<OneRewardActivity>("mode" to data.mode, "minPrice" to data.minPrice, "activityId" to data.id)
         }else if (data.busType == "9") {
@@ -976,9 +995,9 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 if (null!= DeviceInfo.meUserid && DeviceInfo.meUserid.isNotEmpty()) {
                     //判断是否有url跳转
                     if (null != data.forwardUrl && data.forwardUrl!!.isNotEmpty()) {
-                        ActivityRouter.start(
+                        TUICore.startActivity(
                             "TurnCardFreeActivity",
-                            mapOf(
+                            bundleOf(
                                 "acctName" to "",
                                 "consume" to "",
                                 "accId" to TURNCARD_ID,
@@ -1027,7 +1046,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .execute(object: ResponseCallback<LotteryInfoList>(LotteryInfoList()){
                     override fun onResponse(result: LotteryInfoList) {
                         if (null!=result.code && result.code == 200) {
-                            addDanmuStarSafe(result.data!!)
+                            addDanmuStarSafe(result.data!!.filterNotNull())
                         }
                     }
 
@@ -1054,7 +1073,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         jsonObject.put("userId", DeviceInfo.meUserid)
         jsonObject.put("phone", DeviceInfo.userInfo.phone)
         jsonObject.put("deviceID", DeviceInfo.getDeviceId())
-        HttpClient.newRequest("https://api.example/app/lottery/lotteryInfo")
+        HttpClient.newRequest("https://api.example/app/signAct/isTodaySign")
                 .content( jsonObject.toString())
                 .post()
                 .build()
@@ -1156,9 +1175,9 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                             // Confirming while logged out opens login instead of the turn-card
                             // screen.
                             if (!DeviceInfo.meUserid.isNullOrEmpty()) {
-                                ActivityRouter.start(
+                                TUICore.startActivity(
                                     "TurnCardFreeActivity",
-                                    mapOf(
+                                    bundleOf(
                                         "acctName" to "",
                                         "consume" to "",
                                         "accId" to TURNCARD_ID,

@@ -23,7 +23,10 @@ import com.app.app_shop_lottery.bean.ShopBean
 import com.app.app_shop_lottery.bean.ShopGoodsListBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
@@ -40,6 +43,17 @@ import com.torvalio.dream.mine.invite.InviteUserActivity
 import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.SignInActivity2
 import org.json.JSONObject
+import com.app.apackage.base.kotlin.BaseFragment
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.lxj.xpopup.XPopup as av7
+import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
+import okhttp3.Call as ApiError
+import unnamed.AmountFormatter as AmountFormat
+import unnamed.DeviceInfo as AppUtils
+import unnamed.ExchangeResult as PendingDialog
+import unnamed.ImageLoader as ImageLoadUtil
+import unnamed.ThreadUtils as UiExecutor
+import unnamed.ViewExtensions.formatNumber
 
 /**
  * Gold-shop market page: a fixed three-entry task list (invite, sign-in, shopping) above a paged
@@ -70,8 +84,8 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): MarketBinding {
-        return MarketBinding.inflate(inflater, null, false)
+    override fun getViewBinding(inflater: LayoutInflater): MarketBinding {
+        return MarketBinding.inflateWithParent(inflater, null, false)
     }
 
     override fun initView() {
@@ -136,7 +150,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
             list1.add(market2_list1(title = "签到", status = "1"))
             list1.add(market2_list1(title = "购物", status = "1"))
 
-            taskData.w0(list1)
+            taskData.submitList(list1)
             binding.tvGoldCoin.setText("0.00")
             binding.tvDayGold.setText("我的金币，今日获得  " + "0.00")
         }
@@ -371,8 +385,8 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
             )
         }
         binding.market2List2.setNestedScrollingEnabled(false)
-        goodsData.s0(true)
-        goodsData.n0(BaseQuickAdapter.AnimationType.AlphaIn)
+        goodsData.isStateViewEnable = true
+        goodsData.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         initLoadMore(goodsData)
         refreshAll()
     }
@@ -389,10 +403,10 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
         tvTitle.text = item.goodsName
         // Example: formatPrice giving "120" makes the label "120金币".
-        val text = AmountFormat.formatPrice(item.price) + "金币"
+        val text = AmountFormat.format(item.price) + "金币"
         tvGoldPrice.text = text
 
-        ImageLoadUtil.getInstance().loadRounded(imgTu, item.mainImg, R.drawable.pic_error, 10)
+        ImageLoadUtil.getInstance().loadImage(imgTu, item.mainImg, R.drawable.pic_error, 10)
         setThrottledClickListener(layout) { v: View? -> openGoodsExchange(item, v) }
     }
 
@@ -435,7 +449,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 } else {
                     // The two featured slots are filled from the first two randomGoods entries.
                     if (result.data?.randomGoods != null && (!result.data?.randomGoods!!.isEmpty())) {
-                        UiExecutor.run {
+                        UiExecutor.runOnUiThread {
                             //0
                             val s = formatNumber(result.data?.randomGoods!![0].price!!) + "金币"
                             var spannableString = SpannableString(s)
@@ -449,7 +463,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                             )
                             binding.tvJinbi1.setText(spannableString)
 
-                            ImageLoadUtil.getInstance().loadRounded(
+                            ImageLoadUtil.getInstance().loadImage(
                                 binding.imgGood1,
                                 result.data?.randomGoods!![0].mainImg!!,
                                 R.drawable.pic_error,
@@ -466,7 +480,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                             )
                             binding.tvJinbi2.setText(spannableString2)
 
-                            ImageLoadUtil.getInstance().loadRounded(
+                            ImageLoadUtil.getInstance().loadImage(
                                 binding.imgGood2,
                                 result.data?.randomGoods!![1].mainImg!!,
                                 R.drawable.pic_error,
@@ -476,17 +490,17 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                     }
 
                     if (pageNo == 0) {
-                        goodsData.w0(result.data?.goodsList)
+                        goodsData.submitList(result.data?.goodsList)
                     } else {
-                        goodsData.k(result.data?.goodsList!!)
+                        goodsData.addAll(result.data?.goodsList!!)
                     }
 
                     // With no goods, a linear layout manager lets the empty layout span the full
                     // width instead of one grid column.
-                    if (goodsData.D().size <= 0) {
+                    if (goodsData.items.size <= 0) {
                         binding.market2List2.setLayoutManager(LinearLayoutManager(context))
-                        goodsData.t0(context!!, R.layout.layout_empty)
-                        goodsData.w0(ArrayList())
+                        goodsData.setStateViewLayout(context!!, R.layout.layout_empty)
+                        goodsData.submitList(ArrayList())
                     } else {
                         // The two-column grid is installed only on the first page so appending
                         // later pages keeps the current manager.
@@ -498,9 +512,9 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                         // A short page means the last page: load-more is ended and pageNo is not
                         // advanced. Example: pageSize 10, 7 items returned, pageNo stays put.
                         if (result.data?.goodsList!!.size < pageSize) {
-                            helper1.n()?.p()
+                            helper1.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                             firstLoad = false
-                            helper1.q(re3.c.b)
+                            helper1.trailingLoadState = LoadState.None
 
                             binding.tvRecyclerNone2.setVisibility(View.VISIBLE)
                         } else {
@@ -518,10 +532,10 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 binding.refreshLayout.setRefreshing(false)
                 // On failure the empty view is shown only when nothing is loaded yet; goods
                 // already on screen stay.
-                if (goodsData.D().size <= 0) {
+                if (goodsData.items.size <= 0) {
                     binding.market2List2.setLayoutManager(LinearLayoutManager(context))
-                    goodsData.t0(context!!, R.layout.layout_empty)
-                    goodsData.w0(ArrayList())
+                    goodsData.setStateViewLayout(context!!, R.layout.layout_empty)
+                    goodsData.submitList(ArrayList())
                 }
             }
         })
@@ -539,7 +553,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 // The balance is updated only on code 200; any other result keeps the previous
                 // values.
                 if (result.code != null && result.code == 200) {
-                    binding.tvGoldCoin.setText("" + AmountFormat.formatGold(result.data?.gold))
+                    binding.tvGoldCoin.setText("" + AmountFormat.format(result.data?.gold))
                     binding.tvDayGold.setText("我的金币，今日获得  " + result.data?.userDayGold)
                 }
             }
@@ -553,8 +567,8 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     private fun onImgToggleClick(it: View?) {
         RewardCodes.track("DTCHANGE02", "2")
         MarketPop.getInstance().toggle()
-        MarketFragment.setScrollTickEnabled(true)
-        MarketFragment.setDanmuEnabled(true)
+        MarketFragment.isScrollTickEnabled = true
+        MarketFragment.isDanmuEnabled = true
     }
 
     private fun onGoldDetail1Click(it: View?) {
@@ -588,13 +602,13 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     }
 
     private fun showGoldInstructions(it: View?) {
-        av7.b(context)
-            .S(java.lang.Boolean.TRUE)
-            .V(true)
-            .a0(true)
-            .k0(this.getResources().getColor(R.color.white))
-            .r(VoucherPointsInstructionsDialog(MainActivity.getInstance(), 2))
-            .M()
+        av7.Builder(context)
+            .dismissOnBackPressed(java.lang.Boolean.TRUE)
+            .dismissOnTouchOutside(true)
+            .hasShadowBg(true)
+            .navigationBarColor(this.getResources().getColor(R.color.white))
+            .asCustom(VoucherPointsInstructionsDialog(MainActivity.getInstance(), 2))
+            .show()
     }
 
     private fun onConvertClick(it: View?) {
@@ -633,7 +647,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
      * Resets paging so the next response replaces the list instead of appending to it.
      */
     private fun refreshAll() {
-        helper1.q(re3.c.b)
+        helper1.trailingLoadState = LoadState.None
         pageNo = 0
         firstLoad = true
         loadGoodsList()
@@ -682,32 +696,32 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
      */
     fun initLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
         helper1 =
-            b.c(contentAdapter).f(object : a57.a {
+            b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Load-more reuses loadGoodsList, which reads the current pageNo.
-                override fun a() {
+                override fun onLoad() {
                     loadGoodsList()
                 }
 
-                override fun b(): Boolean {
+                override fun isAllowLoading(): Boolean {
                     // Load-more is allowed only when this check on refreshLayout returns false.
-                    return !binding.refreshLayout.h()
+                    return !binding.refreshLayout.isRefreshing
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
+            }).build()
 
-        helper1.n()?.F(4)
+        helper1.trailingLoadStateAdapter?.preloadSize = 4
 
-        binding.market2List2.setAdapter(helper1.g())
+        binding.market2List2.setAdapter(helper1.adapter)
     }
 
     // ---------------- 任务列表 ----------------
     fun loadTaskList() {
         val body = JSONObject().apply {
             put("userId", AppUtils.meUserid)
-            put("phone", AppUtils.userInfo.getPhone())
+            put("phone", AppUtils.userInfo.phone)
             put("type", 2)
             put("deviceID", AppUtils.getDeviceId())
         }
@@ -736,7 +750,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                             status = result.data?.todayBuyStatus!!
                         )
                     )
-                    taskData.w0(list1)
+                    taskData.submitList(list1)
                 }
             }
 
@@ -760,22 +774,22 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 // shopping, so it maps to row 2.
                 when (mrType) {
                     "1" -> {
-                        var market2_list: market2_list1 = owner.taskData.y0()[0]
-                        market2_list.setStatus("3")
+                        var market2_list: market2_list1 = owner.taskData.getTypedItems()[0]
+                        market2_list.status = "3"
 
-                        owner.taskData.setData(0, market2_list);
+                        owner.taskData.set(0, market2_list);
                     }
 
                     "4" -> {
-                        var market2_list: market2_list1 = owner.taskData.y0()[2]
-                        market2_list.setStatus("3")
-                        owner.taskData.setData(2, market2_list);
+                        var market2_list: market2_list1 = owner.taskData.getTypedItems()[2]
+                        market2_list.status = "3"
+                        owner.taskData.set(2, market2_list);
                     }
 
                     "2" -> {
-                        var market2_list: market2_list1 = owner.taskData.y0()[1]
-                        market2_list.setStatus("3")
-                        owner.taskData.setData(1, market2_list);
+                        var market2_list: market2_list1 = owner.taskData.getTypedItems()[1]
+                        market2_list.status = "3"
+                        owner.taskData.set(1, market2_list);
                     }
                 }
 

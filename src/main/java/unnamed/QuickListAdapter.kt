@@ -62,4 +62,6 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
     }
 
     fun setItemLayout(layout: Int, listener: ItemBindListener<T>) = setLayoutAndListener(layout, listener)
+
+    fun bindLayout(layout: Int, listener: ItemBindListener<T>) = setLayoutAndListener(layout, listener)
 }

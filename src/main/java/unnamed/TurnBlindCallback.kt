@@ -2,6 +2,8 @@ package unnamed
 
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.TurnBlindBean1
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import okhttp3.Call as ApiError
 
 /**
  * Stores the first free turn card's id in MarketFragment.TURNCARD_ID. An empty list, a non-200

@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import com.torvalio.dream.databinding.ActivityBlindBoxRewardBinding
 import unnamed.setThrottledClickListener
-import unnamed.trackEvent
+import unnamed.RewardCodes.track as trackEvent
 
 public class BlindBoxRewardActivity : BaseActivity<ActivityBlindBoxRewardBinding>() {
     /**

@@ -16,27 +16,27 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.b
+import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
+import com.chad.library.adapter4.viewholder.QuickViewHolder as ViewHolder
+import com.drake.serialize.intent.putExtras
+import com.tencent.qcloud.tuicore.TUICore
 import com.drake.serialize.intent.bundle
 import com.hjq.toast.Toaster
 import com.app.onereward.activity.OneRewardActivity
 import com.torvalio.dream.R
 import com.torvalio.dream.data.FindMhActivityList
 import org.json.JSONObject
-import unnamed.ActivityRouter
-import unnamed.BaseFragment
+import com.app.apackage.base.kotlin.BaseFragment
 import unnamed.FragmentBlindBoxRewardBinding
 import unnamed.HttpClient
-import unnamed.HttpError
-import unnamed.IntentExtras
-import unnamed.ItemClickUtils
-import unnamed.LoadMoreModule
-import unnamed.LoadState
-import unnamed.PriceFormatter
-import unnamed.QuickAdapter
-import unnamed.ResponseCallback
+import okhttp3.Call as HttpError
+import unnamed.AmountFormatter as PriceFormatter
+import unnamed.QuickListAdapter as QuickAdapter
+import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
-import unnamed.ViewHolder
 
 class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
 
@@ -51,7 +51,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
     private val listAdapter = QuickAdapter<FindMhActivityList.Data>()
     private lateinit var helper: b
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentBlindBoxRewardBinding {
+    override fun getViewBinding(inflater: LayoutInflater): FragmentBlindBoxRewardBinding {
         return FragmentBlindBoxRewardBinding.inflate(inflater,null, false)
     }
 
@@ -83,9 +83,9 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
             bindItem(holder, item)
         }
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        listAdapter.s0(true)
+        listAdapter.isStateViewEnable = true
         // The 800 ms debounce stops a quick double tap from opening the target screen twice.
-        ItemClickUtils.setOnDebouncedItemClickListener(listAdapter, 800L) { adapter, view, position ->
+        listAdapter.setOnDebouncedItemClick(800L) { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
 
@@ -145,7 +145,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                             Pair("activityId",bean.id),)
                         val intent=context?.let {
                             Intent(it, OneRewardActivity::class.java).apply {
-                                if (params.isNotEmpty()) IntentExtras.putAll(this, *params)
+                                if (params.isNotEmpty()) putExtras(*params)
                             }
                         } ?: Intent()
                         startActivity(intent)
@@ -155,7 +155,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                         val args=Bundle()
                         args.putString("mode",bean.mode)
                         args.putString("mActivityId",bean.id)
-                        ActivityRouter.start("BlindBoxActivity")
+                        TUICore.startActivity("BlindBoxActivity", args)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                     Pair("activityId",bean.id),)
                 val intent=context?.let {
                     Intent(it, OneRewardActivity::class.java).apply {
-                        if (params.isNotEmpty()) IntentExtras.putAll(this, *params)
+                        if (params.isNotEmpty()) putExtras(*params)
                     }
                 } ?: Intent()
                 startActivity(intent)
@@ -179,7 +179,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                 val args=Bundle()
                 args.putString("mode",bean.mode)
                 args.putString("mActivityId",bean.id)
-                ActivityRouter.start("BlindBoxActivity")
+                TUICore.startActivity("BlindBoxActivity", args)
             }
         }
     }
@@ -188,7 +188,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
      * Resetting pageNum to 0 makes the next response replace the list instead of appending to it.
      */
     private fun reloadFirstPage() {
-        helper.q(LoadState.None.INSTANCE)
+        helper.trailingLoadState = LoadState.None
         pageNum = 0
         loadList()
     }
@@ -252,8 +252,8 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                             if (pageNum == 0) binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
                             // A short page means the last page has been reached
                             if (result.data!!.size < pageSize) {
-                                helper.n()?.checkDisableLoadMoreIfNotFullPage()
-                                helper.q(LoadState.None.INSTANCE)
+                                helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
+                                helper.trailingLoadState = LoadState.None
                                 binding.noMoreView.setVisibility(View.VISIBLE)
                             } else {
                                 // pageNum advances only after a full page, so the next load-more
@@ -269,9 +269,9 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
     }
 
     fun attachAdapter(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.c(contentAdapter)
-            .f(object : LoadMoreModule.LoadMoreListener {
-                override fun onLoadMore() {
+        helper = b.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     loadList()
                 }
 
@@ -281,8 +281,8 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                 override fun onFailRetry() {
                     Toaster.show("加载失败，请重新加载")
                 }
-            }).b()
-        helper.n()?.setPreloadSize(2)
-        binding.recyclerView.adapter = helper.g()
+            }).build()
+        helper.trailingLoadStateAdapter?.preloadSize = 2
+        binding.recyclerView.adapter = helper.adapter
     }
 }

@@ -3,6 +3,7 @@ package com.torvalio.dream.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 活动实体类
@@ -58,7 +59,7 @@ data class ActivityData(
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(CheckpointBean.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<CheckpointBean>().createFromParcel(parcel))
                 }
             }
             return ActivityData(id, startTime, endTime, status, consume, list)

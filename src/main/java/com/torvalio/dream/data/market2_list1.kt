@@ -9,6 +9,6 @@ data class market2_list1(
     @SerializedName("title")
     var title: String? = "",
     @SerializedName("Status")
-    var Status: String? = ""
+    var status: String? = ""
 
 )

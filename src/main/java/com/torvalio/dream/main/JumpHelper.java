@@ -90,4 +90,9 @@ public final class JumpHelper {
             return helper;
         }
     }
+
+    /** The shared helper, for callers that ask the class itself. */
+    public static JumpHelper getInstance() {
+        return companion.getInstance();
+    }
 }

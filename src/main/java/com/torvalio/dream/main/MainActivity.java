@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
 
     /** The page of each tab; a tab whose screen is not in the app yet shows an empty page. */
     private Fragment createTabPage(int position) {
+        if (position == 0) return com.torvalio.dream.main.fragment.MarketFragment.Companion.getInstance();
         if (position == 1) return ExchangeFragment.Companion.getInstance();
         if (position == 2) return new TUIConversationFragment();
         if (position == 3) return unnamed.MineFragment.Companion.newInstance();

@@ -12,8 +12,7 @@ import com.bumptech.glide.Glide;
 import com.torvalio.dream.R;
 import com.torvalio.dream.data.LotteryInfoList;
 
-import unnamed.Nullable2;
-import unnamed.ThemeConfig;
+import androidx.annotation.Nullable;
 
 public class DanMuLayout extends LinearLayout {
     public View rootView;
@@ -25,7 +24,7 @@ public class DanMuLayout extends LinearLayout {
         initViews();
     }
 
-    public DanMuLayout(Context context ,@Nullable2 AttributeSet attrs) {
+    public DanMuLayout(Context context ,@Nullable AttributeSet attrs) {
         super(context ,attrs);
         initViews();
     }
@@ -42,7 +41,7 @@ public class DanMuLayout extends LinearLayout {
     public void bindData(LotteryInfoList.Data data){
         nameView.setText(data.getLottery());
         // Mode 1 shows icon_la_ba, and any other mode value falls back to the clapping icon.
-        if (ThemeConfig.getMode() == 1)
+        if (MyApp.mode == 1)
             picView.setImageResource(R.mipmap.icon_la_ba);
         else
             picView.setImageResource(R.mipmap.icon_clap_hands);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.PointEvaluator;
-import unnamed.ScreenUtils;
+import unnamed.TopLevelFunctionKt;
 import unnamed.ThreadUtils;
 
 public class DanMuStarView extends View {
@@ -58,7 +58,7 @@ public class DanMuStarView extends View {
     public void startAnimation(int roadPath) {
         // Without a start point nothing animates and the view stays where it is.
         if (startPoint == null) return;
-        int holeRadius = ScreenUtils.scaleWidthToInt(2f);
+        int holeRadius = TopLevelFunctionKt.scaleWidthToInt(2f);
         // Moves from the start point to past the left edge
         endPoint = new Point(-roadPath - 100, startPoint.y);
         // For roadPath 1080 the end x is -1180, which is 100 px beyond the path length, with y

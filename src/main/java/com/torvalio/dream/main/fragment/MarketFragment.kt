@@ -11,12 +11,16 @@ import com.app.apackage.base.kotlin.BaseFragment
 import com.torvalio.dream.R
 import com.tencent.qcloud.tuicore.TUICore
 import java.util.concurrent.TimeUnit
-import unnamed.App
-import unnamed.ClipboardUtil
+import com.drake.serialize.serialize.deserialize
+import com.gyf.immersionbar.ktx.immersionBar
+import com.drake.serialize.serialize.serialize
+import unnamed.ClipboardUtils as ClipboardUtil
 import unnamed.FragmentMarketBinding
-import unnamed.Session
-import unnamed.SpHelper
+import unnamed.DeviceInfo as Session
+import unnamed.KvStore
 import unnamed.TipDialog
+import unnamed.MarketFragment as MarketFragment1
+import unnamed.MarketFragment2
 
 class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     private var mMarketFragment1: MarketFragment1? = null
@@ -68,7 +72,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     override fun initView() {
         // With no stored choice this defaults to layout 2. Stored values other than 1 or 2 show
         // neither layout.
-        when (SpHelper.get(App.getInstance(), Int::class.java, "首页展示种类") ?: 2) {
+        when (KvStore.kv.deserialize(Int::class.java, "首页展示种类") ?: 2) {
             1 -> {
                 initView1()
             }
@@ -83,11 +87,11 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
         binding.marketLayout1.visibility = View.VISIBLE
         binding.marketLayout2.visibility = View.GONE
         // Persisting the choice makes the next initView pick the same layout.
-        SpHelper.put("首页展示种类" to 1)
+        serialize("首页展示种类" to 1)
         // The child is added only once. Later calls just toggle visibility, so both children can
         // stay attached.
         if (mMarketFragment1 == null) {
-            mMarketFragment1 = MarketFragment1.newInstance()
+            mMarketFragment1 = MarketFragment1.getInstance()
             val fragmentTransaction = childFragmentManager
                 .beginTransaction().add(
                     R.id.market_layout1,
@@ -100,9 +104,9 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     fun initView2() {
         binding.marketLayout1.visibility = View.GONE
         binding.marketLayout2.visibility = View.VISIBLE
-        SpHelper.put("首页展示种类" to 2)
+        serialize("首页展示种类" to 2)
         if (mMarketFragment2 == null) {
-            mMarketFragment2 = MarketFragment2.newInstance()
+            mMarketFragment2 = MarketFragment2.getInstance()
             val fragmentTransaction = childFragmentManager
                 .beginTransaction().add(
                     R.id.market_layout2,
@@ -115,7 +119,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     @RequiresApi(Build.VERSION_CODES.S)
     override fun onResume() {
         super.onResume()
-        com.gyf.immersionbar.ktx.immersionBar {
+        immersionBar {
             statusBarDarkFont(true)
             navigationBarDarkIcon(true)
             keyboardEnable(true)
@@ -124,12 +128,12 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
             init()
         }
         //延时函数，在后台定时执行
-        val executor = Session.executor
+        val executor = Session.scheduler
         // This runs on Session.executor 100 ms after every resume. Nothing here clears "YMFKWXFX",
         // so while it is non-empty TurnTappyActivity opens on each resume.
         executor.schedule({
             //获取参数
-            var param = SpHelper.get(App.getInstance(), String::class.java, "YMFKWXFX") ?: ""
+            var param = KvStore.kv.deserialize(String::class.java, "YMFKWXFX") ?: ""
             if (param != "") {
                 TUICore.startActivity("TurnTappyActivity")
             }
@@ -139,4 +143,9 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     override fun getViewBinding(inflater: LayoutInflater): FragmentMarketBinding {
         return FragmentMarketBinding.inflate(inflater, null, false)
     }
+
+    /** The toggle of view 2 and of view 1, under the names those views call. */
+    fun toggle() = initView1()
+
+    fun switchMode() = initView2()
 }
