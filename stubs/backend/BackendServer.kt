@@ -33,6 +33,7 @@ class BackendServer private constructor(internal val http: HttpServer) {
         ShopApi(this)
         AddressApi(this)
         GameApi(this)
+        HomeApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

@@ -391,7 +391,7 @@ class GameApi(private val server: BackendServer) {
         }
         server.route("/yxManager/freeFlipInvi") { call ->
             val user = call.user()
-            ok("【翻倍乐】复制口令 FK${user.userid} 打开App，和我一起免费翻卡！")
+            ok("${user.userid}_YMFREEFK:【翻倍乐】复制口令打开App，和我一起免费翻卡！")
         }
     }
 

@@ -42,6 +42,9 @@ class MallOrder(val orderNo: String, val userid: String, val type: String, val g
     var status = "unpaid"
     var address = ""
     var packetIds = emptyList<Int>()
+
+    /** The day it was paid; null while unpaid. */
+    var paidOn: java.time.LocalDate? = null
 }
 
 class ShopData {
@@ -261,6 +264,7 @@ class ShopApi(private val server: BackendServer) {
     /** What a paid order does: goods leave the stock, draws are made, shipped items leave My items. */
     private fun settle(shop: ShopData, user: User, order: MallOrder) {
         order.status = "paid"
+        order.paidOn = java.time.LocalDate.now()
         when (order.type) {
             "3" -> {
                 val goods = shop.goods(order.goodsId)

@@ -79,7 +79,7 @@ public class ImageSaver {
     public final String getMimeType(String filePath) {
         // MimeTypeMap returns null for an unknown extension, and that null is passed on to the
         // insert and the scan.
-        String extension = FileExtensions.getExtension(filePath);
+        String extension = TopLevelFunctionKt.getFileExtension(filePath);
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 

@@ -38,6 +38,10 @@ fun resetAppState() {
     unnamed.MineFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     unnamed.UserInfoNotifier.listener = null
     com.torvalio.dream.data.MineDate.srcgson = null
+    // The home tab and its two views are one fragment each for the process, and view 1's danmaku loop is started once.
+    for (page in listOf(com.torvalio.dream.main.fragment.MarketFragment::class.java, unnamed.MarketFragment::class.java, unnamed.MarketFragment2::class.java))
+        page.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    unnamed.MarketFragment.isDanmuRunning = false
 }
 
 /** The backend stand-in, with every request of the app pointed at it. */

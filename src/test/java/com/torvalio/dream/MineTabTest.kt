@@ -54,7 +54,7 @@ class MineTabTest {
     /** The menu's rows ignore a tap within 800 ms of the last one, by the real clock. */
     private fun tapRow(title: String) {
         Thread.sleep(850)
-        (main.findText(title)!!.parent as View).performClick()
+        (main.findViewById<View>(R.id.ns_scroll).findText(title)!!.parent as View).performClick()
     }
 
     @Test

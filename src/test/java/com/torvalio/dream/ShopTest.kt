@@ -120,8 +120,9 @@ class ShopTest {
         val home = main()
         home.click(R.id.rb_video)
         home.click(R.id.rl_dh)
-        waitUntil { home.findText("保温杯") != null }
-        var row: View = home.findText("保温杯")!!
+        val list = home.findViewById<View>(R.id.rv_bottom_goods)
+        waitUntil { list.findText("保温杯") != null }
+        var row: View = list.findText("保温杯")!!
         while (row.id != R.id.ll_layout) row = row.parent as View
         row.performClick()
 
