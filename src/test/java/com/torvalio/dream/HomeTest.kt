@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.DeviceInfo
+import unnamed.TipDialog
 import java.time.Duration
 import java.time.LocalDate
 
@@ -252,6 +253,16 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
         assertEquals("", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertNull(main.supportFragmentManager.findFragmentByTag("MarketFragment"))
+
+        // A card-turning share code gets the home tab's own prompt, which 取消 closes.
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "YMFK_${inviter.userid}:来翻卡"))
+        home.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
+        val tip = main.supportFragmentManager.findFragmentByTag("MarketFragment") as TipDialog
+        tip.requireDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("MarketFragment"))
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     @Test

@@ -138,6 +138,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
                 TUICore.startActivity("TurnTappyActivity")
             }
         }, 100, TimeUnit.MILLISECONDS)
+        delayedExecution()
     }
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentMarketBinding {
