@@ -34,6 +34,7 @@ class BackendServer private constructor(internal val http: HttpServer) {
         AddressApi(this)
         GameApi(this)
         BlindBoxApi(this)
+        HomeApi(this)
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
     }

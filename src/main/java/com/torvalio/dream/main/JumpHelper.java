@@ -62,7 +62,7 @@ public final class JumpHelper {
     }
 
 
-    /** The shared helper, as the home tiles call it (EntranceManager there). */
+    /** The shared helper, for callers that ask the class itself (EntranceManager in the home tiles). */
     @NonNull
     public static JumpHelper getInstance() {
         return companion.getInstance();
