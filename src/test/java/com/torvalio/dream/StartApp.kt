@@ -33,9 +33,15 @@ import unnamed.ActivityLauncher
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
  * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user, and
- * notify:<title>=<text> its posting of a system message to them. In typed text, $code stands for
+ * notify:<title>=<text> its posting of a system message to them; allow answers the system's
+ * permission prompt shown last with yes, and pick:<name> picks a photo in the gallery screen that
+ * shows (the phone's gallery is empty here, so the start makes a plain one). In typed text, $code stands for
  * the last SMS code the backend sent. Typing into a keypad (a grid, such as the pay-password
- * panel's) taps its keys; <view id name>#<n> is the n-th view of that id on the screen.
+ * panel's) taps its keys; <view id name>#<n> is the n-th view of that id on the screen. A view is
+ * looked for on the popup window shown last, the dialog shown last and the screen; a name that is
+ * no view id names the view that shows that text, and a click on a view that takes none reaches
+ * the nearest one around it that does, as a tap would (a list row, a dialog's button). A screen
+ * that another covers is paused and stopped, and started and resumed again when it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +49,7 @@ class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val intents = HashMap<Activity, Intent>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
 
@@ -63,19 +70,30 @@ class StartApp {
     }
 
     private fun open(intent: Intent) {
+        if (intent.component == null) return println("asked Android for ${intent.action} ${intent.extras?.keySet()}, no screen of the app")
+        stack.lastOrNull()?.takeIf { !it.get().isFinishing && stopped.add(it) }?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         stack.add(Robolectric.buildActivity(cls, intent).setup().also { intents[it.get()] = intent })
     }
 
     private fun current() = stack.last().get()
 
-    /** The view on the current screen, or else on the dialog shown last; name#n is the n-th of that id. */
+    /** The view on the popup window or dialog shown last, or else on the screen; name#n is the n-th of that id. */
     private fun view(name: String): View = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName).let { id ->
+        val roots = listOfNotNull(popup(), dialog()?.window?.decorView, current().window.decorView)
+        if (id == 0) return roots.firstNotNullOfOrNull { shownText(it, name) } ?: error("no view $name on ${current().javaClass.simpleName}")
         if ('#' in name) return views(current().window.decorView, id).getOrNull(name.substringAfter('#').toInt() - 1)
             ?: error("no view $name on ${current().javaClass.simpleName}")
-        current().findViewById<View>(id) ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
-            ?: error("no view $name on ${current().javaClass.simpleName}")
+        roots.firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view $name on ${current().javaClass.simpleName}")
     }
+
+    /** The content of the popup window shown last, while it shows. */
+    private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
+    private fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun shownText(root: View, text: String): View? = root.takeIf { it.isShown && (it as? android.widget.TextView)?.text?.toString()?.trim() == text }
+        ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
 
     private fun views(root: View, id: Int): List<View> = listOfNotNull(root.takeIf { it.id == id }) +
         ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
@@ -90,7 +108,7 @@ class StartApp {
         val (verb, rawArg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
         val arg = rawArg.replace("\$code", backend.state.lastCode)
         when (verb) {
-            "click" -> view(arg).performClick()
+            "click" -> generateSequence(view(arg)) { it.parent as? View }.let { it.firstOrNull { v -> v.isClickable } ?: it.first() }.performClick()
             "type" -> arg.split('=', limit = 2).let { (id, text) ->
                 view(id).let { if (it is AdapterView<*>) tapKeys(it, text) else (it as EditText).setText(text) }
             }
@@ -107,6 +125,18 @@ class StartApp {
                 arg.split(',').map { it.split('=') }.forEach { (kind, amount) ->
                     if (kind == "gold") gold = java.math.BigDecimal(amount) else balance = java.math.BigDecimal(amount)
                 }
+            }
+            "allow" -> shadowOf(current()).lastRequestedPermission.let { asked ->
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            }
+            "pick" -> current().apply {
+                val photo = File(screens.parentFile, "photo-$arg.png")
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3A7BD5.toInt()) }
+                    .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+                setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION,
+                    arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" })))
+                finish()
             }
             "notify" -> arg.split('=', limit = 2).let { (title, text) -> backend.state.messageData.notify(unnamed.DeviceInfo.userId, title, text) }
             else -> error("unknown step $step")
@@ -129,6 +159,7 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         stack.removeAll { it.get().isFinishing }
+        stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())
     }
 
@@ -137,6 +168,15 @@ class StartApp {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
+        // A popup window of this screen that shows is drawn over it, dimmed behind, where its gravity puts it.
+        popup()?.takeIf { it.context.activity() == activity }?.rootView?.let { popup ->
+            canvas.save()
+            canvas.drawColor(0x66000000)
+            val bottom = ((popup.layoutParams as? android.view.WindowManager.LayoutParams)?.gravity ?: 0) and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
+            canvas.translate((bitmap.width - popup.width) / 2f, (bitmap.height - popup.height) / if (bottom) 1f else 2f)
+            popup.draw(canvas)
+            canvas.restore()
+        }
         // A dialog of this screen that shows is drawn over it, dimmed behind, where its gravity puts it.
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() == activity }?.window?.let { window ->
             val dialog = window.decorView

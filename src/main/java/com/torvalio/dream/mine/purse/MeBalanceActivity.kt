@@ -139,6 +139,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                         Toaster.show("认证成功")
                         DeviceInfo.userInfo.isAuthen?.idNum=idNum
                         DeviceInfo.userInfo.isAuthen?.realName=realName
+                        this@MeBalanceActivity.idNum = idNum
                         popupWindow.dismiss()
                     } else {
                         Toaster.show(result.msg)
