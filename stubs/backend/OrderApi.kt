@@ -174,6 +174,12 @@ class OrderApi(private val server: BackendServer) {
             store.files[name] = bytes
             ok(server.url + "/app/files/" + name)
         }
+        // An uploaded file's URL serves its bytes, as the app loads the avatars and images it uploaded.
+        server.http.createContext("/app/files/") { exchange ->
+            val bytes = store.files[exchange.requestURI.path.substringAfterLast('/')]
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (bytes != null) it.write(bytes) }
+        }
     }
 
     /** An after-sales request from the user the body names, with the fields its screen sends. */
