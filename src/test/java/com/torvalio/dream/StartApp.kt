@@ -98,6 +98,17 @@ class StartApp {
     private fun views(root: View, id: Int): List<View> = listOfNotNull(root.takeIf { it.id == id }) +
         ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), id) } } ?: emptyList())
 
+    /** Taps [target] as a finger would: the nearest view around it that takes the tap, or the row of a list that holds it. */
+    private fun tap(target: View) {
+        for (view in generateSequence(target) { it.parent as? View }) {
+            if (view.isClickable) return run { view.performClick() }
+            val list = view.parent as? AdapterView<*> ?: continue
+            val position = list.getPositionForView(view)
+            return run { list.performItemClick(view, position, list.getItemIdAtPosition(position)) }
+        }
+        target.performClick()
+    }
+
     /** Taps the keys of a keypad that show each character of [text]. */
     private fun tapKeys(keypad: AdapterView<*>, text: String) = text.forEach { char ->
         val key = (0 until keypad.count).first { keypad.adapter.getView(it, null, keypad).findText(char.toString()) != null }
@@ -108,7 +119,7 @@ class StartApp {
         val (verb, rawArg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
         val arg = rawArg.replace("\$code", backend.state.lastCode)
         when (verb) {
-            "click" -> generateSequence(view(arg)) { it.parent as? View }.let { it.firstOrNull { v -> v.isClickable } ?: it.first() }.performClick()
+            "click" -> tap(view(arg))
             "type" -> arg.split('=', limit = 2).let { (id, text) ->
                 view(id).let { if (it is AdapterView<*>) tapKeys(it, text) else (it as EditText).setText(text) }
             }
