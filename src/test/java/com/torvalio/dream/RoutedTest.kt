@@ -99,7 +99,7 @@ class RoutedTest {
         waitUntil { (0 until decor.childCount).any { decor.getChildAt(it) is BlindBoxPrizeDisplayDialog } }
         assertEquals(3, page.findViewById<RecyclerView>(R.id.rv_prize).adapter!!.itemCount)
         waitUntil { page.findViewById<TextView>(R.id.tv_count).text == "已开出3盒" }
-        assertTrue(page.findViewById<TextView>(R.id.tv_records).text.contains(won[0]))
+        waitUntil { page.findViewById<TextView>(R.id.tv_records).text.contains(won[0]) }
     }
 
     @Test
