@@ -32,7 +32,8 @@ import unnamed.ActivityLauncher
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
- * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user, and
+ * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n> is the backend's back office crediting the
+ * signed-in user (vouchers worth n yuan, n postage tickets), and
  * notify:<title>=<text> its posting of a system message to them; allow answers the system's
  * permission prompt shown last with yes, and pick:<name> picks a photo in the gallery screen that
  * shows (the phone's gallery is empty here, so the start makes a plain one). In typed text, $code stands for
@@ -90,7 +91,9 @@ class StartApp {
     /** The content of the popup window shown last, while it shows. */
     private fun popup(): View? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
 
+    /** The dialog shown last, or else the screen's dialog shown last of those still showing (one shown later may have closed over it). */
     private fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?: org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() == current() }
 
     private fun shownText(root: View, text: String): View? = root.takeIf { it.isShown && (it as? android.widget.TextView)?.text?.toString()?.trim() == text }
         ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
@@ -123,7 +126,12 @@ class StartApp {
             }
             "fund" -> backend.state.users.getValue(unnamed.DeviceInfo.userId).apply {
                 arg.split(',').map { it.split('=') }.forEach { (kind, amount) ->
-                    if (kind == "gold") gold = java.math.BigDecimal(amount) else balance = java.math.BigDecimal(amount)
+                    when (kind) {
+                        "gold" -> gold = java.math.BigDecimal(amount)
+                        "voucher" -> backend.wallet.moveVoucher(this, java.math.BigDecimal(amount), "后台发放")
+                        "ticket" -> repeat(amount.toInt()) { backend.wallet.giveTicket(this, "包邮券", 10, 7) }
+                        else -> balance = java.math.BigDecimal(amount)
+                    }
                 }
             }
             "allow" -> shadowOf(current()).lastRequestedPermission.let { asked ->
@@ -178,7 +186,7 @@ class StartApp {
             canvas.restore()
         }
         // A dialog of this screen that shows is drawn over it, dimmed behind, where its gravity puts it.
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() == activity }?.window?.let { window ->
+        dialog()?.takeIf { it.context.activity() == activity }?.window?.let { window ->
             val dialog = window.decorView
             canvas.drawColor(0x66000000)
             val bottom = window.attributes.gravity and Gravity.VERTICAL_GRAVITY_MASK == Gravity.BOTTOM
