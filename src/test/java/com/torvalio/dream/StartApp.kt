@@ -128,7 +128,7 @@ class StartApp {
             }
             "back" -> current().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
                 .also { if (!it) current().onBackPressed() }
-            "wait" -> Thread.sleep(arg.toLong())
+            "wait" -> run(arg.toLong())
             "open" -> {
                 val (name, query) = (arg.split('?', limit = 2) + "").let { it[0] to it[1] }
                 val intent = Intent().setClassName(app, ActivityLauncher.activityNames[name] ?: error("no activity $name"))
@@ -164,13 +164,7 @@ class StartApp {
 
     /** Lets the app's work finish, opens what it started, drops what it finished, then shoots. */
     private fun settle() {
-        val end = System.currentTimeMillis() + 2500
-        while (System.currentTimeMillis() < end) {
-            // The app's clock runs with the real one, so its delayed work and animations happen.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            shadowOf(app).nextStartedActivity?.let { open(it) }
-            Thread.sleep(50)
-        }
+        run(2500)
         // A screen that finishes with a result hands it to the one below, if that one asked for it.
         for (done in stack.filter { it.get().isFinishing && shadowOf(it.get()).resultIntent != null }) {
             val below = stack.getOrNull(stack.indexOf(done) - 1)?.get() ?: continue
@@ -180,6 +174,16 @@ class StartApp {
         stack.removeAll { it.get().isFinishing }
         stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())
+    }
+
+    /** Runs the app for [ms]: its clock moves on, so its delayed work and animations happen, and what it starts opens. */
+    private fun run(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(app).nextStartedActivity?.let { open(it) }
+            Thread.sleep(50)
+        }
     }
 
     private fun screenshot(activity: Activity) {
