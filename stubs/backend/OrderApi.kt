@@ -25,15 +25,23 @@ class Order(
     var refunds = ""
     var refundReason = ""
     var kuaidan = ""
+    var receiver = ""
+    var phone = ""
+    var address = ""
+    var fee = "0"
+
+    /** What else paying it does, for an order that another area's order stands behind. */
+    var onPaid: () -> Unit = {}
 
     /** The code of a WeChat or Alipay payment asked for and not yet reported back. */
     var pendingPayment = ""
-    val payMoney: BigDecimal get() = price.multiply(BigDecimal(quantity))
+    var payMoney: BigDecimal = price.multiply(BigDecimal(quantity))
 
     fun json(): Map<String, Any?> = linkedMapOf(
         "id" to id, "orderNo" to orderNo, "type" to type, "orderStatus" to status, "refunds" to refunds,
-        "payType" to payType, "payMoeny" to payMoney.toPlainString(), "fee" to "0", "quantity" to quantity,
+        "payType" to payType, "payMoeny" to payMoney.toPlainString(), "fee" to fee, "quantity" to quantity,
         "createTime" to createTime, "userid" to seller, "buyuserid" to buyer, "kuaidan" to kuaidan, "despatch" to "1",
+        "shouname" to receiver, "shouphone" to phone, "address" to address,
         "goods" to mapOf("mainImg" to "", "title" to title, "price" to price.toPlainString()),
         "mhGoods" to mapOf("imageUrl" to "", "goodsName" to title, "price" to price),
         "activity" to mapOf("imageUrl" to "", "activityName" to title)
@@ -89,6 +97,7 @@ class OrderApi(private val server: BackendServer) {
                     server.wallet.move(user, 0, order.payMoney.negate(), "订单支付")
                     order.payType = "1"
                     order.status = 3
+                    order.onPaid()
                     ok(msg = "支付成功")
                 }
                 "2" -> {
@@ -114,6 +123,7 @@ class OrderApi(private val server: BackendServer) {
                     if (order.pendingPayment.isEmpty()) throw Reject("订单未发起支付")
                     order.pendingPayment = ""
                     order.status = 3
+                    order.onPaid()
                 }
                 "2" -> if (order.refunds != "1") throw Reject("订单未退款")
                 else -> throw Reject("类型错误")

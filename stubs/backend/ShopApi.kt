@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the gold and paid malls, orders paid from the balance, in gold or
-// through a payment service, draws in the paid mall with their stash, and My items (won or
-// exchanged goods waiting to be shipped or picked up). Also the balance and gold the order screens
-// read, and the postage-ticket count and records they ask for (no tickets are handed out here).
+// through a payment service (each one listed in the buyer's orders of OrderApi as well), draws in
+// the paid mall with their stash, and My items (won or exchanged goods waiting to be shipped or
+// picked up). Also the balance and gold the order screens read, and the postage-ticket count and
+// records they ask for (no tickets are handed out here).
 package backend
 
 import java.math.BigDecimal
@@ -39,7 +40,15 @@ class Packet(val packetId: Int, val goodsId: String, val name: String, val price
 }
 
 class MallOrder(val orderNo: String, val userid: String, val type: String, val goodsId: String, val quantity: Int, val payType: Int, val amount: String) {
+    /** The same order in the buyer's order list, whose status follows this one's. */
+    var listed: Order? = null
+
+    /** unpaid, paid (nothing left to ship), shipping (to ship to the buyer), picked (picked up) or cancelled. */
     var status = "unpaid"
+        set(value) {
+            field = value
+            listed?.status = when (value) { "unpaid" -> 1; "shipping" -> 3; "cancelled" -> 8; else -> 7 }
+        }
     var address = ""
     var packetIds = emptyList<Int>()
 
@@ -179,7 +188,7 @@ class ShopApi(private val server: BackendServer) {
             synchronized(user) {
                 val packet = shop.packetsOf(user).firstOrNull { "${it.packetId}" == call.str("packetId") } ?: throw Reject("物品不存在")
                 shop.packetsOf(user).remove(packet)
-                order(shop, user, "pickup", packet.goodsId, 1, 0, "0").apply { status = "picked"; packetIds = listOf(packet.packetId) }
+                order(shop, user, "pickup", packet.goodsId, 1, 0, "0", packet).apply { status = "picked"; packetIds = listOf(packet.packetId) }
             }
             ok(msg = "提货成功")
         }
@@ -190,8 +199,9 @@ class ShopApi(private val server: BackendServer) {
             synchronized(user) {
                 val packets = takePackets(shop, user, call.str("packetIds"))
                 if (packets.size < 3 || address.isRemoteArea == 1) throw Reject("请支付运费")
-                order(shop, user, "ship", packets.first().goodsId, packets.size, 0, "0").apply {
+                order(shop, user, "ship", packets.first().goodsId, packets.size, 0, "0", packets.first()).apply {
                     status = "shipping"; this.address = address.areaName + address.areaDetaile; packetIds = packets.map { it.packetId }
+                    listed?.apply { receiver = address.username; phone = address.phone; this.address = address.areaName + address.areaDetaile }
                 }
                 shop.packetsOf(user).removeAll(packets)
             }
@@ -206,9 +216,25 @@ class ShopApi(private val server: BackendServer) {
         return goods.info(shop.lots[key] ?: 0, shop.lastDraw[key] ?: 0L)
     }
 
-    private fun order(shop: ShopData, user: User, type: String, goodsId: String, quantity: Int, payType: Int, amount: String) =
-        MallOrder("NO" + System.currentTimeMillis() + shop.nextId(), user.userid, type, goodsId, quantity, payType, amount)
-            .also { shop.orders[it.orderNo] = it }
+    /**
+     * A mall order, listed in the buyer's order list as well (draws as type 5, won items picked up or
+     * shipped as type 6, with their name and price); paying it there settles it here.
+     */
+    private fun order(shop: ShopData, user: User, type: String, goodsId: String, quantity: Int, payType: Int, amount: String,
+                      item: Packet? = null): MallOrder {
+        val goods = shop.goods.firstOrNull { it.id == goodsId }
+        val title = item?.name ?: goods?.name ?: "邮费"
+        val price = item?.price ?: goods?.let { if (type == "5") it.drawPrice else it.price } ?: amount
+        return MallOrder("NO" + System.currentTimeMillis() + shop.nextId(), user.userid, type, goodsId, quantity, payType, amount).also { order ->
+            shop.orders[order.orderNo] = order
+            order.listed = server.state.orders.add(user, title, price, 1, quantity = quantity, type = if (item != null) "6" else type).apply {
+                payMoney = BigDecimal(amount)
+                fee = payMoney.subtract(this.price.multiply(BigDecimal(quantity))).max(BigDecimal.ZERO).toPlainString()
+                this.payType = if (payType == 0) "5" else "$payType"
+                onPaid = { synchronized(user) { if (order.status == "unpaid") settle(shop, user, order) } }
+            }
+        }
+    }
 
     private fun takePackets(shop: ShopData, user: User, ids: String): List<Packet> {
         val wanted = ids.split(",").filter { it.isNotBlank() }
@@ -249,6 +275,9 @@ class ShopApi(private val server: BackendServer) {
             }
             val order = order(shop, user, type, goodsId, quantity, payType, amount.toPlainString()).apply {
                 address = line.get("address")?.asString.orEmpty()
+                listed?.let {
+                    it.address = address; it.receiver = line.get("shouname")?.asString.orEmpty(); it.phone = line.get("shouphone")?.asString.orEmpty()
+                }
                 if (type == "4") packetIds = call.str("packetIds").split(",").filter { it.isNotBlank() }.map { it.toInt() }
             }
             if (payType != 1 && payType != 4 && amount.signum() > 0) return ok(
@@ -270,10 +299,10 @@ class ShopApi(private val server: BackendServer) {
                 val goods = shop.goods(order.goodsId)
                 goods.stock -= order.quantity
                 goods.sold += order.quantity
-                // Gold goods that still need postage wait in My items; the others ship as the order.
+                // Gold goods that still need postage wait in My items; the other physical goods ship as the order.
                 if (goods.mode == 2 && goods.physical && !goods.freePostage) repeat(order.quantity) {
                     shop.packetsOf(user).add(Packet(shop.nextId(), goods.id, goods.name, goods.price, goods.image, "2", "金币兑换"))
-                }
+                } else if (goods.physical) order.status = "shipping"
             }
             "5" -> shop.drawResults[order.orderNo] = draw(shop, user, shop.goods(order.goodsId), order.quantity)
             "4" -> shop.packetsOf(user).removeAll { it.packetId in order.packetIds }.also { order.status = "shipping" }

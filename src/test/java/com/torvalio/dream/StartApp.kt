@@ -33,7 +33,10 @@ import unnamed.ActivityLauncher
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
  * extras; fund:gold=<n>,balance=<n> is the backend's back office crediting the signed-in user, and
- * notify:<title>=<text> its posting of a system message to them; allow answers the system's
+ * notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
+ * their oldest order that awaits shipment (the app never shows its seller's 去发货); copy:<text>
+ * puts text on the clipboard, as another app would, and wxpay:cancel (or wxpay:error) is WeChat
+ * answering the payment the app asked it for as cancelled (or failed), never as paid; allow answers the system's
  * permission prompt shown last with yes, and pick:<name> picks a photo in the gallery screen that
  * shows (the phone's gallery is empty here, so the start makes a plain one). In typed text, $code stands for
  * the last SMS code the backend sent. Typing into a keypad (a grid, such as the pay-password
@@ -138,6 +141,20 @@ class StartApp {
                     arrayListOf(com.luck.picture.lib.entity.LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" })))
                 finish()
             }
+            "ship" -> backend.state.orders.byId.values.filter { it.buyer == unnamed.DeviceInfo.userId && it.status == 3 }
+                .minByOrNull { it.createTime }!!.apply { kuaidan = arg; status = 5 }
+            "copy" -> (app.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                .setPrimaryClip(android.content.ClipData.newPlainText("", arg))
+            "wxpay" -> com.tencent.mm.opensdk.channel.MMessageActV2.send(app, com.tencent.mm.opensdk.channel.MMessageActV2.Args().apply {
+                targetPkgName = app.packageName
+                targetClassName = com.torvalio.dream.wxapi.WXPayEntryActivity::class.java.name
+                content = "weixin://sendresp"
+                flags = com.tencent.mm.opensdk.channel.MMessageActV2.Args.INVALID_FLAGS
+                bundle = android.os.Bundle().also {
+                    com.tencent.mm.opensdk.modelpay.PayResp().apply { errCode = if (arg == "cancel") -2 else -1 }.toBundle(it)
+                    it.putString("wx_token_key", "com.tencent.mm.openapi.token")
+                }
+            })
             "notify" -> arg.split('=', limit = 2).let { (title, text) -> backend.state.messageData.notify(unnamed.DeviceInfo.userId, title, text) }
             else -> error("unknown step $step")
         }
