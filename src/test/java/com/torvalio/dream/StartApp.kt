@@ -176,7 +176,9 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         stack.removeAll { it.get().isFinishing }
+        // A screen shown again gets a moment to draw what its start shows (a dialog) before the shot.
         stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
+            ?.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())
     }
 
