@@ -352,9 +352,9 @@ class GameTest {
         await { packets.text(R.id.tv_num4) == digits.takeLast(1) && packets.findText(AmountFormatter.format(opening.prize)) != null }
 
         val rewards = packets.findViewById<RecyclerView>(R.id.recycler_view)
-        await { rewards.findViewHolderForAdapterPosition(0) != null }
-        rewards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_gift).performClick()
-        await { games.extraClaims.size == 1 }
+        // The row claims once the list reloaded after the opening shows it claimable; taps before that are refused.
+        await { games.extraClaims.isNotEmpty() || false.also { rewards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_gift)?.performClick() } }
+        assertEquals(1, games.extraClaims.size)
         assertEquals(BigDecimal(92) + opening.prize, user.gold)
     }
 
