@@ -37,6 +37,7 @@ fun resetAppState() {
     // So is the mine tab, and the user data it was last sent.
     unnamed.MineFragment::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     unnamed.UserInfoNotifier.listener = null
+    DeviceInfo.customerServiceList.clear()
     com.torvalio.dream.data.MineDate.srcgson = null
     // The home tab and its two views are one fragment each for the process, and view 1's danmaku loop is started once.
     for (page in listOf(com.torvalio.dream.main.fragment.MarketFragment::class.java, unnamed.MarketFragment::class.java, unnamed.MarketFragment2::class.java))

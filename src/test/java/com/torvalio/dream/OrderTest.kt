@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import com.torvalio.dream.main.MainActivity
 import unnamed.DeviceInfo
 import unnamed.PasswordEncoder
 
@@ -168,6 +169,22 @@ class OrderTest {
         list.row(0, "雨伞")!!.findViewById<View>(R.id.tv_button2).performClick()
         confirmDialog()
         waitUntil { umbrella.status == 8 && list.row(0, "雨伞")?.text(R.id.order_state) == "交易取消" }
+    }
+
+    @Test
+    fun contactingServiceOpensTheChatOfAnAccountTheServerLists() {
+        val service = backend.state.addUser("13800000099", "secret9")
+        backend.state.messageData.customerService.add(service.userid)
+        order("台灯", "59", 3)
+        val list = list(1)
+        list.waitForRow(1, "台灯").findText("联系客服")!!.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { DeviceInfo.customerServiceList.isNotEmpty() }
+        shadowOf(app).clearNextStartedActivities()
+        list.row(1, "台灯")!!.findText("联系客服")!!.performClick()
+        assertEquals(service.userid, shadowOf(app).nextStartedActivity.getStringExtra("chatId"))
     }
 
     @Test

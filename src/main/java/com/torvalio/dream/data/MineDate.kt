@@ -1,5 +1,6 @@
 package com.torvalio.dream.data
 
+import com.app.apackage.bean.CustomerServiceBean
 import com.app.apackage.bean.UserInfoResult
 import com.google.gson.Gson
 import com.tencent.imsdk.v2.V2TIMCallback
@@ -7,6 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
 import okhttp3.Call as ApiError
+import unnamed.ApiPaths
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.drake.serialize.serialize.serialize
@@ -71,5 +73,26 @@ class MineDate {
         }
 
 
+    }
+
+    /** The customer-service accounts that the contact buttons pick from. */
+    fun getCustomerService() {
+        if (!DeviceInfo.userID.isNullOrEmpty()) {
+            val jSONObject = JSONObject()
+            jSONObject.put("userid", DeviceInfo.userID)
+            HttpClient
+                .post(ApiPaths.BASE_URL + ApiPaths.CUSTOMER_SERVICE)
+                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : ResponseCallback<CustomerServiceBean>(CustomerServiceBean()) {
+                override fun onResponse(response: CustomerServiceBean) {
+                    if (response.code == 200) {
+                        DeviceInfo.customerServiceList.clear()
+                        DeviceInfo.customerServiceList.addAll(response.data.orEmpty())
+                    }
+                }
+
+                override fun onError(apiError: ApiError?, errorMsg: String?) {
+                }
+            })
+        }
     }
 }

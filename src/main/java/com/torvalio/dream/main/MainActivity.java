@@ -58,6 +58,7 @@ public class MainActivity extends BaseActivity<ActivityMianBinding> {
     public void init() {
         instance = this;
         JumpHelper.companion.getInstance().openShopLottery(this);
+        MineDate.getInstance().getCustomerService();
         ActivityMianBinding binding = getBinding();
         binding.mviewPager.setOffscreenPageLimit(tabIds.size());
         binding.mviewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
