@@ -11,8 +11,4 @@ public final class GsonFactory {
     public static void setParseExceptionCallback(ParseExceptionCallback callback) {
         parseExceptionCallback = callback;
     }
-
-    public static ParseExceptionCallback getParseExceptionCallback() {
-        return parseExceptionCallback;
-    }
 }

@@ -13,8 +13,4 @@ public class V2TIMConversationResult {
     public List<V2TIMConversation> getConversationList() {
         return conversationList;
     }
-
-    public boolean isFinished() {
-        return true;
-    }
 }

@@ -21,10 +21,6 @@ public class TUILogin {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
-    public static boolean isUserLogined() {
-        return !getLoginUser().isEmpty();
-    }
-
     private static V2TIMCallback forward(TUICallback callback) {
         return new V2TIMCallback() {
             @Override
