@@ -149,8 +149,9 @@ class MessageApi(private val server: BackendServer) {
             val user = call.user("userid")
             val pageSize = call.str("pageSize").toIntOrNull() ?: 10
             val from = (call.str("pageNum").toIntOrNull() ?: 0) * pageSize
-            val list = data.systemMessages.filter { it.userid == user.userid }.reversed().drop(from).take(pageSize)
-            ok(mapOf("dataList" to list.map {
+            val mine = data.systemMessages.filter { it.userid == user.userid }
+            val list = mine.reversed().drop(from).take(pageSize)
+            ok(mapOf("status" to if (mine.any { !it.read }) "1" else "2", "dataList" to list.map {
                 mapOf("id" to it.id, "userid" to it.userid, "title" to it.title, "content" to it.content,
                     "oktime" to time(it.time), "status" to if (it.read) "2" else "1")
             }))

@@ -13,11 +13,14 @@ import com.app.libsview.tui_im.activity.Report1Activity
 import com.app.libsview.tui_im.activity.ReportSubmit1Activity
 import com.app.libsview.tui_im.activity.SystemMeassActivity
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.luckybag.LuckyBagRecordsActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.custom.LuckyBagLayout
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.custom.TransferMoneyLayout
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.search.SearchActivity
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.util.SkipTUIContact
 import com.torvalio.dream.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +71,7 @@ class MessageTest {
         val user = signIn(backend, phone)
         DeviceInfo.userInfo = DeviceInfo.userInfo.copy(userid = user.userid, username = user.username)
         TUILogin.login(RuntimeEnvironment.getApplication(), 0, user.userid, DeviceInfo.token, null)
+        V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname(user.username) }, null)
         waitUntil { true }
         return user
     }
@@ -192,19 +196,70 @@ class MessageTest {
         claim.click(R.id.tv_OK)
         waitUntil { lastToast() == "领取失败" }
         assertEquals(BigDecimal("20.00"), receiver.balance)
+
+        // The sender's chat shows the claim's notice as a tip.
+        signInToChat(sender.phone)
+        val senderChat = openChat(receiver)
+        waitUntil { senderChat.findText("转账已被领取") != null }
+    }
+
+    private fun say(to: User, text: String) {
+        val chat = openChat(to)
+        chat.type(R.id.chat_input, text)
+        chat.click(R.id.chat_send)
+        waitUntil { chat.findText(text) != null }
     }
 
     @Test
-    fun messagesTabListsTheConversations() {
-        val chat = openChat(receiver)
-        chat.type(R.id.chat_input, "你好")
-        chat.click(R.id.chat_send)
-        waitUntil { chat.findText("你好") != null }
+    fun messagesTabListsTheConversationsUnderTheSystemMessagesAndItsEntries() {
+        signInToChat(receiver.phone)
+        signInToChat(sender.phone)
+        say(receiver, "你好")
+        backend.state.messageData.notify(sender.userid, "活动通知", "新活动上线")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.click(R.id.rb_msg)
-        waitUntil { main.findText(receiver.userid) != null }
+        waitUntil { main.findText("活动通知") != null }
+        assertTrue(main.findViewById<View>(R.id.oval_red).isShown)
         assertNotNull(main.findText("你好"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+        (main.findText(receiver.username)!!.parent as View).performClick()
+        assertEquals(receiver.username, app.nextStartedActivity.getStringExtra("chatName"))
+        main.click(R.id.conversation_system)
+        assertEquals(SystemMeassActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.findText("搜索聊天")!!.performClick()
+        assertEquals(2, shadowOf(main).nextStartedActivity.getIntExtra("search_type", 0))
+        main.findText("通讯录")!!.performClick()
+        assertEquals(SkipTUIContact::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** Searches in a search screen of [type] and lays out its rows. */
+    private fun search(type: Int, key: String, rows: Int): RecyclerView {
+        val search = Robolectric.buildActivity(SearchActivity::class.java, Intent().putExtra("search_type", type)).setup().get()
+        search.type(R.id.et_search, key)
+        search.click(R.id.tv_verify)
+        val list = search.findViewById<RecyclerView>(R.id.rv_search)
+        waitUntil { list.adapter!!.itemCount == rows }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun searchFindsAFriendAndTheMessagesOfEachConversation() {
+        val third = backend.state.addUser("13800000003", "secret3")
+        signInToChat(receiver.phone)
+        say(sender, "你好")
+        signInToChat(third.phone)
+        say(sender, "你好呀")
+        signInToChat(sender.phone)
+
+        assertNotNull(search(1, receiver.username, 1).findText(receiver.username))
+        // A row for each conversation, each with its own message's sender.
+        val messages = search(2, "你好", 2)
+        assertNotNull(messages.findText(receiver.username))
+        assertNotNull(messages.findText(third.username))
     }
 
     @Test

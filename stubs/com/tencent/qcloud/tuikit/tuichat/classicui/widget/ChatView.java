@@ -1,6 +1,7 @@
 // Stand-in for the chat view of Tencent's chat kit (not served): a plain message list with an
 // input row. Custom messages carry the app's CustomHelloMessage JSON and are drawn by the app's own
-// bubbles (lucky bag, transfer, contact card, video, automatic customer service); the 福袋 and 转账
+// bubbles (lucky bag, transfer, contact card, video, automatic customer service), a claimed
+// transfer's notice (kind 2) as a centred tip, as the kit draws tips; the 福袋 and 转账
 // buttons open the app's send screens and send what they hand back.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
@@ -47,7 +48,7 @@ public class ChatView extends LinearLayout {
     public static ChatView chatView;
 
     private static final int TEXT = 0, LUCKY_BAG = 1, TRANSFER = 2, CARD = 3, VIDEO_SELF = 4, VIDEO_OTHER = 5,
-            AUTO_TOPICS = 6, AUTO_TEXT = 7;
+            AUTO_TOPICS = 6, AUTO_TEXT = 7, TIP = 8;
 
     private final List<V2TIMMessage> messages = new ArrayList<>();
     private final RecyclerView list;
@@ -186,7 +187,7 @@ public class ChatView extends LinearLayout {
         CustomHelloMessage hello = hello(message);
         if (hello == null) return TEXT;
         if ("福袋".equals(hello.getRemark()) || "打赏".equals(hello.getRemark())) return LUCKY_BAG;
-        if ("转账".equals(hello.getRemark()) || hello.getType() == 102) return TRANSFER;
+        if ("转账".equals(hello.getRemark()) || hello.getType() == 102) return hello.getKind() == 2 ? TIP : TRANSFER;
         if (!hello.getCardId().isEmpty()) return CARD;
         if (!hello.getVideoPath().isEmpty()) return message.isSelf() ? VIDEO_SELF : VIDEO_OTHER;
         if (hello.getType() == 1086) return AUTO_TOPICS;
@@ -211,7 +212,9 @@ public class ChatView extends LinearLayout {
             row.setPadding(pad, pad, pad, pad);
             TextView name = new TextView(context);
             name.setTextColor(getResources().getColor(R.color.chat_name));
-            row.addView(name);
+            name.setVisibility(viewType == TIP ? GONE : VISIBLE);
+            // Wrapped to their content, so that the row's gravity puts them left, right or centred.
+            row.addView(name, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             View content;
             switch (viewType) {
                 case LUCKY_BAG: content = new LuckyBagLayout(context); break;
@@ -225,6 +228,11 @@ public class ChatView extends LinearLayout {
                     break;
                 case AUTO_TOPICS:
                 case AUTO_TEXT: content = new AutoCustomerLayout(context); break;
+                case TIP:
+                    TextView tip = new TextView(context);
+                    tip.setTextColor(getResources().getColor(R.color.chat_name));
+                    content = tip;
+                    break;
                 default:
                     TextView text = new TextView(context);
                     text.setBackgroundResource(R.drawable.chat_bubble);
@@ -232,7 +240,7 @@ public class ChatView extends LinearLayout {
                     text.setTextColor(getResources().getColor(R.color.chat_text));
                     content = text;
             }
-            row.addView(content);
+            row.addView(content, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(row) {
             };
         }
@@ -241,7 +249,7 @@ public class ChatView extends LinearLayout {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             V2TIMMessage message = messages.get(position);
             LinearLayout row = (LinearLayout) holder.itemView;
-            row.setGravity(message.isSelf() ? Gravity.END : Gravity.START);
+            row.setGravity(holder.getItemViewType() == TIP ? Gravity.CENTER_HORIZONTAL : message.isSelf() ? Gravity.END : Gravity.START);
             ((TextView) row.getChildAt(0)).setText(message.getNickName());
             View content = row.getChildAt(1);
             CustomLinkMessageBean bean = new CustomLinkMessageBean();

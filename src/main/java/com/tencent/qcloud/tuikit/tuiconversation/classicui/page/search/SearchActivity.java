@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity {
                         if (position == msearch_date.size()-1) view_comment.setVisibility(View.GONE);
                         break;
                     case 2:
-                        V2TIMMessage user_item_mess = msearch_date_mess.get(position).getMessageList().get(position);
+                        V2TIMMessage user_item_mess = msearch_date_mess.get(position).getMessageList().get(0);
                         final TextView tv_name_mess = holder.getView(R.id.tv_name);
                         final ImageView img_avatar_mess = holder.getView(R.id.img_avatar);
                         final View view_comment_mess = holder.getView(R.id.view_comment);//分割线
