@@ -31,8 +31,7 @@ class CardAct(val id: String, val name: String, val consume: BigDecimal, val mod
 }
 
 /** One card-turning run: paid (or free), then flipped level by level until it ends and its prize is taken. */
-class Run(val orderId: String, val user: User, val act: CardAct, val spent: BigDecimal, var paid: Boolean) {
-    var date: LocalDate = LocalDate.now()
+class Run(val orderId: String, val user: User, val act: CardAct, val spent: BigDecimal, var paid: Boolean, var date: LocalDate) {
     val startedAt = System.currentTimeMillis()
     var lastFlipAt = startedAt
     var step = 0
@@ -45,14 +44,9 @@ class Run(val orderId: String, val user: User, val act: CardAct, val spent: BigD
 
 class RedbagTier(val id: String, val name: String, val consume: BigDecimal, val max: Int, val prizes: List<Int>, val extras: List<Pair<Int, Int>>)
 
-class Opening(val user: User, val tier: RedbagTier, val number: BigDecimal, val grade: Int, val prize: BigDecimal) {
-    val date: LocalDate = LocalDate.now()
-    val time: String = java.time.LocalDateTime.now().toString().replace('T', ' ').take(19)
-}
+class Opening(val user: User, val tier: RedbagTier, val number: BigDecimal, val grade: Int, val prize: BigDecimal, val date: LocalDate, val time: String)
 
-class PoolRecord(val user: User, val activityId: String, val goodsName: String) {
-    val dateStr: String = java.time.LocalDateTime.now().toString().replace('T', ' ').take(19)
-}
+class PoolRecord(val user: User, val activityId: String, val goodsName: String, val dateStr: String)
 
 /** What the games hold; tests may replace [random] to fix the draws. */
 class GameState {
@@ -189,7 +183,7 @@ class GameApi(private val server: BackendServer) {
         server.route("/yifanshang/getGoodsInfo") { call ->
             val pool = pool(call)
             ok(mapOf("goods" to pool.goods.map { goodsBean(pool, it) }, "annunciates" to "欢迎来到${pool.name}，祝您好运！",
-                "endTime" to LocalDate.now().plusDays(30).toString()))
+                "endTime" to state.today().plusDays(30).toString()))
         }
         server.route("/yifanshang/resideueInfo") { call ->
             val pool = pool(call)
@@ -240,7 +234,7 @@ class GameApi(private val server: BackendServer) {
                     val goods = pool.tickets[n - 1]
                     pool.sold.add(n)
                     goods.left--
-                    games.poolRecords.add(PoolRecord(user, pool.activityId, goods.name))
+                    games.poolRecords.add(PoolRecord(user, pool.activityId, goods.name, state.now()))
                     goodsBean(pool, goods, drawOrder)
                 }
                 ok(won, "抽赏成功")
@@ -280,7 +274,7 @@ class GameApi(private val server: BackendServer) {
     private fun startRun(user: User, act: CardAct, spent: BigDecimal, paid: Boolean): Run {
         if (liveRun(user, act) != null) throw Reject("当前还有未完成的翻卡，请先完成")
         if (unclaimedRun(user, act) != null) throw Reject("请先领取上一轮的奖励")
-        return Run(games.nextId("FK"), user, act, spent, paid).also { games.runs.add(it) }
+        return Run(games.nextId("FK"), user, act, spent, paid, state.today()).also { games.runs.add(it) }
     }
 
     /** One flip of the run's next card: two of three cards win. A win on the last level, or any loss, ends the run. */
@@ -314,7 +308,7 @@ class GameApi(private val server: BackendServer) {
             val records = awardRecords(act, null).take(20).map { record(it) }
             ok(mapOf("step" to (run?.step ?: 0), "isWin" to (run?.isWin ?: false), "isEnd" to (run == null), "maxGate" to act.maxGate,
                 "orderId" to (run?.orderId ?: ""), "records" to records, "activity" to activityData(act),
-                "isFree" to user?.let { games.freeRuns[it.userid] != LocalDate.now() }, "isNew" to user?.let { run == null }))
+                "isFree" to user?.let { games.freeRuns[it.userid] != state.today() }, "isNew" to user?.let { run == null }))
         }
         val mallOrders = server.handler("/lotteryOrder/otherOrderGenerate")
         server.route("/lotteryOrder/otherOrderGenerate") { call ->
@@ -351,9 +345,9 @@ class GameApi(private val server: BackendServer) {
             val user = call.user()
             val act = act(call)
             synchronized(games) {
-                if (games.freeRuns[user.userid] == LocalDate.now()) throw Reject("今日免费次数已用完")
+                if (games.freeRuns[user.userid] == state.today()) throw Reject("今日免费次数已用完")
                 startRun(user, act, BigDecimal.ZERO, paid = true)
-                games.freeRuns[user.userid] = LocalDate.now()
+                games.freeRuns[user.userid] = state.today()
             }
             ok(msg = "免费翻卡已开启，请翻卡！")
         }
@@ -406,7 +400,7 @@ class GameApi(private val server: BackendServer) {
 
     private fun tier(call: Call) = games.tiers[call.str("actId")] ?: throw Reject("活动不存在")
 
-    private fun todayOpenings(user: User, tier: RedbagTier) = games.openings.count { it.user == user && it.tier == tier && it.date == LocalDate.now() }
+    private fun todayOpenings(user: User, tier: RedbagTier) = games.openings.count { it.user == user && it.tier == tier && it.date == state.today() }
 
     private fun prize(price: BigDecimal, goodsType: String = "3") = mapOf("id" to games.nextId("P"), "price" to price, "goodsType" to goodsType, "goodsName" to "金币")
 
@@ -428,7 +422,7 @@ class GameApi(private val server: BackendServer) {
                 val grade = redbagGrade(number)
                 val prize = if (grade == 8) number else BigDecimal(tier.prizes[grade - 1])
                 server.wallet.move(user, 1, prize, "数字红包奖励")
-                games.openings.add(Opening(user, tier, number, grade, prize))
+                games.openings.add(Opening(user, tier, number, grade, prize, state.today(), state.now()))
                 ok(mapOf("rnNum" to number, "grade" to "$grade", "todayPlayNums" to "${todayOpenings(user, tier)}", "list" to listOf(prize(prize))))
             }
         }
@@ -463,14 +457,14 @@ class GameApi(private val server: BackendServer) {
         }
         server.route("/freeBox/showBox") { call ->
             val user = call.user()
-            val drawn = games.boxDraws[user.userid] == LocalDate.now()
+            val drawn = games.boxDraws[user.userid] == state.today()
             ok(mapOf("upStatus" to 1, "drawDone" to if (drawn) "Y" else "N", "nextDrawTime" to 0))
         }
         server.route("/freeBox/drawBox") { call ->
             val user = call.user()
             synchronized(games) {
-                if (games.boxDraws[user.userid] == LocalDate.now()) throw Reject("今日宝箱已开启，明天再来吧")
-                games.boxDraws[user.userid] = LocalDate.now()
+                if (games.boxDraws[user.userid] == state.today()) throw Reject("今日宝箱已开启，明天再来吧")
+                games.boxDraws[user.userid] = state.today()
                 val money = BigDecimal(games.random.nextInt(100, 1001)).movePointLeft(2)
                 server.wallet.move(user, 1, money, "免费宝箱")
                 ok(mapOf("nextDrawTime" to 0, "money" to money, "goodsType" to "3"))
@@ -478,7 +472,7 @@ class GameApi(private val server: BackendServer) {
         }
     }
 
-    private fun extraKey(user: User, tier: RedbagTier, days: Int) = "${user.userid}/${tier.id}/${LocalDate.now()}/$days"
+    private fun extraKey(user: User, tier: RedbagTier, days: Int) = "${user.userid}/${tier.id}/${state.today()}/$days"
 
     // Rankings of the card-turning runs --------------------------------------------------------
 
@@ -486,7 +480,7 @@ class GameApi(private val server: BackendServer) {
     private class Entry(val user: User, val step: Int, val countTime: Long, val score: BigDecimal)
 
     private fun board(kind: Int, actId: String): List<Entry> {
-        val today = LocalDate.now()
+        val today = state.today()
         val runs = games.runs.filter { it.paid && (actId.isEmpty() || it.act.id == actId) }
         return when (kind) {
             1, 4 -> runs.filter { it.date == if (kind == 1) today.minusDays(1) else today }.groupBy { it.user }.map { (user, own) ->
@@ -508,7 +502,7 @@ class GameApi(private val server: BackendServer) {
             mapOf("activityId" to act.id, "goodsName" to it.name, "goodsType" to "1", "imageUrl" to "", "price" to it.price, "realPrice" to it.price)
         } }
 
-    private fun claimKey(kind: Int, actId: String, user: User) = "$kind/$actId/${LocalDate.now()}/${user.userid}"
+    private fun claimKey(kind: Int, actId: String, user: User) = "$kind/$actId/${state.today()}/${user.userid}"
 
     private fun ranking(call: Call, kind: Int, actId: String): Map<String, Any?> {
         val user = call.user()
@@ -553,7 +547,7 @@ class GameApi(private val server: BackendServer) {
     // The free card turning as the older home opens it (TurnTappyActivity) ----------------------
 
     /** Free rounds left today: one a day, shared with the free card-turning screen. */
-    private fun freePlays(user: User) = if (games.freeRuns[user.userid] == LocalDate.now()) 0 else 1
+    private fun freePlays(user: User) = if (games.freeRuns[user.userid] == state.today()) 0 else 1
 
     private fun turnTappyRoutes(server: BackendServer) {
         server.route("/flipCard/findList") { call ->
@@ -568,7 +562,7 @@ class GameApi(private val server: BackendServer) {
                 val waiting = unclaimedRun(user, act)
                 if (waiting == null) {
                     val run = liveRun(user, act) ?: if (call.str("status") == "3" || freePlays(user) == 0) null else {
-                        games.freeRuns[user.userid] = LocalDate.now()
+                        games.freeRuns[user.userid] = state.today()
                         startRun(user, act, BigDecimal.ZERO, paid = true)
                     }
                     if (run == null && call.str("status") != "3") throw Reject("今日免费次数已用完")

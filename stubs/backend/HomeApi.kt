@@ -65,7 +65,7 @@ class HomeApi(private val server: BackendServer) {
                         "1" -> throw Reject("今日还未购物")
                         "3" -> throw Reject("今日购物奖励已领取")
                         else -> {
-                            shopAwards[user.userid] = LocalDate.now()
+                            shopAwards[user.userid] = state.today()
                             server.wallet.move(user, 1, BigDecimal(SHOP_GOLD), "购物奖励")
                         }
                     }
@@ -77,7 +77,7 @@ class HomeApi(private val server: BackendServer) {
         }
         val gold = server.handler("/convertMall/gold")!!
         server.route("/convertMall/gold") { call ->
-            val today = LocalDate.now().toString()
+            val today = state.today().toString()
             val bills = synchronized(server.wallet) { server.wallet.purse(call.owner()).bills.toList() }
             val dayGold = bills.filter { it["type"] == 1 && it["flag"] == "2" && (it["createTime"] as String).startsWith(today) }
                 .fold(BigDecimal.ZERO) { sum, bill -> sum + bill["price"] as BigDecimal }
@@ -98,14 +98,14 @@ class HomeApi(private val server: BackendServer) {
         return map + ("data" to (map["data"] as Map<String, Any?>) + entry)
     }
 
-    private fun signedToday(user: User) = user.lastSignDate == LocalDate.now().toString()
+    private fun signedToday(user: User) = user.lastSignDate == state.today().toString()
 
     private fun unpaidInvitees(user: User) = state.users.values.filter { it.inviter == user.userid && it.userid !in paidInvitees }
 
     /** 1 no paid mall order today, 2 one paid and its gold not taken, 3 taken today. */
     private fun shopStatus(user: User): String = when {
-        shopAwards[user.userid] == LocalDate.now() -> "3"
-        state.shop.orders.values.any { it.userid == user.userid && it.paidOn == LocalDate.now() } -> "2"
+        shopAwards[user.userid] == state.today() -> "3"
+        state.shop.orders.values.any { it.userid == user.userid && it.paidOn == state.today() } -> "2"
         else -> "1"
     }
 

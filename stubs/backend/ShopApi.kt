@@ -293,7 +293,7 @@ class ShopApi(private val server: BackendServer) {
     /** What a paid order does: goods leave the stock, draws are made, shipped items leave My items. */
     private fun settle(shop: ShopData, user: User, order: MallOrder) {
         order.status = "paid"
-        order.paidOn = java.time.LocalDate.now()
+        order.paidOn = server.state.today()
         when (order.type) {
             "3" -> {
                 val goods = shop.goods(order.goodsId)

@@ -2,9 +2,9 @@
 // unbroken run gives that day's gold, and a missed day or a finished week starts a new run.
 package backend
 
-import java.time.LocalDate
 
 class SignInApi(server: BackendServer) {
+    private val state = server.state
     private val days = (1..7).map { day ->
         linkedMapOf(
             "id" to day, "days" to day, "actId" to 1, "goodsList" to listOf(
@@ -22,7 +22,7 @@ class SignInApi(server: BackendServer) {
         server.route("/signAct/signIn2") { call ->
             val user = call.user()
             synchronized(user) {
-                val today = LocalDate.now().toString()
+                val today = state.today().toString()
                 if (user.lastSignDate == today) throw Reject("今日已签到")
                 val day = runDays(user) + 1
                 user.signedDays = day
@@ -36,7 +36,7 @@ class SignInApi(server: BackendServer) {
 
     /** Days of the run that today's sign-in continues: none once a day was missed or a week ended. */
     private fun runDays(user: User): Int {
-        val today = LocalDate.now()
+        val today = state.today()
         return when (user.lastSignDate) {
             today.toString() -> user.signedDays
             today.minusDays(1).toString() -> if (user.signedDays >= days.size) 0 else user.signedDays

@@ -41,6 +41,15 @@ class User(val userid: String, var phone: String, var password: String) {
 }
 
 class State {
+    /** The server's clock, whose date is its "today"; the back office may move it on (the start's nextday). */
+    @Volatile
+    var clock: java.time.Clock = java.time.Clock.systemDefaultZone()
+
+    fun today(): java.time.LocalDate = java.time.LocalDate.now(clock)
+
+    /** Now, as the server writes times: "yyyy-MM-dd HH:mm:ss". */
+    fun now(): String = java.time.LocalDateTime.now(clock).toString().replace('T', ' ').take(19)
+
     val users = ConcurrentHashMap<String, User>()
     val tokens = ConcurrentHashMap<String, String>()
 

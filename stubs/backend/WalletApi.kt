@@ -4,8 +4,6 @@
 package backend
 
 import java.math.BigDecimal
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
@@ -139,7 +137,7 @@ class WalletApi(server: BackendServer) {
         }
         server.route("/yxticket/ticketRecords") { call ->
             val user = call.owner()
-            val today = day(Date())
+            val today = state.today().toString()
             val usedToday = purses.values.flatMap { it.tickets }.filter { it["status"] == 2 && (it["useTime"] as String).startsWith(today) }
             val usable = purse(user).tickets.filter { it["status"] == 1 && (it["expireTime"] as String) >= today }
             ok(mapOf("tickets" to usable, "totalCount" to usable.size, "selectCount" to (call.body.get("ids")?.asJsonArray?.size() ?: 0),
@@ -173,14 +171,20 @@ class WalletApi(server: BackendServer) {
         val purse = purse(user)
         purse.voucher += amount
         purse.vouchers.add(0, mapOf("id" to ids.getAndIncrement(), "userId" to user.userid.toInt(), "currVoucher" to amount,
-            "createTime" to System.currentTimeMillis(), "pathway" to 0, "pathwayName" to pathwayName))
+            "createTime" to state.clock.millis(), "pathway" to 0, "pathwayName" to pathwayName))
+    }
+
+    /** Gives a shop coupon worth [amount] yuan, for the orders of the shop's goods. */
+    @Synchronized
+    fun giveCoupon(user: User, amount: BigDecimal) {
+        purse(user).coupons.add(0, mapOf("id" to "${ids.getAndIncrement()}", "title" to "${amount.toPlainString()}元优惠券",
+            "price" to amount.toPlainString(), "createTime" to now()))
     }
 
     /** Gives a postage ticket worth [amount] yuan, valid for [days] days. */
     fun giveTicket(user: User, name: String, amount: Int, days: Int): MutableMap<String, Any?> {
-        val expire = Date(System.currentTimeMillis() + days * 86_400_000L)
         val ticket = mutableMapOf<String, Any?>("id" to ids.getAndIncrement(), "userId" to user.userid.toInt(), "status" to 1,
-            "withdrawTime" to now(), "useTime" to "", "expireTime" to day(expire), "deviceId" to "", "isSelect" to false,
+            "withdrawTime" to now(), "useTime" to "", "expireTime" to state.today().plusDays(days.toLong()).toString(), "deviceId" to "", "isSelect" to false,
             "yxTicket" to mapOf("ticketName" to name, "ticketAmount" to amount, "validDays" to days))
         synchronized(this) { purse(user).tickets.add(0, ticket) }
         return ticket
@@ -219,7 +223,5 @@ class WalletApi(server: BackendServer) {
         return list.drop(from).take(size)
     }
 
-    private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-
-    private fun day(date: Date) = SimpleDateFormat("yyyy-MM-dd").format(date)
+    private fun now() = state.now()
 }

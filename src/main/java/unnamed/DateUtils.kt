@@ -9,7 +9,7 @@ object DateUtils {
     /** Now, as "yyyy-MM-dd HH:mm:ss" for type 1 and "yyyy-MM-dd" for type 2. */
     @JvmStatic
     fun currentDate(type: Int): String =
-        SimpleDateFormat(if (type == 2) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+        SimpleDateFormat(if (type == 2) "yyyy-MM-dd" else "yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(System.currentTimeMillis()))
 
     /** Now in milliseconds for type 1, else in seconds. */
     @JvmStatic

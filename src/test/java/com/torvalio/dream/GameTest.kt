@@ -185,7 +185,7 @@ class GameTest {
     private fun cardGame(actId: String) = start<TurnCardActivity>("acctName" to games.acts.getValue(actId).name, "consume" to "10",
         "accId" to actId, "turnType" to "0").get()
 
-    private fun paidRun(actId: String) = Run("FK-T", user, games.acts.getValue(actId), BigDecimal(10), true).also { games.runs.add(it) }
+    private fun paidRun(actId: String) = Run("FK-T", user, games.acts.getValue(actId), BigDecimal(10), true, backend.state.today()).also { games.runs.add(it) }
 
     @Test
     fun theCardListOpensTheGameOfTheActivityTapped() {
@@ -371,10 +371,7 @@ class GameTest {
 
     private fun rankedRun(player: User, step: Int, daysAgo: Long) = paidRun("1").apply {
         games.runs.remove(this)
-        games.runs.add(Run(orderId + player.userid + step, player, act, spent, true).also {
-            it.step = step
-            it.date = java.time.LocalDate.now().minusDays(daysAgo)
-        })
+        games.runs.add(Run(orderId + player.userid + step, player, act, spent, true, date.minusDays(daysAgo)).also { it.step = step })
     }
 
     @Test

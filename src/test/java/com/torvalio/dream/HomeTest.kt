@@ -153,7 +153,7 @@ class HomeTest {
     fun homeShowsTheServersGoldGoodsPoolsAndBannersAndKeepsTheViewChosen() {
         val user = signInWithProfile("13800000001")
         backend.wallet.move(user, 1, BigDecimal(30), "签到奖励")
-        backend.state.games.poolRecords.add(PoolRecord(user, "1", "星河一番赏·A赏"))
+        backend.state.games.poolRecords.add(PoolRecord(user, "1", "星河一番赏·A赏", backend.state.now()))
         val main = openHome().get()
         waitUntil { main.layOut(); main.findText("手机壳") != null && main.findText("保温杯") != null }
         assertEquals("30", main.findViewById<TextView>(R.id.tv_gold_coin).text.toString())

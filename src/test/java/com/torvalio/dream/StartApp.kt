@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import unnamed.ActivityLauncher
@@ -32,10 +34,11 @@ import unnamed.ActivityLauncher
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
- * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n> is the backend's back office crediting the
- * signed-in user (vouchers worth n yuan, n postage tickets), and
- * notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
- * their oldest order that awaits shipment (the app never shows its seller's 去发货); copy:<text>
+ * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n>,coupon=<n> is the backend's back office crediting the
+ * signed-in user (vouchers and a shop coupon worth n yuan, n postage tickets), service:<phone> its making that
+ * user a customer-service account, notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
+ * their oldest order that awaits shipment (the app never shows its seller's 去发货); group:<name>=<user id>,...
+ * is the IM server's console creating a group of those users, nextday a day passing on the server and the phone; copy:<text>
  * puts text on the clipboard, as another app would, and wxpay:cancel (or wxpay:error) is WeChat
  * answering the payment the app asked it for as cancelled (or failed), never as paid; allow answers the system's
  * permission prompt shown last with yes, and pick:<name> picks a photo in the gallery screen that
@@ -49,6 +52,8 @@ import unnamed.ActivityLauncher
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The app's dates (unnamed.DateUtils) read the phone's clock, which nextday moves.
+@Config(instrumentedPackages = ["unnamed.DateUtils"])
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -60,6 +65,8 @@ class StartApp {
     @Test
     fun start() {
         resetAppState()
+        // The phone's clock shows the time of day (Robolectric's starts at 1970).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         val backend = startBackend()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
@@ -144,6 +151,7 @@ class StartApp {
                         "gold" -> gold = java.math.BigDecimal(amount)
                         "voucher" -> backend.wallet.moveVoucher(this, java.math.BigDecimal(amount), "后台发放")
                         "ticket" -> repeat(amount.toInt()) { backend.wallet.giveTicket(this, "包邮券", 10, 7) }
+                        "coupon" -> backend.wallet.giveCoupon(this, java.math.BigDecimal(amount))
                         else -> balance = java.math.BigDecimal(amount)
                     }
                 }
@@ -174,6 +182,17 @@ class StartApp {
                     it.putString("wx_token_key", "com.tencent.mm.openapi.token")
                 }
             })
+            "service" -> backend.state.messageData.customerService.add(backend.state.userByPhone(arg)!!.userid)
+            "group" -> arg.split('=', limit = 2).let { (name, ids) ->
+                val groups = com.tencent.imsdk.v2.V2TIMManager.getGroupManager()
+                val id = "group${groups.groupNames.size + 1}".also { groups.groupNames[it] = name; groups.groupMembers[it] = ids.split(',') }
+                println("group $id: $name")
+            }
+            // A day passes: the server's clock and the phone's move on.
+            "nextday" -> {
+                backend.state.clock = java.time.Clock.offset(backend.state.clock, java.time.Duration.ofDays(1))
+                SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L)
+            }
             "notify" -> arg.split('=', limit = 2).let { (title, text) -> backend.state.messageData.notify(unnamed.DeviceInfo.userId, title, text) }
             else -> error("unknown step $step")
         }
