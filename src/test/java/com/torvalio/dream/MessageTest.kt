@@ -16,6 +16,8 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.luckybag.LuckyBagGroupActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.luckybag.LuckyBagRecordsActivity
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.custom.LuckyBagLayout
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder.custom.TransferMoneyLayout
@@ -56,6 +58,7 @@ class MessageTest {
         // The IM stand-in lives as long as the process; each test starts with it empty.
         V2TIMManager.getInstance().users.clear()
         V2TIMManager.getInstance().messages.clear()
+        V2TIMManager.getGroupManager().groupMembers.clear()
         receiver = backend.state.addUser("13800000002", "secret2")
         sender = signInToChat("13800000001")
         sender.balance = BigDecimal("100")
@@ -156,6 +159,35 @@ class MessageTest {
         val records = Robolectric.buildActivity(LuckyBagRecordsActivity::class.java).setup().get()
         waitUntil { records.findText("共收到1个金额福袋") != null }
         assertNotNull(records.findText("+10.00"))
+    }
+
+    @Test
+    fun groupLuckyBagIsSharedOutAmongTheOtherMembers() {
+        val third = backend.state.addUser("13800000003", "secret3")
+        V2TIMManager.getGroupManager().groupNames["group1"] = "福袋群"
+        V2TIMManager.getGroupManager().groupMembers["group1"] = listOf(sender.userid, receiver.userid, third.userid)
+        val chat = Robolectric.buildActivity(TUIGroupChatActivity::class.java,
+            Intent().putExtra("chatId", "group1").putExtra("chatName", "福袋群")).setup().get()
+        chat.click(R.id.chat_lucky_bag)
+        val (started, luckyBag) = startedForResult(chat, LuckyBagGroupActivity::class.java)
+        luckyBag.type(R.id.et_num, "2")
+        luckyBag.type(R.id.et_money, "10")
+        luckyBag.click(R.id.tv_sendmess)
+        enterPayPassword("123456")
+        handBack(chat, started, luckyBag)
+        assertEquals(BigDecimal("90.00"), sender.balance)
+
+        for (member in listOf(receiver, third)) {
+            signInToChat(member.phone)
+            val memberChat = Robolectric.buildActivity(TUIGroupChatActivity::class.java, Intent().putExtra("chatId", "group1")).setup().get()
+            waitUntil { true }
+            bubble(memberChat, LuckyBagLayout::class.java).findViewById<View>(R.id.ll_bj).performClick()
+            waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.icon_luckybagtud) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_luckybagtud).performClick()
+            waitUntil { member.balance.signum() > 0 }
+        }
+        assertEquals(BigDecimal("10.00"), receiver.balance + third.balance)
+        assertEquals(2, backend.state.messageData.bags.values.single().shares.size)
     }
 
     @Test
