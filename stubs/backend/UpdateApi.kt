@@ -1,10 +1,10 @@
 // Part of the backend stand-in: the newest published version of the app, and its APK's bytes
-// served by a GET at the address that /apkInfo/findNew gives. Tests publish a version by setting
-// versionNum (null: none published yet).
+// served by a GET at the address that /apkInfo/findNew gives: 1.0.1 (number 2), above the app's
+// 1.0.0 (versionCode 1). Tests publish another version by setting versionNum (null: none published yet).
 package backend
 
 class UpdateApi(server: BackendServer) {
-    @Volatile var versionNum: Int? = 1
+    @Volatile var versionNum: Int? = 2
     @Volatile var versionBh = "1.0.1"
     @Volatile var apk = ByteArray(64 * 1024) { (it % 251).toByte() }
 
