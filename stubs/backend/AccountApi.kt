@@ -38,7 +38,7 @@ class AccountApi(server: BackendServer) {
             (state.userByPhone(phone) ?: throw Reject("该手机号未注册")).password = password
             ok(msg = "修改成功")
         }
-        server.route("/myManage/selectappinfo") { call -> ok(call.user("userid").info()) }
+        server.route("/myManage/selectappinfo") { call -> ok(call.user("userid").info(server.url)) }
         server.route("/myManage/updatePhone") { call ->
             val user = call.user()
             val phone = call.need("phone", "请输入手机号")
@@ -46,7 +46,7 @@ class AccountApi(server: BackendServer) {
             if (state.userByPhone(phone) != null) throw Reject("该手机号已注册")
             state.useCode(phone, call.str("code"))
             user.phone = phone
-            ok(user.info(), "修改成功")
+            ok(user.info(server.url), "修改成功")
         }
         server.route("/myManage/updateLoginPassword") { call ->
             val user = call.user()
@@ -60,7 +60,7 @@ class AccountApi(server: BackendServer) {
             val payPassword = call.need("payPassword", "请输入支付密码")
             state.useCode(user.phone, call.str("code"))
             user.payPassword = payPassword
-            ok(user.info(), "设置成功")
+            ok(user.info(server.url), "设置成功")
         }
         server.route("/myManage/logoutUser") { call ->
             val user = call.user()

@@ -1,9 +1,15 @@
 // Part of the backend stand-in: invitation codes (a user's id is their code), binding an inviter
-// once, the inviter's records, and the share picture's address.
+// once, the inviter's records, and the picture of each user's code: a QR code of their invitation
+// code, which both the invitation screen and the personal code screen show.
 package backend
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
+import javax.imageio.ImageIO
 
 class InviteApi(server: BackendServer) {
     init {
@@ -28,7 +34,23 @@ class InviteApi(server: BackendServer) {
             }))
         }
         server.route("/apkInfo/shareDownload") { call ->
-            ok("${server.url}/share/${call.user().userid}.png")
+            ok(call.user().codeUrl(server.url))
         }
+        server.http.createContext("/share/") { exchange ->
+            val user = server.state.users[exchange.requestURI.path.substringAfterLast('/').removeSuffix(".png")]
+            val bytes = user?.let { qrCode(it.userid) }
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (bytes != null) it.write(bytes) }
+        }
+    }
+
+    /** A PNG of the QR code of [text]. */
+    private fun qrCode(text: String): ByteArray {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_BYTE_BINARY)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height)
+            image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 }

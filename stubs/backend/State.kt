@@ -25,11 +25,14 @@ class User(val userid: String, var phone: String, var password: String) {
     var moyou = "0"
     var istianer = "0"
 
-    /** As the app's UserInfoData reads it. */
-    fun info(): Map<String, Any?> = linkedMapOf(
+    /** The address of the picture of this user's code, which the server at [server] serves (see InviteApi). */
+    fun codeUrl(server: String) = "$server/share/$userid.png"
+
+    /** As the app's UserInfoData reads it, with the addresses of the server at [server]. */
+    fun info(server: String): Map<String, Any?> = linkedMapOf(
         "userid" to userid, "id" to userid, "phone" to phone, "username" to username, "icon" to icon,
         "title" to title, "paypass" to payPassword, "isAuthen" to mapOf("realName" to realName, "idNum" to idNum),
-        "selfma" to "", "moyou" to moyou, "istianer" to istianer, "isInvited" to inviter.isNotEmpty()
+        "selfma" to codeUrl(server), "moyou" to moyou, "istianer" to istianer, "isInvited" to inviter.isNotEmpty()
     )
 
     /** The wallet's money and gold. */

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
+import org.robolectric.annotation.GraphicsMode
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -107,6 +110,15 @@ class HomeTest {
         waitUntil { lastToast() == "绑定成功" }
         assertEquals(inviter.userid, user.inviter)
         assertEquals(View.GONE, entry.visibility)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun invitationShowsTheQrCodeOfTheUsersCode() {
+        val user = signInWithProfile("13800000001")
+        val image = Robolectric.buildActivity(InviteUserActivity::class.java).setup().visible().get().findViewById<ImageView>(R.id.img_code)
+        waitUntil { image.drawable != null }
+        assertEquals(user.userid, qrText(image.drawable.toBitmap()))
     }
 
     @Test

@@ -58,7 +58,7 @@ class ProfileTest {
         startServices()
         V2TIMManager.getInstance().users.clear()
         user = signIn(backend)
-        DeviceInfo.updateUserInfo(Gson().fromJson(Gson().toJson(user.info()), UserInfoData::class.java))
+        DeviceInfo.updateUserInfo(Gson().fromJson(Gson().toJson(user.info(backend.url)), UserInfoData::class.java))
         TUILogin.login(app, 0, user.userid, DeviceInfo.token, null)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -1,17 +1,22 @@
 package com.torvalio.dream
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
 import com.app.apackage.application.MyApp
+import androidx.core.graphics.drawable.toBitmap
+import com.torvalio.dream.data.MineDate
 import com.torvalio.dream.main.MainActivity
 import com.torvalio.dream.mine.editme.MyCodeActivity
 import com.torvalio.dream.mine.setup.AccountAndSecurityActivity
 import com.torvalio.dream.mine.setup.JuvenileActivity
 import com.torvalio.dream.mine.setup.ModifyPaymentActivity
+import com.torvalio.dream.mine.setup.RegardMyActivity
 import com.torvalio.dream.mine.web.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.DeviceInfo
 import unnamed.PasswordEncoder
@@ -72,6 +78,7 @@ class SettingsTest {
     fun loginPasswordChangeNeedsTheOldPassword() {
         val user = signIn(backend, password = "secret1")
         val modify = modifyPayment("修改登录密码")
+        assertEquals(View.GONE, modify.findViewById<View>(R.id.tv_verify).visibility)
         modify.fill("wrong11", "better22")
         waitUntil { lastToast() == "旧密码错误" }
         assertEquals("secret1", user.password)
@@ -116,12 +123,23 @@ class SettingsTest {
     }
 
     @Test
-    fun myCodeSavesTheCodeToThePictures() {
-        signIn(backend)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun myCodeShowsAndSavesTheQrCodeOfTheInvitationCode() {
+        val user = signIn(backend)
+        MineDate.getInstance().getUserInfo()
+        waitUntil { DeviceInfo.bean.selfma!!.startsWith(backend.url) }
         val code = Robolectric.buildActivity(MyCodeActivity::class.java).setup().visible().get()
-        waitUntil { code.findViewById<View>(R.id.img_code).width > 0 }
+        val image = code.findViewById<ImageView>(R.id.img_code)
+        waitUntil { image.drawable != null }
+        assertEquals(user.userid, qrText(image.drawable.toBitmap()))
         code.findViewById<View>(R.id.save_code).performClick()
-        assertTrue(File(MyApp.getInstance().picturesPath, "AddFriend_Cade.png").exists())
+        assertEquals(user.userid, qrText(BitmapFactory.decodeStream(File(MyApp.getInstance().picturesPath, "AddFriend_Cade.png").inputStream())))
+    }
+
+    @Test
+    fun aboutShowsTheAppsVersion() {
+        val about = Robolectric.buildActivity(RegardMyActivity::class.java).setup().get()
+        assertEquals("版本号：V1.0.0", about.findViewById<TextView>(R.id.version_text).text.toString())
     }
 
     @Test

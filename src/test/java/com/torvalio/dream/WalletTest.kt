@@ -74,7 +74,7 @@ class WalletTest {
     private fun loadProfile(realName: String = "") {
         user.realName = realName
         if (realName.isNotEmpty()) user.idNum = "11010519491231002X"
-        DeviceInfo.updateUserInfo(Gson().fromJson(Gson().toJson(user.info()), UserInfoData::class.java))
+        DeviceInfo.updateUserInfo(Gson().fromJson(Gson().toJson(user.info(backend.url)), UserInfoData::class.java))
     }
 
     private inline fun <reified A : Activity> open(vararg extras: Pair<String, Any?>): A =
