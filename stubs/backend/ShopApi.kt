@@ -1,8 +1,8 @@
 // Part of the backend stand-in: the gold and paid malls, orders paid from the balance, in gold or
 // through a payment service (each one listed in the buyer's orders of OrderApi as well), draws in
 // the paid mall with their stash, and My items (won or exchanged goods waiting to be shipped or
-// picked up). Also the balance and gold the order screens read, and the postage-ticket count and
-// records they ask for (no tickets are handed out here).
+// picked up). Also the balance, gold and vouchers the order screens read; an order takes the
+// vouchers and postage tickets it uses off the user's.
 package backend
 
 import java.math.BigDecimal
@@ -51,6 +51,11 @@ class MallOrder(val orderNo: String, val userid: String, val type: String, val g
         }
     var address = ""
     var packetIds = emptyList<Int>()
+
+    /** The vouchers and postage tickets it uses, taken when it is paid, and the device it came from. */
+    var voucher: BigDecimal = BigDecimal.ZERO
+    var tickets = emptyList<MutableMap<String, Any?>>()
+    var deviceId = ""
 
     /** The day it was paid; null while unpaid. */
     var paidOn: java.time.LocalDate? = null
@@ -123,7 +128,9 @@ class ShopApi(private val server: BackendServer) {
         }
         server.route("/convertMall/toPay") { call ->
             val goods = call.state.shop.goods(call.str("goodsId"))
-            ok(mapOf("count" to goods.stock, "price" to goods.price, "voucherFlag" to "N", "voucher" to "0", "describe" to goods.name))
+            val voucher = server.wallet.purse(call.owner()).voucher
+            ok(mapOf("count" to goods.stock, "price" to goods.price, "voucherFlag" to if (voucher.signum() > 0) "Y" else "N",
+                "voucher" to voucher.toPlainString(), "describe" to goods.name))
         }
         server.route("/lotteryOrder/otherOrderGenerate") { call -> generate(call) }
         server.route("/lotteryOrder/backForPaySucc") { call ->
@@ -198,7 +205,11 @@ class ShopApi(private val server: BackendServer) {
             val address = call.state.addresses.of(user).firstOrNull { it.addressId == call.str("addressId") } ?: throw Reject("请填写收货地址")
             synchronized(user) {
                 val packets = takePackets(shop, user, call.str("packetIds"))
-                if (packets.size < 3 || address.isRemoteArea == 1) throw Reject("请支付运费")
+                val tickets = server.wallet.usableTickets(user, call.str("ticketRecordIds"))
+                // Three items ship free outside the remote areas; else each item's postage takes a ticket.
+                val free = packets.size == 3 && address.isRemoteArea != 1
+                if (!free && tickets.size < packets.size) throw Reject("请支付运费")
+                if (!free) server.wallet.useTickets(tickets, call.str("deviceId"))
                 order(shop, user, "ship", packets.first().goodsId, packets.size, 0, "0", packets.first()).apply {
                     status = "shipping"; this.address = address.areaName + address.areaDetaile; packetIds = packets.map { it.packetId }
                     listed?.apply { receiver = address.username; phone = address.phone; this.address = address.areaName + address.areaDetaile }
@@ -257,6 +268,9 @@ class ShopApi(private val server: BackendServer) {
         val goodsId = if (type == "4") "" else line.get("shopId")?.asString ?: ""
         synchronized(user) {
             val amount = line.get("payMoeny")?.asString?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val voucher = call.str("feeVoucher").toBigDecimalOrNull() ?: BigDecimal.ZERO
+            if (voucher > server.wallet.purse(user).voucher) throw Reject("代金券不足")
+            val tickets = server.wallet.usableTickets(user, call.str("ticketRecordIds"))
             if (type != "4") {
                 val goods = shop.goods(goodsId)
                 if (type == "3" && goods.stock < quantity) throw Reject("库存不足")
@@ -275,6 +289,7 @@ class ShopApi(private val server: BackendServer) {
             }
             val order = order(shop, user, type, goodsId, quantity, payType, amount.toPlainString()).apply {
                 address = line.get("address")?.asString.orEmpty()
+                this.voucher = voucher; this.tickets = tickets; deviceId = call.str("deviceId")
                 listed?.let {
                     it.address = address; it.receiver = line.get("shouname")?.asString.orEmpty(); it.phone = line.get("shouphone")?.asString.orEmpty()
                 }
@@ -290,10 +305,12 @@ class ShopApi(private val server: BackendServer) {
         }
     }
 
-    /** What a paid order does: goods leave the stock, draws are made, shipped items leave My items. */
+    /** What a paid order does: its vouchers and tickets are used, goods leave the stock, draws are made, shipped items leave My items. */
     private fun settle(shop: ShopData, user: User, order: MallOrder) {
         order.status = "paid"
         order.paidOn = java.time.LocalDate.now()
+        if (order.voucher.signum() > 0) server.wallet.moveVoucher(user, order.voucher.negate(), "商城抵扣")
+        server.wallet.useTickets(order.tickets, order.deviceId)
         when (order.type) {
             "3" -> {
                 val goods = shop.goods(order.goodsId)

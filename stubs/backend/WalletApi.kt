@@ -186,6 +186,18 @@ class WalletApi(server: BackendServer) {
         return ticket
     }
 
+    /** The user's unused postage tickets of these ids ("7,9"); one used or not theirs is refused. */
+    @Synchronized
+    fun usableTickets(user: User, ids: String): List<MutableMap<String, Any?>> = ids.split(",").filter { it.isNotBlank() }.map { id ->
+        purse(user).tickets.firstOrNull { "${it["id"]}" == id && it["status"] == 1 } ?: throw Reject("邮券不可用")
+    }
+
+    /** Marks the tickets used now, on the device named. */
+    @Synchronized
+    fun useTickets(tickets: List<MutableMap<String, Any?>>, deviceId: String) = tickets.forEach {
+        it["status"] = 2; it["useTime"] = now(); it["deviceId"] = deviceId
+    }
+
     private fun withdraw(call: Call): Map<String, Any?> {
         val user = call.owner()
         if (user.realName.isEmpty()) throw Reject("请先完成实名认证")

@@ -19,6 +19,8 @@ import com.torvalio.dream.main.fragment.ExchangeSettlementOrderActivity
 import com.torvalio.dream.main.fragment.ShopLotteryOrderActivity
 import com.torvalio.dream.mine.stuff.MyStuffConfirmActivity
 import com.torvalio.dream.mine.stuff.MyStuffListActivity
+import com.torvalio.dream.mine.ticket.MyTicketListActivity
+import com.torvalio.dream.order.OrderListActivity
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +110,16 @@ class ShopTest {
         password.forEach { keys.performItemClick(null, if (it == '0') 10 else it - '1', 0) }
     }
 
+    /** On the postage-ticket screen that [screen] opened, picks the first ticket and hands the pick back. */
+    private fun pickTicket(screen: Activity) {
+        val picker = started<MyTicketListActivity>()
+        picker.clickRow("包邮券")
+        picker.click(R.id.tv_apply_shipment)
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        settle()
+    }
+
     private fun lotDetails(id: String): ExchangeLotDetailsActivity = Robolectric.buildActivity(
         ExchangeLotDetailsActivity::class.java,
         Intent(app, ExchangeLotDetailsActivity::class.java).putExtra("mode", 1).putExtra("shopGoodsListBean", goods(id))
@@ -172,6 +184,30 @@ class ShopTest {
     }
 
     @Test
+    fun purchaseTakesTheVouchersAndAPostageTicketOffThePrice() {
+        user.balance = BigDecimal("150.0")
+        backend.wallet.moveVoucher(user, BigDecimal("10"), "活动赠送")
+        val ticket = backend.wallet.giveTicket(user, "包邮券", 8, 7)
+        address()
+        main()
+        lotDetails("102").click(R.id.tv_now_buy)
+        val order = started<ExchangeSettlementOrderActivity>()
+        waitUntil { order.findText("(总计10元)") != null }
+        order.click(R.id.cl_youquan)
+        pickTicket(order)
+        order.click(R.id.cb_voucher)
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        enterPayPassword("111111")
+        // 59 yuan and 8 of postage, less the ticket's postage and 10 yuan of vouchers.
+        waitUntil { user.balance.toDouble() == 101.0 }
+        settle()
+        assertEquals(0, backend.wallet.purse(user).voucher.signum())
+        assertEquals("商城抵扣", backend.wallet.purse(user).vouchers.first()["pathwayName"])
+        assertEquals(2, ticket["status"])
+    }
+
+    @Test
     fun purchaseOfGoodsToShipNeedsAnAddress() {
         user.balance = BigDecimal("150.0")
         main()
@@ -185,9 +221,10 @@ class ShopTest {
 
     private lateinit var lastOrder: ShopLotteryOrderActivity
 
-    /** From the paid mall's details, one draw paid from the balance of 100 with [payPassword]. */
+    /** From the paid mall's details, one draw paid from the balance of 100 and 5 yuan of vouchers with [payPassword]. */
     private fun drawOnce(payPassword: String): ActivityController<ShopLotteryActivity> {
         user.balance = BigDecimal("100.0")
+        backend.wallet.moveVoucher(user, BigDecimal("5"), "活动赠送")
         main()
         lotDetails("101").click(R.id.tv_lot_chou)
         val lottery = startedController<ShopLotteryActivity>()
@@ -195,6 +232,7 @@ class ShopTest {
         lastOrder = started()
         waitUntil { "/myAsset/accountBalance" in backend.calls }
         settle()
+        lastOrder.click(R.id.cb_voucher)
         lastOrder.click(R.id.cb_agreement)
         lastOrder.click(R.id.tv_pay)
         enterPayPassword(payPassword)
@@ -206,7 +244,8 @@ class ShopTest {
         val lotteryScreen = drawOnce("111111")
         val lottery = lotteryScreen.get()
         waitUntil { lastOrder.isFinishing }
-        assertEquals(90.1, user.balance.toDouble(), 0.001)
+        assertEquals(95.1, user.balance.toDouble(), 0.001)
+        assertEquals(0, backend.wallet.purse(user).voucher.signum())
 
         lotteryScreen.pause().stop().restart().start().resume()
         val results = { (lottery.supportFragmentManager.findFragmentByTag("GainShopSuccDialog") as DialogFragment?)?.dialog }
@@ -225,6 +264,7 @@ class ShopTest {
         drawOnce("222222")
         waitUntil { lastOrder.findText("支付密码错误，请重试") != null }
         assertEquals(100.0, user.balance.toDouble(), 0.001)
+        assertEquals(5, backend.wallet.purse(user).voucher.toInt())
         assertTrue(shop.drawResults.isEmpty())
     }
 
@@ -248,6 +288,32 @@ class ShopTest {
         waitUntil { confirm.isFinishing }
         assertTrue(shop.packetsOf(user).isEmpty())
         assertEquals("shipping", shop.orders.values.single().status)
+    }
+
+    @Test
+    fun aPostageTicketShipsOneItemFree() {
+        address()
+        val ticket = backend.wallet.giveTicket(user, "包邮券", 8, 7)
+        val items = myItems(1)
+        items.clickRow("保温杯0")
+        items.click(R.id.tv_apply_shipment)
+        val confirm = started<MyStuffConfirmActivity>()
+        confirm.click(R.id.rl_yq)
+        pickTicket(confirm)
+        confirm.click(R.id.ll_bottom)
+        waitUntil { confirm.isFinishing }
+        assertTrue(shop.packetsOf(user).isEmpty())
+        assertEquals(2, ticket["status"])
+    }
+
+    @Test
+    fun selfPickUpTakesTheItemOutOfMyItems() {
+        val items = myItems(1)
+        items.findText("自提")!!.performClick()
+        items.click(R.id.btn_ok)
+        waitUntil { items.layOut(); items.findText("保温杯0") == null }
+        assertEquals("picked", shop.orders.values.single().status)
+        assertEquals(OrderListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
