@@ -255,9 +255,11 @@ class WalletTest {
         val cards = open<MyCouponActivity>()
         waitUntil { cards.binding.tvDjqCount.text == "3" && cards.binding.tvYqCount.text == "1张" }
 
+        val spent = (cards.couponFragments[1] as DJQListFragment).binding.recyclerView
+        // The tab's page first loads every change, as a user would see before tapping the tab.
+        waitUntil { spent.rows().size == 2 }
         cards.binding.tabDjq.getTabAt(1)!!.select()
         frames()
-        val spent = (cards.couponFragments[1] as DJQListFragment).binding.recyclerView
         waitUntil { spent.rows().size == 1 }
         assertEquals("商城抵扣", (spent.rows()[0] as VoucherData).pathwayName)
 
