@@ -308,7 +308,7 @@ class ShopApi(private val server: BackendServer) {
     /** What a paid order does: its vouchers and tickets are used, goods leave the stock, draws are made, shipped items leave My items. */
     private fun settle(shop: ShopData, user: User, order: MallOrder) {
         order.status = "paid"
-        order.paidOn = java.time.LocalDate.now()
+        order.paidOn = server.state.today()
         if (order.voucher.signum() > 0) server.wallet.moveVoucher(user, order.voucher.negate(), "商城抵扣")
         server.wallet.useTickets(order.tickets, order.deviceId)
         when (order.type) {
