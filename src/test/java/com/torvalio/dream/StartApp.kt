@@ -48,12 +48,13 @@ import unnamed.ActivityLauncher
  * looked for on the popup window shown last, the dialog shown last and the screen; a name that is
  * no view id names the view that shows that text, and a click on a view that takes none reaches
  * the nearest one around it that does, as a tap would (a list row, a dialog's button). A screen
- * that another covers is paused and stopped, and started and resumed again when it shows.
+ * that another covers is paused and stopped, and started and resumed again when it shows; one that
+ * finishes is destroyed, and a service the app binds is created and connected. Each toast is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The app's dates (unnamed.DateUtils) read the phone's clock, which nextday moves.
-@Config(instrumentedPackages = ["unnamed.DateUtils"])
+// A common phone's screen; the app's dates (unnamed.DateUtils) read the phone's clock, which nextday moves.
+@Config(instrumentedPackages = ["unnamed.DateUtils"], qualifiers = "w360dp-h780dp")
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -61,12 +62,15 @@ class StartApp {
     private val stopped = HashSet<ActivityController<out Activity>>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
+    private var toasts = 0
 
     @Test
     fun start() {
         resetAppState()
         // The phone's clock shows the time of day (Robolectric's starts at 1970).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // A service the app binds is created and connected, as Android would.
+        System.setProperty("robolectric.bindRealServices", "true")
         val backend = startBackend()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
@@ -78,6 +82,7 @@ class StartApp {
         println("backend calls: ${backend.calls}")
         backend.state.users.values.forEach { println("backend user ${it.userid}: phone ${it.phone}, pay password set ${it.payPassword.isNotEmpty()}") }
         backend.stop()
+        System.clearProperty("robolectric.bindRealServices")
     }
 
     private fun open(intent: Intent) {
@@ -90,7 +95,7 @@ class StartApp {
     private fun current() = stack.last().get()
 
     /** The view on the popup window or dialog shown last, or else on the screen; name#n is the n-th of that id. */
-    private fun view(name: String): View = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName).let { id ->
+    private fun view(name: String): View = name.substringBefore('#').let { if (it.all(Char::isDigit)) 0 else app.resources.getIdentifier(it, "id", app.packageName) }.let { id ->
         val roots = listOfNotNull(popup(), dialog()?.window?.decorView, current().window.decorView)
         if (id == 0) return roots.firstNotNullOfOrNull { shownText(it, name) } ?: error("no view $name on ${current().javaClass.simpleName}")
         if ('#' in name) return views(current().window.decorView, id).getOrNull(name.substringAfter('#').toInt() - 1)
@@ -207,7 +212,14 @@ class StartApp {
             runCatching { shadowOf(below).receiveResult(intents[done.get()], shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
-        stack.removeAll { it.get().isFinishing }
+        // A finished screen is paused, stopped and destroyed, as Android does.
+        stack.filter { it.get().isFinishing }.forEach { done ->
+            if (!stopped.remove(done)) done.pause().stop()
+            done.destroy()
+            stack.remove(done)
+        }
+        shadowOf(app).shownToasts.drop(toasts).forEach { println("toast: ${org.robolectric.util.ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text")}") }
+        toasts = shadowOf(app).shownToasts.size
         // A screen shown again gets a moment to draw what its start shows (a dialog) before the shot.
         stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
             ?.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }

@@ -1,5 +1,5 @@
 // Stand-in for the settings row of Tencent's chat kit (not served): its title (android:text in
-// the layout) on the left and a switch on the right.
+// the layout) on the left and a switch on the right; a tap anywhere on the row flips the switch.
 package com.tencent.qcloud.tuikit.timcommon.component;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class LineControllerView extends LinearLayout {
         addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         switchView = new Switch(context);
         addView(switchView);
+        setOnClickListener(v -> switchView.toggle());
     }
 
     public boolean isChecked() {
