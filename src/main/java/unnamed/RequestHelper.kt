@@ -13,7 +13,7 @@ object RequestHelper {
         EasyHttp.putHeader("appFlag", DeviceInfo.appFlag)
     }
 
-    /** Cancels the requests still running, so no answer reaches a view that is gone. */
+    /** Cancels the owner's requests still running, so no answer reaches its view that is gone. */
     @JvmStatic
-    fun release() = EasyHttp.cancel()
+    fun release(owner: Any) = EasyHttp.cancel(owner)
 }

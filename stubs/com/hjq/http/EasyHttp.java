@@ -1,6 +1,6 @@
 // Stand-in for hjq EasyHttp (not served): a POST of a JSON body to the configured server's
 // api path, answered by Gson into the listener's type on the main thread. Requests whose owner
-// is destroyed are cancelled, as with the library.
+// is destroyed, or that their owner cancels, are cancelled, as with the library.
 package com.hjq.http;
 
 import android.os.Handler;
@@ -49,9 +49,11 @@ public final class EasyHttp {
         else headers.put(name, value);
     }
 
-    /** Cancels every request still running; their listeners hear nothing more. */
-    public static void cancel() {
-        if (client != null) client.dispatcher().cancelAll();
+    /** Cancels the requests still running whose owner is the tag; their listeners hear nothing more. */
+    public static void cancel(Object tag) {
+        if (client == null) return;
+        for (Call call : client.dispatcher().queuedCalls()) if (call.request().tag() == tag) call.cancel();
+        for (Call call : client.dispatcher().runningCalls()) if (call.request().tag() == tag) call.cancel();
     }
 
     public static PostRequest post(LifecycleOwner owner) {
@@ -78,7 +80,7 @@ public final class EasyHttp {
         }
 
         public <T> void request(OnHttpListener<T> listener) {
-            Request.Builder builder = new Request.Builder().url(server + api)
+            Request.Builder builder = new Request.Builder().url(server + api).tag(owner)
                     .post(RequestBody.create(json, MediaType.get("application/json; charset=utf-8")));
             for (Map.Entry<String, String> header : headers.entrySet()) builder.header(header.getKey(), header.getValue());
             Call call = client.newCall(builder.build());

@@ -2,6 +2,8 @@ package com.torvalio.dream
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -28,6 +30,7 @@ import com.torvalio.dream.order.material_flow.ViewLogisticsActivity
 import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -132,6 +135,27 @@ class OrderTest {
         val details = next(list, OrderDetailsActivity::class.java)
         assertEquals("待发货", details.findViewById<TextView>(R.id.tv_order_status).text)
         assertEquals(waiting.orderNo, details.findViewById<TextView>(R.id.tv_order_no).text)
+    }
+
+    @Test
+    fun completedOrdersShowEachTimeTheirTabIsChosen() {
+        order("小说", "25", 7)
+        order("台灯", "59", 7)
+        val list = list(0)
+        list.waitForRow(0, "小说")
+        val findOrders = backend.handler("/sm_order/findOrders")!!
+        for (tab in listOf(3, 1, 3)) {
+            // A slow network: the lists are answered once the pager has scrolled to the tab and let go of the pages out of reach.
+            val held = CountDownLatch(1)
+            backend.route("/sm_order/findOrders") { call -> held.await(); findOrders(call) }
+            list.binding.tabLayout.getTabAt(tab)!!.select()
+            repeat(2) {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+                layOut(list.window.decorView).draw(Canvas(Bitmap.createBitmap(1080, 2400, Bitmap.Config.ARGB_8888)))
+            }
+            held.countDown()
+            waitUntil { tab != 3 || list.row(3, "小说") != null && list.row(3, "台灯") != null }
+        }
     }
 
     @Test

@@ -66,7 +66,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
     override fun onDestroyView() {
         super.onDestroyView()
         // RequestHelper.release() runs on every view teardown, while `_binding` is still set.
-        RequestHelper.release()
+        RequestHelper.release(this)
 
         // 使用完成之后，将_binding这个属性置空
         _binding = null
