@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.app.apackage.application.MyApp
@@ -14,6 +15,7 @@ import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.stuff.MyStuffListActivity
 import java.io.File
 import java.math.BigDecimal
+import unnamed.DeviceInfo
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -79,6 +81,23 @@ class MineTabTest {
 
         tapRow("我的物品")
         assertEquals(MyStuffListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun afterALoginContactingServiceOpensTheChatOfAServiceAccount() {
+        val service = backend.state.addUser("13800000099", "secret9")
+        backend.state.messageData.customerService.add(service.userid)
+        backend.state.addUser("13800000001", "secret1")
+        openMineTab()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        login.findViewById<EditText>(R.id.et_psw).setText("secret1")
+        login.findViewById<View>(R.id.img_checkbox).performClick()
+        login.findViewById<View>(R.id.bt_login).performClick()
+        waitUntil { login.isFinishing && DeviceInfo.customerServiceList.isNotEmpty() }
+
+        tapRow("联系客服")
+        assertEquals(service.userid, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("chatId"))
     }
 
     @Test

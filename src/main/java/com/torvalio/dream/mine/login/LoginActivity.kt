@@ -166,6 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         DeviceInfo.updateUserInfo(user)
         serialize("token" to data.token, "UserInfo" to Gson().toJson(user))
         MineDate.getInstance().getUserInfo()
+        MineDate.getInstance().getCustomerService()
         TUILogin.login(this, 0, data.userid.orEmpty(), data.token.orEmpty(), null)
         V2TIMManager.getInstance().setSelfInfo(V2TIMUserFullInfo().apply { setNickname(data.username) }, null)
         Toaster.show("登录成功")
