@@ -637,6 +637,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     }
 
     private fun onNoopClick(it: View?) {
+        JumpHelper.getInstance().trackNumRedbagPage()
     }
 
     private fun onFanKaClick(it: View?) {

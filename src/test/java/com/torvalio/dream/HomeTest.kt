@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.app.apackage.utils.statistical.rect.CanvasT
+import com.app.app_active_redbag.activity.NumRedbagActivity
 import com.app.onereward.activity.OneRewardActivity
 import com.torvalio.dream.blindbox_reward.BlindBoxRewardActivity
 import com.torvalio.dream.main.MainActivity
@@ -229,6 +230,13 @@ class HomeTest {
         assertEquals(OneRewardActivity::class.java.name, pool.component!!.className)
         assertEquals("1", pool.getStringExtra("activityId"))
         assertEquals("1", pool.getStringExtra("mode"))
+    }
+
+    @Test
+    fun theGoldCentresLuckyRedPacketOpensTheRedPacketHub() {
+        val main = openHome().get()
+        main.findViewById<View>(R.id.rl_numred).performClick()
+        assertEquals(NumRedbagActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test
