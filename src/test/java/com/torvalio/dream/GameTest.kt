@@ -406,7 +406,7 @@ class GameTest {
         await { backend.calls.contains("/flipCard/yesterdayRanking") }
         ranking.click(R.id.iv_detail_y1)
         val today = next<RankingDetail2Activity>(ranking)
-        await { today.text(R.id.tv_step) == "4" }
+        await { today.text(R.id.tv_step) == "4" && today.findText("加载中") == null }
         assertEquals("10元奖池", today.text(R.id.tv_jackpot))
         ranking.click(R.id.iv_detail_jf)
         val week = next<RankingDetailActivity>(ranking)

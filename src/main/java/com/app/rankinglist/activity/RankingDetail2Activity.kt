@@ -193,6 +193,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
             )
             .request(object : HttpCallbackProxy<HttpBean.TodayBean>(this) {
                 override fun onHttpSuccess(result: HttpBean.TodayBean) {
+                    hideLading()
                     // The spinner is stopped before the code check so it also stops when the
                     // server returns an error code.
                     binding.swipeRefresh.isRefreshing = false
