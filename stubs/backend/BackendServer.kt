@@ -2,6 +2,8 @@
 // JDK's com.sun.net.httpserver with its state in memory. Every request of the app reaches it
 // when the system property dream.server holds its URL (see AppInitializer). Requests are JSON
 // POSTs to /app/<area>/<name>; answers are {"code", "msg", "data"} as the app's beans read them.
+// The art that the app loads from fixed hosts (banners, the play guide) is a plain placeholder
+// image showing its name.
 package backend
 
 import com.google.gson.Gson
@@ -9,8 +11,13 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import javax.imageio.ImageIO
 
 class BackendServer private constructor(internal val http: HttpServer) {
     val state = State()
@@ -49,6 +56,7 @@ class BackendServer private constructor(internal val http: HttpServer) {
     fun stop() = http.stop(0)
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestMethod == "GET" && IMAGE.containsMatchIn(exchange.requestURI.path)) return art(exchange)
         val path = exchange.requestURI.path.removePrefix("/app")
         calls.add(path)
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -67,9 +75,29 @@ class BackendServer private constructor(internal val http: HttpServer) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /** A placeholder of the image at the asked path: one solid shape with the image's file name on it. */
+    private fun art(exchange: HttpExchange) {
+        val name = exchange.requestURI.path.substringAfterLast('/')
+        val image = BufferedImage(480, 320, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            color = Color(0xFFE0B2)
+            fillRect(0, 0, image.width, image.height)
+            color = Color(0x5D4037)
+            font = Font(Font.SANS_SERIF, Font.BOLD, 32)
+            drawString(name, (image.width - fontMetrics.stringWidth(name)) / 2, image.height / 2)
+            dispose()
+        }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
     val update = UpdateApi(this)
 
     companion object {
+        private val IMAGE = Regex("\\.(png|jpe?g|gif|webp)$", RegexOption.IGNORE_CASE)
+
         /** Starts on a free loopback port. */
         fun start(): BackendServer =
             BackendServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0))

@@ -1,8 +1,8 @@
 // Part of the backend stand-in: the home tab. Its banners; the recent winners its danmaku shows,
-// taken from what the games and the mall's draws gave; the 一番赏 pools and card games it lists;
-// the free card-turning game; whether the user signed in today; and the gold centre: the gold
-// gained today, two featured gold goods, and the three tasks (invite, sign in, shop) whose gold
-// is taken once.
+// taken from what the games and the mall's draws gave; the 一番赏 pools and card games it lists,
+// and the boxes of the 百宝盒 list; the free card-turning game; whether the user signed in today;
+// and the gold centre: the gold gained today, two featured gold goods, and the three tasks
+// (invite, sign in, shop) whose gold is taken once.
 package backend
 
 import java.math.BigDecimal
@@ -124,9 +124,13 @@ class HomeApi(private val server: BackendServer) {
         return wins.sortedByDescending { it.first }.map { (_, user, prize) -> mapOf("icon" to user.icon, "lottery" to "恭喜${user.username}抽中了$prize") }
     }
 
-    /** Type 1 the 一番赏 pools, 2 the blind boxes (none here); without a type the home list: the pools and the paid card games. */
+    /**
+     * Type 1 the 一番赏 pools, 2 the blind boxes (all of them: each row opens its box in the box's own
+     * mode); without a type the home list: the pools and the paid card games.
+     */
     private fun activities(type: String, mode: String): List<Map<String, Any?>> {
-        val pools = if (type == "2") emptyList() else games.pools.values.filter { mode.isEmpty() || it.mode == mode }.map {
+        if (type == "2") return state.blindBoxes.boxes.values.map { activity(it.activityId, "2", it.mode, it.name, it.price, "剩余${it.left}个") }
+        val pools = games.pools.values.filter { mode.isEmpty() || it.mode == mode }.map {
             val total = it.tickets.size
             activity(it.activityId, "1", it.mode, it.name, it.price, "共${total}张，剩余${it.left}张") + ("stock" to "${it.left}") + ("qnum" to "$total")
         }

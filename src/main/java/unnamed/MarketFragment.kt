@@ -156,6 +156,8 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         override fun onAnimationEnd(animation: Animation) {
             // The four shakes run in a fixed ring: imgWan, imgFa, imgGong, imgLue, then imgWan
             // again. animState is updated before each call because startShakeAnimation reads it.
+            // A shake that ends after view 1 has closed (the app closed) starts no other.
+            if (view == null) return
             when (animState) {
                 1 -> {
                     animState = 2
@@ -589,11 +591,12 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
     /**
      * Emits at most one entry every 5 s on a background thread. It runs until isDanmuRunning is
-     * cleared, and it skips entries while isDanmuEnabled is false.
+     * cleared or another view 1 has replaced this one (the app opened again), and it skips entries
+     * while isDanmuEnabled is false.
      */
     fun startDanmuLoop() {
         BackgroundExecutor.execute {
-            while (isDanmuRunning) {
+            while (isDanmuRunning && instance === this) {
                 if (isDanmuEnabled) {
                     // If a newer, shorter list leaves the index past its end, the index restarts
                     // at 0.
@@ -615,11 +618,11 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
     /**
      * Every 2 s this asks the strip to glide one item forward. It pauses while isScrollTickEnabled
-     * is false and ends when isAutoScrollRunning is cleared.
+     * is false and ends when isAutoScrollRunning is cleared or another view 1 has replaced this one.
      */
     fun startAutoScrollLoop() {
         BackgroundExecutor.execute {
-            while (isAutoScrollRunning) {
+            while (isAutoScrollRunning && instance === this) {
                 if (isScrollTickEnabled) {
                     // The scroll is posted to the main thread because views must be touched there.
                     MainHandler.post {

@@ -84,6 +84,11 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        instance = null
+    }
+
     override fun getViewBinding(inflater: LayoutInflater): MarketBinding {
         return MarketBinding.inflateWithParent(inflater, null, false)
     }

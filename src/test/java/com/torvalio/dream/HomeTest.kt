@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import unnamed.DeviceInfo
 import unnamed.TipDialog
@@ -122,8 +123,11 @@ class HomeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun strategyTabsSwitchTheGuide() {
         val screen = Robolectric.buildActivity(StrategyActivity::class.java).setup().get()
+        // The guide's image comes from its fixed host through the server setting.
+        waitUntil { screen.layOut(); screen.findViewById<android.widget.ImageView>(R.id.iv_content).drawable != null }
         screen.findViewById<View>(R.id.rl_lft).performClick()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.indicator_lft).visibility)
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.indicator_bbh).visibility)
@@ -154,7 +158,8 @@ class HomeTest {
         val user = signInWithProfile("13800000001")
         backend.wallet.move(user, 1, BigDecimal(30), "签到奖励")
         backend.state.games.poolRecords.add(PoolRecord(user, "1", "星河一番赏·A赏"))
-        val main = openHome().get()
+        val home = openHome()
+        val main = home.get()
         waitUntil { main.layOut(); main.findText("手机壳") != null && main.findText("保温杯") != null }
         assertEquals("30", main.findViewById<TextView>(R.id.tv_gold_coin).text.toString())
         assertEquals("我的金币，今日获得  30.0", main.findViewById<TextView>(R.id.tv_DayGold).text.toString())
@@ -164,13 +169,24 @@ class HomeTest {
         waitUntil { main.layOut(); main.findText("星河一番赏") != null && main.findText("10元翻倍乐") != null }
         assertEquals("￥10/抽", (main.findText("星河一番赏")!!.parent as View).findViewById<TextView>(R.id.tv_price).text.toString())
         waitUntil { main.findViewById<Banner<*, *>>(R.id.banner).realCount == 2 }
-        // The danmaku shows who won what.
+        // The danmaku shows who won what, moving across the screen.
         waitUntil { main.findViewById<View>(R.id.cl_danmu).findViewById<TextView>(R.id.tv_name).text == "恭喜${user.username}抽中了星河一番赏·A赏" }
+        // Frames follow the clock from here, as on a phone, so that the danmaku is seen on its way.
+        ShadowChoreographer.setPaused(true)
+        waitUntil(8000) { main.layOut(); unnamed.MarketFragment.getInstance().danmuView?.parent != null }
+        val star = unnamed.MarketFragment.getInstance().danmuView!!
+        val start = star.position.x
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(star.parent != null && star.position.x < start)
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("签到", ((main.findViewById<View>(R.id.iv_qd).parent as android.view.ViewGroup).getChildAt(1) as TextView).text)
 
-        // The app starts again: the home tab opens on the view chosen last.
-        resetAppState()
-        startServices()
+        // Back closes the app and the launcher opens it again in the same process: the home tab
+        // opens on the view chosen last, filled.
+        home.pause().stop().destroy()
         val again = openHome().get()
+        waitUntil { again.layOut(); again.findText("星河一番赏") != null }
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.market_layout1).visibility)
         assertEquals(View.GONE, again.findViewById<View>(R.id.market_layout2).visibility)
     }
@@ -229,6 +245,19 @@ class HomeTest {
         assertEquals(OneRewardActivity::class.java.name, pool.component!!.className)
         assertEquals("1", pool.getStringExtra("activityId"))
         assertEquals("1", pool.getStringExtra("mode"))
+    }
+
+    @Test
+    fun treasureBoxListOpensEachBox() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), BlindBoxRewardActivity::class.java).putExtra("srcType", 2)
+        val screen = Robolectric.buildActivity(BlindBoxRewardActivity::class.java, intent).setup().get()
+        assertEquals("百宝盒", screen.findViewById<TextView>(R.id.title_text).text.toString())
+        waitUntil { screen.layOut(); screen.findText("惊喜百宝盒") != null && screen.findText("金币百宝盒") != null }
+        (screen.findText("金币百宝盒")!!.parent as View).performClick()
+        val box = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.torvalio.dream.blindbox.BlindBoxActivity", box.component!!.className)
+        assertEquals("12", box.getStringExtra("mActivityId"))
+        assertEquals("2", box.getStringExtra("mode"))
     }
 
     @Test

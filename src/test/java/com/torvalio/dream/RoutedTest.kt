@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import unnamed.scaleWidthToInt
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -160,5 +161,6 @@ class RoutedTest {
         waitUntil { toast() == "今日免费次数已用完" }
         game.findViewById<View>(R.id.tv_record).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { layOut(it).findText(run.prize!!.name) } != null }
+        assertEquals(980f.scaleWidthToInt(), ShadowDialog.getLatestDialog().window!!.attributes.width)
     }
 }

@@ -10,6 +10,7 @@ import com.torvalio.dream.data.TurnTappyBean1
 import com.torvalio.dream.databinding.ActivityTurnTappyBinding
 import org.json.JSONObject
 import unnamed.ApiPaths
+import unnamed.ClickHelper
 import unnamed.DeviceInfo
 import unnamed.RecordDialog
 import unnamed.postBean
@@ -28,7 +29,10 @@ class TurnTappyActivity : BaseActivity<ActivityTurnTappyBinding>() {
         binding.imgBack.setThrottledClickListener { finish() }
         listOf(binding.tvCard1, binding.tvCard2, binding.tvCard3).forEach { it.setThrottledClickListener { flip("1") } }
         binding.tvStop.setThrottledClickListener { flip("3") }
-        binding.tvRecord.setThrottledClickListener { RecordDialog(this, this, actId) { _, _ -> }.show() }
+        binding.tvRecord.setThrottledClickListener {
+            // As the card screens show it: the records' rows need most of the screen's width.
+            ClickHelper.getInstance().setDialogWidth(this, RecordDialog(this, this, actId) { _, _ -> }.apply { show() }, 980)
+        }
         load()
     }
 

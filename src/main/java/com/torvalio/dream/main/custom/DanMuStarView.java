@@ -122,12 +122,10 @@ public class DanMuStarView extends View {
         this.listener = listener;
     }
 
-    /**
-     * position is the same Point object as startPoint, so updatePosition also changes startPoint.
-     */
+    /** position is a copy of startPoint: the animator keeps startPoint as the start of its line. */
     public void setstartpoint(Point point) {
         this.startPoint = point;
-        position = point;
+        position = new Point(point);
     }
 
 

@@ -29,8 +29,8 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     companion object {
         private var instance: MarketFragment? = null
         /**
-         * One shared instance per process. The empty Bundle is attached only when it is first
-         * created.
+         * One shared instance until onDestroy clears it. The empty Bundle is attached only when it
+         * is first created.
          */
         fun getInstance(): MarketFragment {
             if (instance == null) {
@@ -143,6 +143,12 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentMarketBinding {
         return FragmentMarketBinding.inflate(inflater, null, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The app opened again builds a new home tab, whose views are added anew.
+        instance = null
     }
 
     /** The toggle of view 2 and of view 1, under the names those views call. */
