@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import unnamed.ActivityLauncher
@@ -32,10 +34,11 @@ import unnamed.ActivityLauncher
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
- * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n> is the backend's back office crediting the
- * signed-in user (vouchers worth n yuan, n postage tickets), and
- * notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
- * their oldest order that awaits shipment (the app never shows its seller's 去发货); copy:<text>
+ * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n>,coupon=<n> is the backend's back office crediting the
+ * signed-in user (vouchers and a shop coupon worth n yuan, n postage tickets), service:<phone> its making that
+ * user a customer-service account, notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
+ * their oldest order that awaits shipment (the app never shows its seller's 去发货); group:<name>=<user id>,...
+ * is the IM server's console creating a group of those users, nextday a day passing on the server and the phone; copy:<text>
  * puts text on the clipboard, as another app would, and wxpay:cancel (or wxpay:error) is WeChat
  * answering the payment the app asked it for as cancelled (or failed), never as paid; allow answers the system's
  * permission prompt shown last with yes, and pick:<name> picks a photo in the gallery screen that
@@ -45,10 +48,13 @@ import unnamed.ActivityLauncher
  * looked for on the popup window shown last, the dialog shown last and the screen; a name that is
  * no view id names the view that shows that text, and a click on a view that takes none reaches
  * the nearest one around it that does, as a tap would (a list row, a dialog's button). A screen
- * that another covers is paused and stopped, and started and resumed again when it shows.
+ * that another covers is paused and stopped, and started and resumed again when it shows; one that
+ * finishes is destroyed, and a service the app binds is created and connected. Each toast is printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A common phone's screen; the app's dates (unnamed.DateUtils) read the phone's clock, which nextday moves.
+@Config(instrumentedPackages = ["unnamed.DateUtils"], qualifiers = "w360dp-h780dp")
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -56,10 +62,15 @@ class StartApp {
     private val stopped = HashSet<ActivityController<out Activity>>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
     private var shot = 0
+    private var toasts = 0
 
     @Test
     fun start() {
         resetAppState()
+        // The phone's clock shows the time of day (Robolectric's starts at 1970).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        // A service the app binds is created and connected, as Android would.
+        System.setProperty("robolectric.bindRealServices", "true")
         val backend = startBackend()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
@@ -71,6 +82,7 @@ class StartApp {
         println("backend calls: ${backend.calls}")
         backend.state.users.values.forEach { println("backend user ${it.userid}: phone ${it.phone}, pay password set ${it.payPassword.isNotEmpty()}") }
         backend.stop()
+        System.clearProperty("robolectric.bindRealServices")
     }
 
     private fun open(intent: Intent) {
@@ -83,7 +95,7 @@ class StartApp {
     private fun current() = stack.last().get()
 
     /** The view on the popup window or dialog shown last, or else on the screen; name#n is the n-th of that id. */
-    private fun view(name: String): View = app.resources.getIdentifier(name.substringBefore('#'), "id", app.packageName).let { id ->
+    private fun view(name: String): View = name.substringBefore('#').let { if (it.all(Char::isDigit)) 0 else app.resources.getIdentifier(it, "id", app.packageName) }.let { id ->
         val roots = listOfNotNull(popup(), dialog()?.window?.decorView, current().window.decorView)
         if (id == 0) return roots.firstNotNullOfOrNull { shownText(it, name) } ?: error("no view $name on ${current().javaClass.simpleName}")
         if ('#' in name) return views(current().window.decorView, id).getOrNull(name.substringAfter('#').toInt() - 1)
@@ -144,6 +156,7 @@ class StartApp {
                         "gold" -> gold = java.math.BigDecimal(amount)
                         "voucher" -> backend.wallet.moveVoucher(this, java.math.BigDecimal(amount), "后台发放")
                         "ticket" -> repeat(amount.toInt()) { backend.wallet.giveTicket(this, "包邮券", 10, 7) }
+                        "coupon" -> backend.wallet.giveCoupon(this, java.math.BigDecimal(amount))
                         else -> balance = java.math.BigDecimal(amount)
                     }
                 }
@@ -174,6 +187,17 @@ class StartApp {
                     it.putString("wx_token_key", "com.tencent.mm.openapi.token")
                 }
             })
+            "service" -> backend.state.messageData.customerService.add(backend.state.userByPhone(arg)!!.userid)
+            "group" -> arg.split('=', limit = 2).let { (name, ids) ->
+                val groups = com.tencent.imsdk.v2.V2TIMManager.getGroupManager()
+                val id = "group${groups.groupNames.size + 1}".also { groups.groupNames[it] = name; groups.groupMembers[it] = ids.split(',') }
+                println("group $id: $name")
+            }
+            // A day passes: the server's clock and the phone's move on.
+            "nextday" -> {
+                backend.state.clock = java.time.Clock.offset(backend.state.clock, java.time.Duration.ofDays(1))
+                SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 86_400_000L)
+            }
             "notify" -> arg.split('=', limit = 2).let { (title, text) -> backend.state.messageData.notify(unnamed.DeviceInfo.userId, title, text) }
             else -> error("unknown step $step")
         }
@@ -188,7 +212,14 @@ class StartApp {
             runCatching { shadowOf(below).receiveResult(intents[done.get()], shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent) }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
-        stack.removeAll { it.get().isFinishing }
+        // A finished screen is paused, stopped and destroyed, as Android does.
+        stack.filter { it.get().isFinishing }.forEach { done ->
+            if (!stopped.remove(done)) done.pause().stop()
+            done.destroy()
+            stack.remove(done)
+        }
+        shadowOf(app).shownToasts.drop(toasts).forEach { println("toast: ${org.robolectric.util.ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text")}") }
+        toasts = shadowOf(app).shownToasts.size
         // A screen shown again gets a moment to draw what its start shows (a dialog) before the shot.
         stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
             ?.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
