@@ -34,7 +34,7 @@ import unnamed.ActivityLauncher
  * The user's actions come from the system property dream.script, steps split by ';':
  * click:<view id name>, type:<view id name>=<text>, back, wait:<ms>, and open:<activity simple
  * name>[?name=value&...] for what a user would open from outside the app, with those string
- * extras; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n>,coupon=<n> is the backend's back office crediting the
+ * extras (name:int=n an int extra), launch the launcher opening the app again; fund:gold=<n>,balance=<n>,voucher=<n>,ticket=<n>,coupon=<n> is the backend's back office crediting the
  * signed-in user (vouchers and a shop coupon worth n yuan, n postage tickets), service:<phone> its making that
  * user a customer-service account, notify:<title>=<text> its posting of a system message to them, ship:<tracking number> its shipping
  * their oldest order that awaits shipment (the app never shows its seller's 去发货); group:<name>=<user id>,...
@@ -67,6 +67,8 @@ class StartApp {
     @Test
     fun start() {
         resetAppState()
+        // The screen's frames follow the clock, as a phone's do, so an animation is seen on its way.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // The phone's clock shows the time of day (Robolectric's starts at 1970).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         // A service the app binds is created and connected, as Android would.
@@ -147,9 +149,12 @@ class StartApp {
             "open" -> {
                 val (name, query) = (arg.split('?', limit = 2) + "").let { it[0] to it[1] }
                 val intent = Intent().setClassName(app, ActivityLauncher.activityNames[name] ?: error("no activity $name"))
-                query.split('&').filter { it.contains('=') }.forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
+                query.split('&').filter { it.contains('=') }.map { it.substringBefore('=') to it.substringAfter('=') }.forEach { (name, value) ->
+                    if (name.endsWith(":int")) intent.putExtra(name.removeSuffix(":int"), value.toInt()) else intent.putExtra(name, value)
+                }
                 open(intent)
             }
+            "launch" -> open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             "fund" -> backend.state.users.getValue(unnamed.DeviceInfo.userId).apply {
                 arg.split(',').map { it.split('=') }.forEach { (kind, amount) ->
                     when (kind) {

@@ -48,6 +48,9 @@ class StartTest {
         assertEquals(R.id.rb_market, tabs.checkedRadioButtonId)
         main.findViewById<android.view.View>(R.id.rb_mine).performClick()
         assertEquals(3, main.findViewById<NoScrollViewPager>(R.id.mview_pager).currentItem)
+
+        // The launcher opens the app again in the same process: it asks no more.
+        assertNull(Robolectric.buildActivity(SplashActivity::class.java).setup().get().findText("《用户协议》"))
     }
 
     @Test

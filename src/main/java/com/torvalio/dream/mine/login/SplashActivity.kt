@@ -7,11 +7,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.MyApplication
 import com.torvalio.dream.R
 import com.torvalio.dream.mine.dialog.PrivacyDialog
+import com.tencent.mmkv.MMKV
 import com.tencent.qcloud.tuicore.TUICore
 import java.util.concurrent.TimeUnit
 import unnamed.ActivitySplashBinding
 import unnamed.DeviceInfo as AppExecutors
-import unnamed.KvStore
 import com.lxj.xpopup.XPopup as PopupBuilder
 import com.drake.serialize.serialize.deserialize as readValue
 import com.drake.serialize.serialize.serialize as writeValue
@@ -38,8 +38,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun init() {
 
         // The flag defaults to false when it was never stored, so the first launch shows the
-        // consent dialog.
-        val agree = KvStore.kv.readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
+        // consent dialog. It is kept in the default store, where onAgree writes it before initSdks
+        // moves KvStore to app_config, so a launch in the same process finds it as well.
+        val agree = MMKV.defaultMMKV().readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
         //获取到缓存启动app
         if (agree){
             // On later launches there is a 1000 ms delay before the SDKs start and MainActivity
