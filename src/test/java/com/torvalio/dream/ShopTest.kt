@@ -283,7 +283,7 @@ class ShopTest {
         (0 until 3).forEach { items.clickRow("保温杯$it") }
         items.click(R.id.tv_apply_shipment)
         val confirm = started<MyStuffConfirmActivity>()
-        assertEquals("包邮", confirm.findViewById<android.widget.TextView>(R.id.tv_freight).text)
+        waitUntil { confirm.findViewById<android.widget.TextView>(R.id.tv_freight).text == "包邮" }
         confirm.click(R.id.ll_bottom)
         waitUntil { confirm.isFinishing }
         assertTrue(shop.packetsOf(user).isEmpty())
