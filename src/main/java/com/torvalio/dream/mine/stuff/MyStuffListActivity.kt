@@ -84,7 +84,6 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
         super.onResume()
         if (needReload) {
             resetAndLoad()
-            needReload = false
         }
     }
 
@@ -227,7 +226,10 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
 
     private fun resetAndLoad() {
         // Starting again at page 0 makes the response replace the list instead of appending to it.
+        // It is the reload that needReload asks for, so a new screen does not load twice and let
+        // the second answer clear rows already picked.
         pageNum = 0
+        needReload = false
         allChecked = false
         helper.trailingLoadState = LoadState.Loading
         requestPendingList()
