@@ -583,7 +583,9 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
     fun onDanmuShown(mdateDammu: LotteryInfoList.Data) {
         // The entry is drawn into ivDanmu, and a star of it set off once ivDanmu has laid it out.
+        // A post that arrives after the view is gone (the home tab closed meanwhile) is dropped.
         MainHandler.post {
+            if (view == null) return@post
             binding.ivDanmu.bindData(mdateDammu)
             binding.ivDanmu.doOnNextLayout { addDanmuStar() }
         }
@@ -624,9 +626,10 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         BackgroundExecutor.execute {
             while (isAutoScrollRunning && instance === this) {
                 if (isScrollTickEnabled) {
-                    // The scroll is posted to the main thread because views must be touched there.
+                    // The scroll is posted to the main thread because views must be touched there,
+                    // and dropped if the view is gone by the time it runs.
                     MainHandler.post {
-                        binding.rvUtil.smoothScrollToPosition(lastVisiblePos)
+                        if (view != null) binding.rvUtil.smoothScrollToPosition(lastVisiblePos)
                     }
                 }
                 SystemClock.sleep(2000)
