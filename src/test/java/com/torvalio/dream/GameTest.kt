@@ -296,7 +296,9 @@ class GameTest {
     fun aGoldRoundNeedsFiftyGoldAndSpendsThem() {
         games.freeRuns[user.userid] = java.time.LocalDate.now()
         val game = start<TurnCardFreeActivity>("acctName" to "免费翻倍乐", "consume" to "50", "accId" to "3", "turnType" to "0").get()
-        await { game.isNew == true && game.isFree == false }
+        // The gold the screen loads as it opens, shown before the balance changes, so that answer
+        // cannot land after the one that resumeData asks for.
+        await { game.isNew == true && game.isFree == false && game.text(R.id.tv_gold) == "我的金币:0.00" }
         game.click(R.id.tv_endOK)
         assertEquals("金币不足", toast())
 
@@ -343,7 +345,9 @@ class GameTest {
     fun openingANumberRedPacketSpendsGoldAndPaysTheNumberDrawn() {
         user.gold = BigDecimal(100)
         val packets = redPackets()
-        await { backend.calls.contains("/numRedPacket/extraReward") }
+        val rewards = packets.findViewById<RecyclerView>(R.id.recycler_view)
+        // The reward rows are shown before the opening, whose play then unlocks the first of them.
+        await { rewards.adapter!!.itemCount > 0 }
         packets.click(R.id.img_open)
         await { games.openings.isNotEmpty() }
         val opening = games.openings.single()
@@ -351,8 +355,7 @@ class GameTest {
         val digits = opening.number.setScale(2).toPlainString()
         await { packets.text(R.id.tv_num4) == digits.takeLast(1) && packets.findText(AmountFormatter.format(opening.prize)) != null }
 
-        val rewards = packets.findViewById<RecyclerView>(R.id.recycler_view)
-        // The row claims once the list reloaded after the opening shows it claimable; taps before that are refused.
+        // The row claims once the opening has shown it claimable; taps before that are refused.
         await { games.extraClaims.isNotEmpty() || false.also { rewards.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_gift)?.performClick() } }
         assertEquals(1, games.extraClaims.size)
         assertEquals(BigDecimal(92) + opening.prize, user.gold)
