@@ -583,9 +583,10 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
     fun onDanmuShown(mdateDammu: LotteryInfoList.Data) {
         // The entry is drawn into ivDanmu, and a star of it set off once ivDanmu has laid it out.
-        // A post that arrives after the view is gone (the home tab closed meanwhile) is dropped.
+        // A post that arrives after the view is gone (the home tab closed meanwhile) or after a
+        // newer view 1 replaced this one is dropped, as the loop itself would stop.
         MainHandler.post {
-            if (view == null) return@post
+            if (view == null || instance !== this) return@post
             binding.ivDanmu.bindData(mdateDammu)
             binding.ivDanmu.doOnNextLayout { addDanmuStar() }
         }
