@@ -62,7 +62,11 @@ class HomeTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // View 1's loops end with their test, so none touches its screen while the next test starts.
+        resetAppState()
+        backend.stop()
+    }
 
     private fun signInWithProfile(phone: String) = signIn(backend, phone).also { user ->
         MineDate.getInstance().getUserInfo()
