@@ -87,10 +87,15 @@ class BackendServer private constructor(internal val http: HttpServer) {
             drawString(name, (image.width - fontMetrics.stringWidth(name)) / 2, image.height / 2)
             dispose()
         }
-        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        png(exchange, image)
+    }
+
+    /** Answers with [image] as a PNG, or with 404 where there is none. */
+    internal fun png(exchange: HttpExchange, image: BufferedImage?) {
+        val bytes = image?.let { ByteArrayOutputStream().also { out -> ImageIO.write(it, "png", out) }.toByteArray() }
         exchange.responseHeaders.add("Content-Type", "image/png")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        exchange.responseBody.use { if (bytes != null) it.write(bytes) }
     }
 
     val update = UpdateApi(this)

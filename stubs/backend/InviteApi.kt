@@ -6,10 +6,8 @@ package backend
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
-import javax.imageio.ImageIO
 
 class InviteApi(server: BackendServer) {
     init {
@@ -38,19 +36,16 @@ class InviteApi(server: BackendServer) {
         }
         server.http.createContext("/share/") { exchange ->
             val user = server.state.users[exchange.requestURI.path.substringAfterLast('/').removeSuffix(".png")]
-            val bytes = user?.let { qrCode(it.userid) }
-            exchange.responseHeaders.add("Content-Type", "image/png")
-            exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
-            exchange.responseBody.use { if (bytes != null) it.write(bytes) }
+            server.png(exchange, user?.let { qrCode(it.userid) })
         }
     }
 
-    /** A PNG of the QR code of [text]. */
-    private fun qrCode(text: String): ByteArray {
+    /** The QR code of [text]. */
+    private fun qrCode(text: String): BufferedImage {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400)
         val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_BYTE_BINARY)
         for (x in 0 until matrix.width) for (y in 0 until matrix.height)
             image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
-        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return image
     }
 }

@@ -2,7 +2,6 @@
 // unbroken run gives that day's gold, and a missed day or a finished week starts a new run.
 package backend
 
-
 class SignInApi(server: BackendServer) {
     private val state = server.state
     private val days = (1..7).map { day ->
