@@ -15,6 +15,7 @@ class UpdateApi(server: BackendServer) {
                 "downAddress" to "${server.url}/apk/dream-$versionBh.apk", "createTime" to ""), "查询成功")
         }
         server.http.createContext("/apk/") { exchange ->
+            server.calls.add(exchange.requestURI.path)
             val bytes = apk
             exchange.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
             exchange.sendResponseHeaders(200, bytes.size.toLong())

@@ -430,6 +430,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
             // Set the drawable resource to the ImageView
             imgView.setBackgroundResource(resId)
+            holder.getView<TextView>(R.id.tv_word).text = item
 
             // selectedPosition -1 matches no row, so every icon is zoomed out.
             if (position == selectedPosition) {

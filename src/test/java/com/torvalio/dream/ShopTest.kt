@@ -2,6 +2,7 @@ package com.torvalio.dream
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import androidx.fragment.app.DialogFragment
@@ -120,9 +121,10 @@ class ShopTest {
         settle()
     }
 
-    private fun lotDetails(id: String): ExchangeLotDetailsActivity = Robolectric.buildActivity(
+    /** The goods' page; [jumpType] 2 is the shop tab's, whose start shows what was bought. */
+    private fun lotDetails(id: String, jumpType: Int = 1): ExchangeLotDetailsActivity = Robolectric.buildActivity(
         ExchangeLotDetailsActivity::class.java,
-        Intent(app, ExchangeLotDetailsActivity::class.java).putExtra("mode", 1).putExtra("shopGoodsListBean", goods(id))
+        Intent(app, ExchangeLotDetailsActivity::class.java).putExtra("mode", 1).putExtra("shopGoodsListBean", goods(id)).putExtra("JumpType", jumpType)
     ).setup().get().also { settle() }
 
     @Test
@@ -169,8 +171,8 @@ class ShopTest {
     fun purchaseFromTheBalanceAsksThePayPassword() {
         user.balance = BigDecimal("150.0")
         address()
-        main()
-        lotDetails("101").click(R.id.tv_now_buy)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { it.get().click(R.id.rb_video); settle() }
+        lotDetails("101", jumpType = 2).click(R.id.tv_now_buy)
         val order = started<ExchangeSettlementOrderActivity>()
         waitUntil { "/myAsset/accountBalance" in backend.calls }
         settle()
@@ -179,6 +181,11 @@ class ShopTest {
         enterPayPassword("111111")
         waitUntil { user.balance.toDouble() == 51.0 }
         settle()
+        // Back on the main screen, the 恭喜获得 dialog is wide enough for its picture and its buttons.
+        main.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val won = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(won.findViewById<View>(R.id.mview_pager1).width > RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels / 2)
         assertEquals(4, shop.goods("101").stock)
         assertEquals("3", shop.orders.values.single().type)
     }

@@ -46,7 +46,7 @@ import unnamed.ActivityLauncher
  * the last SMS code the backend sent. Typing into a keypad (a grid, such as the pay-password
  * panel's) taps its keys; <view id name>#<n> is the n-th view of that id on the screen. A view is
  * looked for on the popup window shown last, the dialog shown last and the screen; a name that is
- * no view id names the view that shows that text, and a click on a view that takes none reaches
+ * no view id names the view that shows that text on screen, and a click on a view that takes none reaches
  * the nearest one around it that does, as a tap would (a list row, a dialog's button). A screen
  * that another covers is paused and stopped, and started and resumed again when it shows; one that
  * finishes is destroyed, and a service the app binds is created and connected. Each toast is printed.
@@ -112,7 +112,8 @@ class StartApp {
     private fun dialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?: org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.activity() == current() }
 
-    private fun shownText(root: View, text: String): View? = root.takeIf { it.isShown && (it as? android.widget.TextView)?.text?.toString()?.trim() == text }
+    /** The view under [root] that shows [text] on screen (not one on a tab page or a part scrolled out of sight). */
+    private fun shownText(root: View, text: String): View? = root.takeIf { it.isShown && (it as? android.widget.TextView)?.text?.toString()?.trim() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }
         ?: (root as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownText(group.getChildAt(it), text) } }
 
     private fun views(root: View, id: Int): List<View> = listOfNotNull(root.takeIf { it.id == id }) +
@@ -223,11 +224,10 @@ class StartApp {
             done.destroy()
             stack.remove(done)
         }
+        // A screen shown again runs as long as after any other step before the shot.
+        stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()?.also { run(2500) }
         shadowOf(app).shownToasts.drop(toasts).forEach { println("toast: ${org.robolectric.util.ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text")}") }
         toasts = shadowOf(app).shownToasts.size
-        // A screen shown again gets a moment to draw what its start shows (a dialog) before the shot.
-        stack.lastOrNull()?.takeIf { stopped.remove(it) }?.restart()?.resume()
-            ?.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         if (stack.isEmpty()) println("the app has closed") else screenshot(current())
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -37,6 +38,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -162,6 +164,11 @@ class WalletTest {
         loadProfile("张三")
         val withdraw = open<WithdrawActivity>("kind_type" to 1, "PurseTX" to 100f)
         startWithdrawal(withdraw, "30")
+        // The code panel has one title, the one the withdrawal gives it.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val panel = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals("输入验证码", panel.findViewById<TextView>(com.app.apackage.R.id.tv_cardName).text.toString())
+        assertNull(panel.findText("请输入支付密码"))
         enterCode(backend.state.smsCodes[user.phone]!!)
         waitUntil { withdraw.isFinishing }
         assertEquals("提现成功", lastToast())
