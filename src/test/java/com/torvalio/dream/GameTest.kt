@@ -113,6 +113,12 @@ class GameTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** The main button's word is its background's image, which marks what a tap does; it has no text over it. */
+    private fun Activity.endButton(): Int {
+        assertEquals("", text(R.id.tv_endOK))
+        return shadowOf(findViewById<View>(R.id.tv_endOK).background).createdFromResId
+    }
+
     private fun RecyclerView.clickRow(position: Int) {
         await { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -205,6 +211,7 @@ class GameTest {
         fixDraws(0)
         val game = cardGame("1")
         await { game.text(R.id.tv_progress) == "1/10" }
+        assertEquals(R.mipmap.turn_card46, game.endButton())
         game.click(R.id.turn_img1)
         val popup = game.payPopup!!.popupWindow!!.contentView
         await { popup.findViewById<TextView>(R.id.tv_pay_name1).text.contains("100.00") }
@@ -219,6 +226,7 @@ class GameTest {
         game.click(R.id.turn_img1)
         await { game.text(R.id.tv_progress) == "2/10" }
         assertEquals(1, run.step)
+        assertEquals(R.mipmap.turn_card33, game.endButton())
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         game.click(R.id.tv_endOK)
@@ -277,14 +285,17 @@ class GameTest {
         fixDraws(0)
         val game = start<TurnCardFreeActivity>("acctName" to "免费翻倍乐", "consume" to "50", "accId" to "3", "turnType" to "0").get()
         await { game.isNew == true && game.isFree == true }
+        assertEquals(R.mipmap.turn_card48, game.endButton())
         game.click(R.id.tv_endOK)
         await { game.isNew == false }
+        assertEquals(R.mipmap.turn_card46, game.endButton())
         val run = games.runs.single()
         assertEquals(BigDecimal.ZERO, run.spent)
 
         game.click(R.id.turn_img2)
         await { run.step == 1 && game.text(R.id.tv_progress) == "2/10" }
         await { game.stage == 0 && game.turnPhase == 0 }
+        assertEquals(R.mipmap.turn_card33, game.endButton())
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         game.click(R.id.tv_endOK)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_bottom_OK).performClick()
@@ -295,10 +306,12 @@ class GameTest {
     @Test
     fun aGoldRoundNeedsFiftyGoldAndSpendsThem() {
         games.freeRuns[user.userid] = java.time.LocalDate.now()
+        user.gold = BigDecimal(10)
         val game = start<TurnCardFreeActivity>("acctName" to "免费翻倍乐", "consume" to "50", "accId" to "3", "turnType" to "0").get()
-        // The gold the screen loads as it opens, shown before the balance changes, so that answer
-        // cannot land after the one that resumeData asks for.
-        await { game.isNew == true && game.isFree == false && game.text(R.id.tv_gold) == "我的金币:0.00" }
+        // The gold the screen loads as it opens (the layout reads 0.00), shown before the balance
+        // changes, so that answer cannot land after the one that resumeData asks for.
+        await { game.isNew == true && game.isFree == false && game.text(R.id.tv_gold) == "我的金币:10.00" }
+        assertEquals(R.mipmap.turn_card47, game.endButton())
         game.click(R.id.tv_endOK)
         assertEquals("金币不足", toast())
 
