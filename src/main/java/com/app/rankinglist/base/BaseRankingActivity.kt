@@ -179,13 +179,13 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
 
 
     /**
-     * Sets the result for the calling page when [open] is true.
+     * Sets the result for the calling page when [open] is true, then finishes the page.
      */
     fun doFinish(intent: Intent, open: Boolean, resultCode: Int) {
-        // Never finishes the page; with open false nothing happens.
         if (open) {
             setResult(resultCode, intent)
         }
+        finish()
     }
 
     fun finishAll(){

@@ -130,6 +130,7 @@ public abstract class BaseActivity extends BaseLightActivity implements View.OnC
         if (setResult && data != null) {
             this.setResult(resultCode, data);
         }
+        finish();
     }
 
 

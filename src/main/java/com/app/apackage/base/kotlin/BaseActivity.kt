@@ -81,11 +81,11 @@ abstract class BaseActivity<T : ViewBinding> : BaseLightActivity() {
      * 返回结果用result
      */
     fun doFinish(intent: Intent, isForResult: Boolean, resultCode: Int) {
-        // When isForResult is false nothing happens, and the activity is not finished here in
-        // either case.
+        // The result is set only when isForResult is true; the activity finishes in either case.
         if (isForResult) {
             setResult(resultCode, intent)
         }
+        finish()
     }
 
     /**
