@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.EventDispatcher as EventRegistrar
@@ -67,6 +68,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
         super.onDestroyView()
         // RequestHelper.release() runs on every view teardown, while `_binding` is still set.
         RequestHelper.release(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
 
         // 使用完成之后，将_binding这个属性置空
         _binding = null
