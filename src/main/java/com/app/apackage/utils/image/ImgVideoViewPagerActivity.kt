@@ -27,6 +27,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
     private val fragments: ArrayList<MyImgVideoFragment> = ArrayList()
     //Listener
     private var itemClickListener: OnItemClickListener? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     var mClickListenerImg: MyImgVideoFragment.OnImageClickListener? = null
     //others
     var pagingEnabled: Boolean = false
@@ -140,6 +141,10 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
             ++i
         }
 
+        // The old list's listener goes before the new adapter and position are set, so it hears
+        // nothing of this load.
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+
         //设置Adapter
         val adapter = FragmentListPagerAdapter(
             fragmentManager!!,
@@ -157,7 +162,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
 
 
         //page滑动的监听
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -188,7 +193,8 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        viewPager?.addOnPageChangeListener(pageChangeListener!!)
     }
 
     //在调用setImages()之前调用
