@@ -144,6 +144,7 @@ public class InputPwdView_Pwd extends TextView {
 
     public InputPwdView_Pwd(Context context){
         super(context);
+        this.initPaints(context,null);
     }
 
     public void setOnFinishListener(OnFinishListener onFinishListener){
