@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public float downY;
+    private float downX;
 
     public CustomSwipeRefreshLayout(Context context) {
         super(context);
@@ -20,14 +21,15 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Stored so that later moves can measure vertical travel from where the touch
-                // began.
+                // Stored so that later moves can measure vertical and horizontal travel from where
+                // the touch began.
                 downY = event.getY();
+                downX = event.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Returning false leaves this move with the child; other actions fall through to
                 // the default refresh handling.
-                if(Math.abs(event.getY() - downY) > Math.abs(event.getX()))
+                if(Math.abs(event.getY() - downY) > Math.abs(event.getX() - downX))
                     return false;
         }
         return super.onInterceptTouchEvent(event);
