@@ -47,17 +47,19 @@ public class Circle_View extends View {
     }
 
     /**
-     * paint is created only by the two-argument constructor; here it stays null.
+     * paint is created here too, with default settings.
      */
     public Circle_View(Context context) {
         super(context);
+        paint = new Paint();
+        applyPaint();
     }
 
     @SuppressLint("ResourceAsColor")
     public Circle_View(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderCircle);
-        backgroundColor = typedArray.getColor(R.styleable.BorderCircle_circle_background, R.color.background);
+        backgroundColor = typedArray.getColor(R.styleable.BorderCircle_circle_background, ContextCompat.getColor(context, R.color.background));
         strokeOpen = typedArray.getBoolean(R.styleable.BorderCircle_circle_stroke_open, false);
         typedArray.recycle();
         paint = new Paint();
