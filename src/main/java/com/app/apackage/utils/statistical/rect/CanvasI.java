@@ -67,10 +67,11 @@ public class CanvasI extends ImageView {
     }
 
     /**
-     * drawable is created only by the attribute constructor, and the setters need it.
+     * Both constructors create drawable, which the setters need.
      */
     public CanvasI(Context context) {
         super(context);
+        drawable = new GradientDrawable();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -136,13 +137,12 @@ public class CanvasI extends ImageView {
 
     public void setbackgroundAngle(int color){
         angle = color;
-        fillColor = ContextCompat.getColor(getContext(),fillColor);
         applyDrawable();
     }
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;
