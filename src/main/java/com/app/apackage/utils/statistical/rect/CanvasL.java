@@ -70,10 +70,11 @@ public class CanvasL extends LinearLayout {
     }
 
     /**
-     * drawable is created only by the attribute constructor, and the setters need it.
+     * drawable is created by both constructors, and the setters need it.
      */
     public CanvasL(Context context) {
         super(context);
+        drawable = new GradientDrawable();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -134,7 +135,7 @@ public class CanvasL extends LinearLayout {
 
     public void setstroke(int strokeColorId, int width,
                           int topLeft, int topRight, int bottomRight, int bottomLeft){
-        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;
