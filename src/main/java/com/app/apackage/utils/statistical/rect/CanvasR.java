@@ -70,10 +70,11 @@ public class CanvasR extends RelativeLayout {
     }
 
     /**
-     * drawable is created only by the attribute constructor, and the setters need it.
+     * drawable is created by both constructors, and the setters need it.
      */
     public CanvasR(Context context) {
         super(context);
+        drawable = new GradientDrawable();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -134,7 +135,7 @@ public class CanvasR extends RelativeLayout {
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;
