@@ -74,10 +74,11 @@ public class CanvasT extends TextView {
     }
 
     /**
-     * drawable is created only by the attribute constructor, and the setters need it.
+     * drawable is created by both constructors, and the setters need it.
      */
     public CanvasT(Context context) {
         super(context);
+        drawable = new GradientDrawable();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -138,7 +139,7 @@ public class CanvasT extends TextView {
 
     public void setstroke(int strokeColorId, int width,
                           float topLeft, float topRight, float bottomRight, float bottomLeft){
-        fillColor = ContextCompat.getColor(getContext(),strokeColorId);
+        strokeColor = ContextCompat.getColor(getContext(),strokeColorId);
         strokeWidth = width;
         topLeftRadius = topLeft;
         topRightRadius = topRight;
