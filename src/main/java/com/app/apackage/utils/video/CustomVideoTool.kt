@@ -101,9 +101,9 @@ constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
 
     fun toggleController(){
         if (video_view_Player2.isControllerVisible)
-            video_view_Player2.showController()
-        else
             video_view_Player2.hideController()
+        else
+            video_view_Player2.showController()
     }
     @SuppressLint("DefaultLocale")
     fun formatTime(millis: Long): String {
