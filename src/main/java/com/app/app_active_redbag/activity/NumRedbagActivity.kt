@@ -109,7 +109,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
             if (mDates.size > 1) {
                 amount1 = mDates[1].currConsume!!
                 actId1 = "${mDates[1].id!!}"
-                maxn = mDates[0].maxn
+                maxn = mDates[1].maxn
             }
             val params = arrayOf<Pair<String, Any?>>(
                     "currConsume0" to amount0,
@@ -149,6 +149,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     private fun daojishi(time: Int) {
         binding.tvCountDown.visibility = View.VISIBLE
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(time * 1000L, 1000L) {
             override fun onTick(l: Long) {
                 binding.tvCountDown.text = formatRemainingTime(l / 1000)
@@ -218,11 +219,13 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
     }
 
     /**
-     * Stops the shake loop while hidden; onResume starts it again, directly or through showBox.
+     * Stops the shake loop and countdown while hidden; onResume starts them again, directly or
+     * through showBox.
      */
     override fun onStop() {
         super.onStop()
         mAnimOpem = false
+        countDownTimer?.cancel()
     }
 
     /**
@@ -259,6 +262,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
                                 } else {
                                     // Already opened: stop shaking and show the opened image.
                                     mAnimOpem = false
+                                    countDownTimer?.cancel()
                                     binding.tvCountDown.visibility = View.INVISIBLE
                                     binding.imgRedgif.setBackgroundResource(R.mipmap.num_redbag5)
                                 }
@@ -353,6 +357,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
                     override fun onHttpSuccess(result: RedbagDrawBoxBean) {
                         if (result.code == 200) {
                             mAnimOpem = false
+                            countDownTimer?.cancel()
                             binding.imgRedgif.setBackgroundResource(R.mipmap.num_redbag5)
                             XPopup.Builder(this@NumRedbagActivity)
                                     .dismissOnBackPressed(true).dismissOnTouchOutside(true)
