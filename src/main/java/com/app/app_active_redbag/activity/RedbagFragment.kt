@@ -94,6 +94,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
             animatorAlpha?.cancel();
         }
         animator?.removeAllUpdateListeners()
+        animator?.removeAllListeners()
         animator?.cancel()
     }
     private fun AnimateRedbagNum()
@@ -211,6 +212,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
         }
         //1s后显示结果弹窗
         TimeTaskUtil.postDelayed({
+            if (!isAdded) return@postDelayed
             // The 1000 ms delay outlasts the longest digit animation (450 ms), so every box shows
             // its final digit before a dialog opens.
             if (mListener != null) {
@@ -291,7 +293,9 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                         if (mListener != null) {
                             mListener!!.onLoadingChanged(true)
                         }
-                        if (result.msg!!.contains("金币不足")) {
+                        if (result.msg == null) {
+                            Toaster.show("开启失败")
+                        } else if (result.msg.contains("金币不足")) {
                             Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                                 FailedDialog(mActivity1!!, R.layout.failed2_dialog)
                                     .setClickListener(object : FailedDialog.ClickListener {
@@ -330,6 +334,10 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                 }
                 override fun onHttpFail(throwable: Throwable) {
                     //请求失败时调用
+                    if (mListener != null) {
+                        mListener!!.onLoadingChanged(true)
+                    }
+                    Toaster.show("开启失败")
                 }
             })
     }
