@@ -138,7 +138,9 @@ class RecordDialog(
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
-
+                    refreshLayout?.isRefreshing = false
+                    adapter?.trailingLoadState = LoadState.Error(throwable)
+                    Toaster.show(throwable.message)
                 }
             })
 
