@@ -157,6 +157,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                 override fun onResponse(response: GoodsDetailsBean) {
                     if (response.code != 200) {
                         Toaster.show(response.msg)
+                        dismissDialog()
                         return
                     }
                     dismissDialog()
@@ -474,11 +475,11 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             isFirstResource: Boolean
         ): Boolean {
             val params = view.layoutParams
-            // This is whole-number division, so the factor only takes integer values. For example,
-            // a 1080 px content width over a 500 px wide image gives 2, and the image height is
-            // then doubled.
-            val scale: Int =
-                (view.width - view.paddingLeft - view.paddingRight) / resource.intrinsicWidth
+            // The factor is the content width over the image width. For example, a 1080 px
+            // content width over a 540 px wide image gives 2, and the image height is then
+            // doubled.
+            val scale: Float =
+                (view.width - view.paddingLeft - view.paddingRight).toFloat() / resource.intrinsicWidth
             // The new height is the scaled image height plus the top and bottom padding, so the
             // picture fills the content area between the paddings.
             params.height =
