@@ -240,11 +240,11 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
             .content(json.toString())
             .json().build().enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
                 override fun onResponse(result: GoodsDetailsBean) {
+                    dismissDialog()
                     if (result.code != 200) {
                         Toaster.show(result.msg)
                         return
                     }
-                    dismissDialog()
                     goodsDetail = result.data
                     binding.tvStock.text = "${goodsDetail?.count}"
                     // Only goodsType 1 shows postage; an empty exemPostage leaves tvPost as laid
@@ -381,6 +381,9 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
         super.onResume()
         //开始轮播
         binding.banner.start()
+        if (DeviceInfo.meUserid.isNotEmpty()) {
+            requestGoldBalance()
+        }
     }
 
     override fun onStop() {
