@@ -412,6 +412,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                             binding.emptyView.setVisibility(View.VISIBLE)
                         } else {
                             page++
+                            helper1.trailingLoadState = LoadState.NotLoading(false)
                             binding.emptyView.setVisibility(View.GONE)
                         }
                     }
