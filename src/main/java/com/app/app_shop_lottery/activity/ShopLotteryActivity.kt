@@ -57,6 +57,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
     private var lotteryType = "0"
     private var mode = 1
     private var dataList: List<GoodsLotteryBean.DataBean> = emptyList()
+    private var pulseAnimator: ValueAnimator? = null
 
 
     // 可输入次数
@@ -105,6 +106,12 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroy()
     }
 
     override fun onStart() {
@@ -582,6 +589,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
         // The view scales from 1 up to 1.5 and back to 1 over 2000 ms. It repeats forever,
         // reversing each cycle.
         val animator = ValueAnimator.ofFloat(1f, 1.5f, 1f)
+        pulseAnimator = animator
         animator.duration = 2000
         animator.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
