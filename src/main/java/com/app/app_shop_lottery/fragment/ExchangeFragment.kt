@@ -67,6 +67,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
     private var mode = 1
     var openFenye = true
     var openFenye1 = true
+    private var isLoadingPage = false
     var mExchangeAdapter = GoodsAdapter<ShopGoodsListBean>()
     var mExchangeAdapter1 = GoodsAdapter<ShopGoodsListBean>()
     /**
@@ -92,6 +93,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
         // Both lists share this endpoint. Mode 1 fills rvExchange and mode 2 fills rvExchange1.
         jsonObject.put("mode", 1)
+        isLoadingPage = true
 
         ViewExtensions.prepareRequest()
         EasyHttp.post(this).api("/convertMall/convertGoodsList")
@@ -99,6 +101,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
             .request(object : OnHttpListener<ShopBean> {
                 override fun onHttpSuccess(result: ShopBean) {
                     binding.swipeRefresh.isRefreshing = false
+                    isLoadingPage = false
                     if (result.code == 200) {
                         // Page 0 replaces the whole list and later pages append. pageNum only
                         // advances after a full page, so a short page leaves it on the last index
@@ -139,6 +142,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
                 override fun onHttpFail(throwable: Throwable) {
                     binding.swipeRefresh.isRefreshing = false
+                    isLoadingPage = false
                     // A failed later page keeps the items already shown. Only an empty list falls
                     // back to the empty layout.
                     if (mExchangeAdapter.items.size <= 0) {
@@ -500,7 +504,9 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                     if (userId == null || userId.isEmpty()) {
                         binding.tvCredits.text = "0.00"
                     }
-                    getData()
+                    if (!isLoadingPage) {
+                        getData()
+                    }
                 }
 
                 // Load-more is refused whenever swipeRefresh.h() returns true.
@@ -698,7 +704,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
 
             // Reaching the bottom loads the next page until a short page turns openFenye false.
             if (!v.canScrollVertically(1)) {
-                if (openFenye) {
+                if (openFenye && !isLoadingPage) {
                     // 底部
                     getData()
                 }
@@ -733,8 +739,9 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding>() {
                 val obj = mExchangeAdapter.mutItems[i] as ShopGoodsListBean
                 if (data!! == obj.id) break
             }
-            // This code restarts from page 0 but leaves openFenye as it is, unlike refresh().
+            // This code restarts from page 0 and re-enables paging, like refresh().
             pageNum = 0
+            openFenye = true
             getData()
         }
         // This code runs the full refresh, which also resets openFenye and the paging state.
