@@ -180,7 +180,10 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: HttpError?, message: String?) {}
+                override fun onError(error: HttpError?, message: String?) {
+                    dismissDialog()
+                    Toaster.show(message)
+                }
                 override fun onResponse(result: BasciBean) {
                     if (result.code == 200) {
                         Toaster.show("提交成功")
