@@ -205,6 +205,9 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
             }
 
             override fun onError(e: HttpError?, msg: String?) {
+                binding.swipeRefresh.setRefreshing(false)
+                helper.trailingLoadState = LoadState.NotLoading(false)
+                Toaster.show(msg)
             }
         })
     }
