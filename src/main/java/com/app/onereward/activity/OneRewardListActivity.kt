@@ -187,7 +187,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                     selectedItems.remove(adapter.items[position])
                 } else {
                     // 选择
-                    if (selectedItems.size < singleLimit) {
+                    if (singleLimit <= 0 || selectedItems.size < singleLimit) {
                         // 埋点
                         EventTracker.track("HD030904", "2", "", "")
                         (adapter.items[position] as OneRewardListData).isSelect = !(adapter.items[position] as OneRewardListData).isSelect!!
@@ -335,11 +335,13 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                             }
                         }
                         adapter.submitList(data)
+                        helper.trailingLoadState = LoadState.NotLoading(true)
                     }
                     dismissDialog()
                 }
 
                 override fun onError(errorCode: HttpError, error: String) {
+                    binding.swipeRefresh.isRefreshing = false
                     dismissDialog()
                     MyLog.d("请求异常", error)
                 }
