@@ -215,7 +215,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
                             )
                             mRankDetail2Adapter!!.submitList(ArrayList())
                         }
-                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list!!)
+                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo, result.data!!.list!!)
 
                     } else {
                         //显示错误信息

@@ -145,7 +145,7 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
                             mRankDetailAdapter.setStateViewLayout(this@RankingDetailActivity, R.layout.layout_empty)
                             mRankDetailAdapter.submitList(ArrayList())
                         }
-                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list!!)
+                        showSelf(result.data!!.myGrade!!, result.data!!.myInfo, result.data!!.list!!)
                     } else {
                         Toaster.show(result.msg)
                         mRankDetailAdapter.setStateViewLayout(this@RankingDetailActivity, R.layout.layout_empty)

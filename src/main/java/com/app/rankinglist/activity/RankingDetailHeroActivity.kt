@@ -86,7 +86,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
                         mRankDetailHeroAdapter!!.setStateViewLayout(this@RankingDetailHeroActivity, R.layout.layout_empty)
                         mRankDetailHeroAdapter!!.submitList(ArrayList())
                     }
-                    showSelf(result.data!!.myGrade!!, result.data!!.myInfo!!, result.data!!.list)
+                    showSelf(result.data!!.myGrade!!, result.data!!.myInfo, result.data!!.list)
                 } else {
                     Toaster.show(result.msg)
                     mRankDetailHeroAdapter!!.isStateViewEnable = true
