@@ -64,7 +64,11 @@ class IsWinCallback(
     }
 
     override fun onError(error: ApiError?, message: String?) {
-        // On error only a log line is written; the loading dialog is left as it was.
+        // On error a log line is written; modes 1–3 also hide the loading dialog and show the message.
         MyLog.d("请求异常", message)
+        if (mode != 0) {
+            activity.dismissDialog()
+            Toaster.show(message)
+        }
     }
 }

@@ -35,5 +35,7 @@ class PurchaseCallback(
 
     override fun onError(error: ApiError?, message: String?) {
         MyLog.d("请求异常", message)
+        activity.dismissDialog()
+        Toaster.show(message)
     }
 }
