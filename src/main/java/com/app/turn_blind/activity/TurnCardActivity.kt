@@ -377,7 +377,8 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 return
             }
         }
-        payPopup = PopupPayment(this@TurnCardActivity, this, accountName, activityData!!)
+        val data = activityData ?: return
+        payPopup = PopupPayment(this@TurnCardActivity, this, accountName, data)
         payPopup!!.setPaymentDismissListener(object : PopupPayment.PaymentDismissListener {
             override fun onDismissed(popupWindow: PopupWindow, result: String) {
                 // An empty result means the popup closed without paying, and nothing changes.
@@ -643,11 +644,13 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     fun startAutoScroll() {
         WorkerThread.execute {
             while (autoScrolling) {
-                if (scrollPosition == speedyLayoutManager.itemCount - 5) {
-                    scheduleLoop()
-                } else {
-                    ++scrollPosition
-                    binding.rvInform.smoothScrollToPosition(scrollPosition)
+                MainThread.post {
+                    if (scrollPosition == speedyLayoutManager.itemCount - 5) {
+                        scheduleLoop()
+                    } else {
+                        ++scrollPosition
+                        binding.rvInform.smoothScrollToPosition(scrollPosition)
+                    }
                 }
                 SystemClock.sleep(2000)
             }
@@ -828,7 +831,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 if (result.code == null || result.code != 200) {
                     // Only this server message clears the flags. Other failures leave them as they
                     // were, so the check repeats.
-                    if (result.msg?.contains("您无奖可领~")!!) {
+                    if (result.msg?.contains("您无奖可领~") == true) {
                         unclaimedPrize = false
                         needsPrizeCheck = false
                     }
@@ -1043,6 +1046,8 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
             override fun onError(o: HttpError, s: String) {
                 MyLog.d("请求异常", s)
+                dismissDialog()
+                Toaster.show("网络异常，请稍后重试")
             }
         })
     }
@@ -1277,6 +1282,10 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
             override fun onError(o: HttpError, s: String) {
                 MyLog.d("请求异常", s)
+                if (mPotion != 0) {
+                    dismissDialog()
+                }
+                Toaster.show("网络异常，请稍后重试")
             }
         })
     }
