@@ -607,11 +607,13 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 // Once the scroller is five rows from the end, it asks the main thread to rebuild
                 // the list instead of scrolling. scrollY2 starts at -1, so the first pass scrolls
                 // to row 0.
-                if (scrollY2 == layoutManager5.itemCount - 5) {
-                    postRefreshRecords()
-                } else {
-                    scrollY2++
-                    binding.rvRecords.smoothScrollToPosition(scrollY2)
+                MainHandler.post {
+                    if (scrollY2 == layoutManager5.itemCount - 5) {
+                        postRefreshRecords()
+                    } else {
+                        scrollY2++
+                        binding.rvRecords.smoothScrollToPosition(scrollY2)
+                    }
                 }
                 SystemClock.sleep(2000) // 每2秒滚动
             }
