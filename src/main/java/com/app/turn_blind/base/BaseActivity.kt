@@ -91,6 +91,7 @@ abstract class BaseActivity<T : ViewBinding> : BaseLightActivity() {
         if (bWithParam) {
             setResult(resultCode, i)
         }
+        finish()
     }
 
     /**
