@@ -284,6 +284,8 @@ class CardTurnRecord constructor(
 
                 // page is left as it was, so a later load requests the same page again.
                 override fun onHttpFail(throwable: Throwable) {
+                    refreshLayout?.isRefreshing = false
+                    loadMoreAdapter?.q(LoadState.Error(throwable))
                     recordAdapter.s0(true)
                     recordAdapter.t0(mContext, R.layout.layout_empty) // 空页面
                 }
