@@ -83,7 +83,7 @@ class PurchaseInstructionsDialog(
                     // user sees no message.
                     if (result.code != null && result.code == 200) {
                         if (tv_content != null) {
-                            tv_content!!.text = result.data?.content!!
+                            result.data?.content?.let { tv_content!!.text = it }
                         }
                     }
 
