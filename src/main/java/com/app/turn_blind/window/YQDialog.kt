@@ -86,7 +86,7 @@ class YQDialog(context: Context) : BottomPopupView(context) {
             .enqueue(object: ResponseCallback<InviteRecord>(InviteRecord()){
                 override fun onResponse(result: InviteRecord) {
                     if (result.code == 200) {
-                        adapter.submitList(result.data!!.list1!!)
+                        result.data?.list1?.let { adapter.submitList(it) }
                         // A 200 reply with no records replaces the list with the empty layout.
                         if(result.data?.list1.isNullOrEmpty()){
                             showEmpty()
