@@ -70,8 +70,8 @@ public abstract class BaseBuilder extends BaesOkHttp{
             OkHttpClient.Builder builder = AppInitializer.getInstance().getOkHttpClient().newBuilder();
             builder
                     .connectTimeout(connect, TimeUnit.SECONDS)
-                    .readTimeout(0,TimeUnit.MILLISECONDS)
-                    .writeTimeout(0,TimeUnit.MILLISECONDS)
+                    .readTimeout(read, TimeUnit.SECONDS)
+                    .writeTimeout(write, TimeUnit.SECONDS)
             ;
             builder.build()
                     .newCall(build)
