@@ -89,8 +89,9 @@ public class GetLuckyBagGroupActivity extends BaseLightActivity implements View.
                 // A row with price "2" and redType "0" reads "2元".
                 holder.setText(R.id.tv_gold, dataQ.getPrice()+src_unit);
                 GlideEngine.loadUserIcon((ImageView) holder.getView(R.id.icon_touxl), dataQ.getIcon(),10);
-                if (dataQ.getUserid().equals(DeviceInfo.userId)){
-                    tv_money.setText(dataQ.getPrice()+src_unit);
+                HongBaoDataQ own = ownRecord();
+                if (own != null){
+                    tv_money.setText(own.getPrice()+src_unit);
                     ll_money.setVisibility(View.VISIBLE);
                 }else {
                     ll_money.setVisibility(View.GONE);
@@ -105,6 +106,15 @@ public class GetLuckyBagGroupActivity extends BaseLightActivity implements View.
             }
         });
         my_recycler.setAdapter(myAdapter);
+    }
+
+    private HongBaoDataQ ownRecord() {
+        for (HongBaoDataQ item : mHongBaoData) {
+            if (item.getUserid().equals(DeviceInfo.userId)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /**
