@@ -134,7 +134,7 @@ public class LuckyBagGroupActivity extends BaseLightActivity implements View.OnC
         });
         // The member-ID list is collected in the background. It must be filled before sending,
         // because the request carries it.
-        getGroupMemberList(50);
+        getGroupMemberList(0);
 
         SendMess();
 
