@@ -92,8 +92,8 @@ public class AutoCustomerLayout extends LinearLayout {
                 return;
             }
             if ("人工客服服务".equals(list.get(position))) {
-                // The flag is cleared before the send result is known. Any further tap then takes
-                // the toast path above.
+                // The flag is cleared before the send result is known. Until the send fails, any
+                // further tap then takes the toast path above.
                 SerializeUtilKt.AutoCustomerOpen(false);
                 // Unlike the other topics, this one is sent as a real C2C text message to sendId.
                 // It does not go through InsertMeaaAgeUtil.SendMess.
@@ -125,7 +125,8 @@ public class AutoCustomerLayout extends LinearLayout {
 
                     @Override
                     public void onError(int i, String s) {
-
+                        SerializeUtilKt.AutoCustomerOpen(true);
+                        ToastUtil.toastShortMessage(s);
                     }
                 });
             } else {
