@@ -53,12 +53,12 @@ public class Skip_ThirdUtil {
         String latitude = bean.getLatitude() + "";
         String longitude = bean.getLongitude() + "";
 
-        // The destination description is appended as it is, and latitude and longitude are built
+        // The destination description is URL-encoded, and latitude and longitude are built
         // with string concatenation. The buffer is a field that each call overwrites.
         stringBuffer = new StringBuffer(
                 "androidamap://route?sourceApplication=com.app.essc")
 
-                .append("&dname=").append(bean.getDesc())
+                .append("&dname=").append(Uri.encode(bean.getDesc()))
 
                 .append("&dlat=").append(latitude).append("&dlon=")
                 .append(longitude)
