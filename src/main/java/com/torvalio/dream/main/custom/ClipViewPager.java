@@ -28,11 +28,12 @@ public class ClipViewPager extends ViewPager {
             View child = getChildAt(i);
             child.getLocationOnScreen(l);
             int parentLeft = l[0];
-            int parentTop = getTop();
+            getLocationOnScreen(l);
+            int parentTop = l[1];
             int parentRight = parentLeft + child.getWidth();
-            int parentBottom = getBottom();
-            float x = event.getX();
-            float y = event.getY();
+            int parentBottom = parentTop + getHeight();
+            float x = event.getRawX();
+            float y = event.getRawY();
             if (x > parentLeft && x < parentRight && y > parentTop && y < parentBottom) {
                 return child;
             }
@@ -47,9 +48,10 @@ public class ClipViewPager extends ViewPager {
             View view = findTouchedChild(ev);
             if (view != null) {
                 int currentIndex = getCurrentItem();
-                int index = indexOfChild(view);
+                int index = currentIndex + Math.round((view.getLeft() - getPaddingLeft() - getScrollX())
+                        / (float) (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin()));
                 if (currentIndex != index) {
-                    setCurrentItem(indexOfChild(view));
+                    setCurrentItem(index);
                 }
             }
         }
