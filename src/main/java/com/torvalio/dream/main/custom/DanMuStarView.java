@@ -76,7 +76,10 @@ public class DanMuStarView extends View {
             // listener, then frees the bitmap. onDraw skips a null or recycled bitmap.
             @Override
             public void onAnimationEnd(Animator animation) {
-                ((ViewGroup) getParent()).removeView(DanMuStarView.this);
+                ViewGroup parent = (ViewGroup) getParent();
+                if (parent != null) {
+                    parent.removeView(DanMuStarView.this);
+                }
                 if (listener != null) {
                     listener.onClick(clickTarget);
                 }
