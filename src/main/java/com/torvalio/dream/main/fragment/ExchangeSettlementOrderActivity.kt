@@ -470,6 +470,9 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                     ""
                 )
             } else {
+                if (payAmount.isEmpty()) {
+                    return@setThrottledClickListener
+                }
                 when (payType) {
                     1 -> {
                         // accountBalanceText is "0" until loadAccountBalance succeeds, so any
