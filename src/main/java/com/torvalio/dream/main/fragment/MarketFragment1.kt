@@ -174,6 +174,7 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
             .request(object : OnHttpListener<FindMhActivityList> {
                 override fun onHttpFail(throwable: Throwable) {
                     Toaster.show("加载失败")
+                    loadingPage = false
                     binding.refreshLayout.isRefreshing = false
                     // The list is switched to a linear layout so the empty view spans the full
                     // width instead of one grid column.
@@ -185,6 +186,7 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
                 }
 
                 override fun onHttpSuccess(result: FindMhActivityList) {
+                    loadingPage = false
                     binding.refreshLayout.isRefreshing = false
                     when (result.code) {
                         200 -> {
@@ -765,6 +767,7 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
 
 
     var openFenye: Boolean = true
+    private var loadingPage: Boolean = false
     var pageNum: Int = 0
     var pageSize: Int = 10
     lateinit var helper: QuickAdapterHelper
@@ -866,7 +869,10 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
             }
             // Reaching the bottom loads the next page until the last page turns openFenye off.
             if (!v.canScrollVertically(1)) {
-                if (openFenye) getData()
+                if (openFenye && !loadingPage) {
+                    loadingPage = true
+                    getData()
+                }
             }
         }
 
