@@ -177,7 +177,7 @@ class MarketFragment2 : BaseFragment<MarketFragment2Binding>() {
                     binding.refreshLayout.isRefreshing = false
                     if (result.code==200){
                         if (!result.data?.randomGoods.isNullOrEmpty()){
-                            ThreadPool.execute {
+                            binding.root.post {
                                 val string1 = result.data?.randomGoods!![0].price!!.formatPrice()+"金币"
                                 val spannableString = SpannableString(string1)
                                 // Makes the last two characters, the "金币" suffix, 0.8 times the
@@ -187,11 +187,13 @@ class MarketFragment2 : BaseFragment<MarketFragment2Binding>() {
                                 binding.tvPrice1.setText(spannableString)
                                 ImageLoader.getInstance().load(binding.imgGoods1, result.data?.randomGoods!![0].mainImg!!, R.drawable.pic_error, 10)
 
-                                val string2 = result.data?.randomGoods!![1].price!!.formatPrice()+"金币"
-                                val spannableString2 = SpannableString(string2)
-                                spannableString2.setSpan(RelativeSizeSpan(0.8f), string2.length-2, string2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                                binding.tvPrice2.setText(spannableString2)
-                                ImageLoader.getInstance().load(binding.imgGoods2, result.data?.randomGoods!![1].mainImg!!, R.drawable.pic_error, 10)
+                                if (result.data?.randomGoods!!.size > 1) {
+                                    val string2 = result.data?.randomGoods!![1].price!!.formatPrice()+"金币"
+                                    val spannableString2 = SpannableString(string2)
+                                    spannableString2.setSpan(RelativeSizeSpan(0.8f), string2.length-2, string2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                    binding.tvPrice2.setText(spannableString2)
+                                    ImageLoader.getInstance().load(binding.imgGoods2, result.data?.randomGoods!![1].mainImg!!, R.drawable.pic_error, 10)
+                                }
                             }
                         }
                     }
@@ -286,7 +288,7 @@ class MarketFragment2 : BaseFragment<MarketFragment2Binding>() {
             .json(jsonObject.toString())
             .request(object : OnHttpListener<TurnTappyBean2> {
                 override fun onHttpFail(throwable: Throwable?) {
-
+                    MainActivity.getInstance().hideLading()
                 }
                 override fun onHttpSuccess(result: TurnTappyBean2) {
                     MainActivity.getInstance().hideLading()
@@ -335,7 +337,7 @@ class MarketFragment2 : BaseFragment<MarketFragment2Binding>() {
                 override fun canLoadMore(): Boolean {
                     // Load-more is held off while a pull-to-refresh runs, so an appended page
                     // cannot mix with the page-0 reload.
-                    return !binding.refreshLayout.isRefreshing
+                    return !binding.refreshLayout.isRefreshing && openFenye1
                 }
                 override fun onLoadFailed() {
                    Toaster.show("加载失败，请重新加载")
