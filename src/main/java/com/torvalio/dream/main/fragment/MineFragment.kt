@@ -378,7 +378,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         mMeUtilAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.AlphaIn)
         binding.recyclerView.adapter = mMeUtilAdapter
-        // getDataGrid appends to mData without clearing it, so each call adds another six rows.
+        // getDataGrid clears mData and adds the six rows again on each call.
         getDataGrid()
 
     }
@@ -427,6 +427,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
 
         //添加网格数据
+        mData.clear()
         mData.add(MyListBean.Data(R.mipmap.icon_me18, "我的物品", false))
         mData.add(MyListBean.Data(R.mipmap.icon_me3, "邀请好友", false))
         mData.add(MyListBean.Data(R.mipmap.icon_me2, "意见反馈", false))
