@@ -251,6 +251,10 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
         } else {
             when (payType) {
                 1 -> {
+                    if (!::balance.isInitialized) {
+                        Toaster.show("余额获取失败，请稍后重试！")
+                        return
+                    }
                     val balanceValue: BigDecimal = balance.toBigDecimal()
                     val payAmountValue: BigDecimal = payAmount.toBigDecimal()
                     val comparison: Int = payAmountValue.compareTo(balanceValue)
