@@ -31,8 +31,7 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        // With speedyEnabled false this call does nothing. Super is never reached, so no smooth
-        // scroll happens at all.
+        // With speedyEnabled false this call falls back to the default smooth scroll.
         if (speedyEnabled) {
             // 自定义 helper
             LinearSmoothScroller maSpeedHelper = new LinearSmoothScroller(recyclerView.getContext()) {
@@ -53,6 +52,8 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
             };
             maSpeedHelper.setTargetPosition(position);
             startSmoothScroll(maSpeedHelper);
+        } else {
+            super.smoothScrollToPosition(recyclerView, state, position);
         }
     }
 }
