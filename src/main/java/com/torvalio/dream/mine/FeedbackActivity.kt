@@ -116,11 +116,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     setDialogOutsideCancelable(false)
                     showDialog()
                     ThreadUtils.runAsync {
-                        // With 5 entries all are real paths; with fewer, the last is the
-                        // placeholder and must not be uploaded.
-                        if (imgList.size < 5) {
+                        // When the list holds the placeholder, it is the last entry and must
+                        // not be uploaded.
+                        if (imgList.contains("")) {
                             imgList.remove("")
                         }
+                        // A new attempt sends only the addresses of this round's uploads.
+                        imgurl.clear()
                         // !! throws if the signed-in user has no phone.
                         val phone: String = DeviceInfo.userInfo.phone!!
                         uploadImages(content, phone)
@@ -218,7 +220,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                             finish()
                         }
                     }
-                    override fun onError(code: ApiError?, msg: String?) {}
+                    override fun onError(code: ApiError?, msg: String?) {
+                        dismissDialog()
+                        Toaster.show("提交失败，请稍后再试或检查网络连接")
+                    }
                 })
     }
 
