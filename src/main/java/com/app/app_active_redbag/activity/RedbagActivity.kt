@@ -1,5 +1,6 @@
 package com.app.app_active_redbag.activity
 
+import android.content.Intent
 import com.tencent.qcloud.tuicore.TUICore
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -127,6 +128,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         mCurrentItem = intent.getIntExtra("type", 0)
         currConsume0 = intent.getStringExtra("currConsume0") ?: ""
         currConsume1 = intent.getStringExtra("currConsume1") ?: ""
+        setIntent(Intent(intent))
         intent.removeExtra("type")
         intent.removeExtra("actId0")
         intent.removeExtra("actId1")

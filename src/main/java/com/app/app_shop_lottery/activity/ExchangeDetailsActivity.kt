@@ -1,5 +1,6 @@
 package com.app.app_shop_lottery.activity
 
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
@@ -83,6 +84,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             // The goods bean is required, and a missing extra throws here. Its id must also be
             // non-null, because goodsId is taken from it.
             shopGoodsListBean = intent.getParcelableExtra("shopGoodsListBean")!!
+            setIntent(Intent(intent))
             intent.removeExtra("JumpType")
             intent.removeExtra("mode")
             intent.removeExtra("shopGoodsListBean")

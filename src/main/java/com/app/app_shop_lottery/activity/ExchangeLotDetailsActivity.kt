@@ -81,6 +81,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
             mShopGoodsListBean = intent.getParcelableExtra("shopGoodsListBean")!!
             // The extras are copied into fields above because they are removed and the intent
             // cleared next; nothing later reads the intent.
+            setIntent(Intent(intent))
             intent.removeExtra("JumpType")
             intent.removeExtra("mode")
             intent.removeExtra("shopGoodsListBean")

@@ -90,6 +90,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         mActidRight = intent.getStringExtra("ActidRight") ?: ""
         mConsumeLest = intent.getStringExtra("ConsumeLest") ?: ""
         mConsumeRight = intent.getStringExtra("ConsumeRight") ?: ""
+        setIntent(Intent(intent))
         intent.removeExtra("ActidLest")
         intent.removeExtra("ActidRight")
         intent.removeExtra("ConsumeLest")

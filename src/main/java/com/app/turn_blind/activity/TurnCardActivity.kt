@@ -1,5 +1,6 @@
 package com.app.turn_blind.activity
 
+import android.content.Intent
 import com.tencent.qcloud.tuicore.TUICore
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -221,6 +222,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
         // Extras are read into fields once, and the intent is then cleared, so later code must use
         // the fields.
+        setIntent(Intent(intent))
         intent.removeExtra("acctName")
         intent.removeExtra("consume")
         intent.removeExtra("accId")

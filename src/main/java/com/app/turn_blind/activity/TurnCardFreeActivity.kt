@@ -1,5 +1,6 @@
 package com.app.turn_blind.activity
 
+import android.content.Intent
 import com.tencent.qcloud.tuicore.TUICore
 import com.lxj.xpopup.XPopup
 import android.animation.Animator
@@ -212,6 +213,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
         // The extras are copied into fields and removed, and intent is then cleared, so everything
         // below reads the fields.
+        setIntent(Intent(intent))
         intent.removeExtra("acctName")
         intent.removeExtra("consume")
         intent.removeExtra("accId")

@@ -1,5 +1,6 @@
 package com.app.apackage.utils.image
 
+import android.content.Intent
 import com.app.apackage.base.kotlin.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityPreviewImgVideoBinding
@@ -44,6 +45,7 @@ class PreviewImgVideoActivity : BaseActivity<ActivityPreviewImgVideoBinding>() {
             currentItem = intent.getIntExtra("CurrentItem", 0)
             isSetCarousel = intent.getBooleanExtra("SetCarousel", false)
             // 读取后清除传入的数据
+            setIntent(Intent(intent))
             intent.removeExtra("path_url")
             intent.removeExtra("CurrentItem")
             intent.removeExtra("SetCarousel")

@@ -51,6 +51,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
         setThrottledClickListener(binding.titleBar.imgBack) { finish() }
         // A missing extra becomes "", which is still forwarded to the submit screen unchanged.
         serial = intent.getStringExtra("serial") ?: ""
+        setIntent(Intent(intent))
         intent.removeExtra("serial")
         intent = null
         System.gc()

@@ -66,6 +66,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
         // Both extras are set by Report1Activity.
         itemId = intent.getStringExtra("item_Id") ?: ""
         serial = intent.getStringExtra("serial") ?: ""
+        setIntent(Intent(intent))
         intent.removeExtra("serial")
         intent.removeExtra("item_Id")
         intent = null

@@ -97,6 +97,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
         // intent is null, so later code must not read it.
         val systemList = intent.getParcelableExtra<SystemList>("SystemMessage")!!
         position = intent.getIntExtra("position", -1)
+        setIntent(Intent(intent))
         intent.removeExtra("SystemMessage")
         intent.removeExtra("position")
         intent = null

@@ -132,6 +132,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
             jumpType = intent.getIntExtra("JumpType", 1)
             mode = getIntent().getStringExtra("mode") ?: ""
             goodsBean = getIntent().getParcelableExtra("shopGoodsListBean")!!
+            setIntent(Intent(getIntent()))
             getIntent().removeExtra("JumpType")
             getIntent().removeExtra("mode")
             getIntent().removeExtra("shopGoodsListBean")

@@ -737,6 +737,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             totalMoney = intent.getStringExtra("money") ?: "0"
             mShopGoodsListBean = intent.getParcelableExtra<ShopGoodsListBean>("shopGoodsListBean")!!
             lastDataId = intent.getIntExtra("lastDataId", 0)
+            setIntent(Intent(intent))
             intent.removeExtra("mode")
             intent.removeExtra("chouSize")
             intent.removeExtra("money")

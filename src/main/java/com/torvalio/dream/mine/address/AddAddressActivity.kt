@@ -1,5 +1,6 @@
 package com.torvalio.dream.mine.address
 
+import android.content.Intent
 import android.text.InputFilter
 import android.view.View
 import com.app.apackage.base.kotlin.BaseActivity
@@ -150,6 +151,7 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
         val address_areaName = intent.getStringExtra("Address_areaName") ?: ""
         val address_areaDetaile = intent.getStringExtra("Address_areaDetaile") ?: ""
         val address_areaStatus = intent.getStringExtra("Address_areaStatus") ?: ""
+        setIntent(Intent(intent))
         intent.removeExtra("mdateSize")
         intent.removeExtra("AddressType")
         intent.removeExtra("Address_id")

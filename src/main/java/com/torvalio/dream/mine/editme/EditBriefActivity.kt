@@ -60,6 +60,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
 
             // The extras are copied into fields first. Once the intent is cleared, the rest of
             // this activity must read only these fields.
+            setIntent(Intent(intent))
             intent.removeExtra("EditName")
             intent.removeExtra("faceUrl")
             intent.removeExtra("EditBrief")

@@ -40,6 +40,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
 
     override fun init() {
         RewardCodes.track("040102", "1")
+        setIntent(Intent(intent))
         intent?.let {
             nickname = it.getStringExtra("EditName") ?: ""
             faceUrl = it.getStringExtra("faceUrl") ?: ""

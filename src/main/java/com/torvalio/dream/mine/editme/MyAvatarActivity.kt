@@ -63,6 +63,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
         nickname = intent.getStringExtra("EditName") ?: ""
         signature = intent.getStringExtra("EditBrief") ?: ""
         // The extras are copied into fields, so the launch intent is released
+        setIntent(Intent(intent))
         intent.removeExtra("EditName")
         intent.removeExtra("faceUrl")
         intent.removeExtra("EditBrief")

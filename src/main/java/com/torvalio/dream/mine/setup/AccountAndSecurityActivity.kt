@@ -34,6 +34,7 @@ class AccountAndSecurityActivity : BaseActivity<AccountSecurityBinding>() {
         // Read mode first, because the extra is removed and intent is dropped right after. Any
         // value other than 1 or 2 leaves both sections hidden and the title unset.
         mode = intent.getIntExtra("type", 1)
+        setIntent(Intent(intent))
         intent.removeExtra("type")
         intent = null
         System.gc()

@@ -67,6 +67,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
         RewardCodes.track("040402", "1")
 
 
+        setIntent(Intent(intent))
         intent?.let {
 
             // The extra is required: a missing "selectData" throws here. goods must be set before

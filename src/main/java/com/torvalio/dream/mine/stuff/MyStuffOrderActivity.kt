@@ -73,6 +73,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
      */
     override fun init() {
         // 获取页面参数
+        setIntent(Intent(intent))
         val mIntent = intent
         if (mIntent != null) {
             var stringExtra = mIntent.getStringExtra("mode")
