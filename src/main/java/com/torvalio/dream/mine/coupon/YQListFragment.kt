@@ -92,6 +92,12 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
                         ToastUtil.toastShortMessage(result.msg)
                     }
                 }
+
+                override fun onHttpFail(throwable: Throwable) {
+                    super.onHttpFail(throwable)
+                    binding.refreshLayout.isRefreshing = false
+                    helper?.trailingLoadState = LoadState.Error(throwable)
+                }
             })
     }
 
