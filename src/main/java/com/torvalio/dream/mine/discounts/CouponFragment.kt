@@ -89,6 +89,11 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
 
                     }
                 }
+
+                override fun onHttpFail(throwable: Throwable) {
+                    binding.refreshLayout.isRefreshing = false
+                    super.onHttpFail(throwable)
+                }
             })
     }
 
