@@ -209,6 +209,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
                     Toaster.show("图片异常，请再试一次")
                     MyLog.i(errorMsg)
                     Toaster.show(errorMsg)
+                    dismissDialog()
                 }
             }
         )
