@@ -284,8 +284,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             jsons.put("cid", gtcid)
             jsons.put("code",inputCode.toString())
             jsons.put("versionBh", MyApp.versionName)
-            // addr is empty when no address is cached.
-            if (AddressCache.addresses.isEmpty()){
+            // addr is empty when the cache holds no second address entry.
+            if (AddressCache.addresses.size < 2){
                 jsons.put("addr","")
             }else{
                 jsons.put("addr", AddressCache.addresses[1])
