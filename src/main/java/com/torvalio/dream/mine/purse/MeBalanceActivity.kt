@@ -46,7 +46,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
         }
         // An empty idNum makes the withdraw tap show the real-name popup instead of opening the
         // withdraw screen.
-        idNum =  DeviceInfo.userInfo.isAuthen?.idNum!!
+        idNum =  DeviceInfo.userInfo.isAuthen?.idNum ?: ""
         binding.tvWithdraw.setThrottledClickListener {
             // A non-empty srvPass blocks withdrawing, and the event is reported only after this
             // check, so blocked taps are not tracked.

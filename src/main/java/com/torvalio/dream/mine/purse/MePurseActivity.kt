@@ -76,8 +76,8 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
         }
 
         val authInfo = DeviceInfo.userInfo.isAuthen
-        // This throws NullPointerException when isAuthen is null or idNum is null.
-        idNum = authInfo?.idNum!!
+        // idNum stays empty when isAuthen is null or idNum is null.
+        idNum = authInfo?.idNum ?: ""
 
         binding.clLayout.setThrottledClickListener {
             EventTracker.track("GR0302", "2", "", "")
@@ -227,7 +227,10 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {}
+                override fun onError(error: ApiError?, message: String?) {
+                    binding.swipeRefresh.isRefreshing = false
+                    Toaster.show("请求失败")
+                }
             })
     }
 
