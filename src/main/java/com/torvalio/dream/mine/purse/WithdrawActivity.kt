@@ -147,13 +147,18 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
+                    val msg: String = response.body!!.string()
+                    response.body!!.close()
                     ThreadUtils.postOnMain {
-                        val msg: String = response.body!!.string()
                         val gson1 = com.google.gson.Gson()
                         val entity = gson1.fromJson(msg, AuthorizationData::class.java)
-                        openId = entity.openid!!
-                        sendSmsCode() // 发送验证码
-                        response.body!!.close()
+                        val id = entity?.openid
+                        if (id == null) {
+                            Toaster.show("微信授权失败")
+                        } else {
+                            openId = id
+                            sendSmsCode() // 发送验证码
+                        }
                     }
                 } else {
                     MyLog.error("Unexpected code ${response.code}")
