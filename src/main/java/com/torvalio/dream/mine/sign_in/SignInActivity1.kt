@@ -133,10 +133,12 @@ class SignInActivity1 : BaseActivity<ActivitySignIn1Binding>(), SignInFlowAdapte
     }
 
     fun showSignInData(mlist: NewSignIn) {
-        // Fails fast when the response carries no sign-in data
-        val isSign = mlist.data?.isSign!!
-        // signList!! throws when the reply has data but no sign list.
-        val signInFlowAdapter1 = SignInFlowAdapter(this, mlist.data.signAct?.signList!!, mlist.data.isSign, this)
+        // Leaves the current list as it was when the response carries no sign-in data
+        val data = mlist.data ?: return
+        val isSign = data.isSign ?: return
+        // The same applies when the reply has data but no sign list.
+        val signList = data.signAct?.signList ?: return
+        val signInFlowAdapter1 = SignInFlowAdapter(this, signList, isSign, this)
         binding.recyclerView.adapter = signInFlowAdapter1
 
         // The button image follows local SignInState rather than isSign from the reply.
