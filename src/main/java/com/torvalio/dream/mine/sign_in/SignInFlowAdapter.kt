@@ -228,8 +228,8 @@ init {
     /**
      * Moves from the current translationY to distance while fading from 1 to 0 over the same
      * duration, so the image is fully transparent at the far end. The default restart mode snaps
-     * it back, opaque, on each repeat. It repeats forever, and every getView call starts new
-     * animators.
+     * it back, opaque, on each repeat. It repeats while the image is attached to a window, and
+     * every getView call starts new animators.
      */
     private fun startFloating(imageView: ImageView, duration: Long, distance: Float) {
         val translateAnimator = ObjectAnimator.ofFloat(imageView, "translationY", distance)
@@ -244,5 +244,17 @@ init {
         alphaAnimator.repeatCount = ObjectAnimator.INFINITE // 无限次重复
         alphaAnimator.interpolator = LinearInterpolator() // 匀速动画
         alphaAnimator.start() // 启动透明度动画
+
+        imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!translateAnimator.isStarted) translateAnimator.start()
+                if (!alphaAnimator.isStarted) alphaAnimator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                translateAnimator.cancel()
+                alphaAnimator.cancel()
+            }
+        })
     }
 }

@@ -233,5 +233,17 @@ class SignInFlowAltAdapter(
         alphaAnimator.repeatCount = ObjectAnimator.INFINITE // 无限次重复
         alphaAnimator.interpolator = LinearInterpolator() // 匀速动画
         alphaAnimator.start() // 启动透明度动画
+
+        imageView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!translateAnimator.isStarted) translateAnimator.start()
+                if (!alphaAnimator.isStarted) alphaAnimator.start()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                translateAnimator.cancel()
+                alphaAnimator.cancel()
+            }
+        })
     }
 }
