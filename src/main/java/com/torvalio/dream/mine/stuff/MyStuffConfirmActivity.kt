@@ -483,8 +483,11 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
                 return@setThrottledClickListener
             }
 
-            // Only 0 submits directly. Any other value, including the initial -1, goes to the
-            // payment screen carrying that freight.
+            // Freight is recomputed from the current address and selection, so it is set even
+            // before the ticket records reply arrives or after that request failed.
+            refreshFreightText()
+            // Only 0 submits directly. Any other value goes to the payment screen carrying that
+            // freight.
             if (freight == 0)
             {
                 //直接发货
