@@ -320,7 +320,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
      */
     fun updateSelection() {
         selectedList.clear()
-        var selectedCount = 0
+        selectedCount = 0
         adapter.items.forEach {
             if (it.isSelect!!) {
                 selectedCount++
