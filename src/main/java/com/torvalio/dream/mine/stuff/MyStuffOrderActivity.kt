@@ -381,6 +381,10 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         } else {
             when (this.payType) {
                 1 -> {
+                    if (!this::balance.isInitialized) {
+                        Toaster.show("余额不足")
+                        return
+                    }
                     val bigDecimal = BigDecimal(this.balance)
                     // A total equal to the balance is allowed. Only a strictly larger total is
                     // refused.
@@ -454,7 +458,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         SupermarketCantSuccess.add(ErshouShopOrders)
         // A zero total is sent as a free order even when WeChat or Alipay is selected, so no
         // payment app is opened for nothing. compareTo makes "0.00" count as zero.
-        val compareTo = BigDecimal(this.zongjia).compareTo(BigDecimal("0"))
+        val compareTo = if (this.payType == 4) 0 else BigDecimal(this.zongjia).compareTo(BigDecimal("0"))
         when (this.payType) {
             1 -> {
                 submitBalanceOrder(SupermarketCantSuccess, paypass)
