@@ -206,6 +206,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
                 selectedTickets.add(item)
             }
         }
+        selectedCount = selectedTickets.size
     }
 
     companion object {
