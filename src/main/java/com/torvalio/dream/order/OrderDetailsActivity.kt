@@ -127,9 +127,9 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                 binding.tvGoodsStr2.setPriceText("0")
             }else{
                 if(itemData.mode != null&& itemData.mode == 2){
-                    binding.tvPrice.text = itemData.mhGoods?.price.toString() +"金币"
+                    binding.tvPrice.text = (itemData.mhGoods?.price?.toString() ?: itemData.goods?.price ?: itemData.payMoeny!!) +"金币"
                 }else{
-                    binding.tvPrice.setPriceText( itemData.mhGoods?.price.toString())
+                    binding.tvPrice.setPriceText( itemData.mhGoods?.price?.toString() ?: itemData.goods?.price ?: itemData.payMoeny!!)
 
                 }
                 binding.tvGoodsStr2.setPriceText(itemData.payMoeny!!)
