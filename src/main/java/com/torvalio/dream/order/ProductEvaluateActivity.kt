@@ -179,7 +179,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                         Toaster.show("所有图片和视频上传完毕")
                         // 提交评价
                         submitEvaluation(
-                            imageUrls[0],
+                            imageUrls.firstOrNull() ?: "",
                             imageUrls.joinToString(", "),
                             ""
                         )
@@ -210,6 +210,8 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                                 uploadMedia(userId, UploadType.IMAGE, index + 1, 0)
                             } else if (videoList.isNotEmpty()) {
                                 uploadMedia(userId, UploadType.VIDEO, 0, 0)
+                            } else {
+                                uploadMedia(userId, UploadType.IMAGE, index + 1, 0)
                             }
                         }
                     }
@@ -220,7 +222,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
                 if (index >= videoList.size) {
                     Toaster.show("所有视频上传完毕")
                     submitEvaluation(
-                        imageUrls[0],
+                        imageUrls.firstOrNull() ?: "",
                         imageUrls.joinToString(", "),
                         videoUrls.joinToString(", ")
                     )
@@ -291,6 +293,16 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
 
         client.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
             override fun onError(e: ApiError?, msg: String?) {
+                dismissDialog()
+                Toaster.show(msg ?: "提交失败")
+                imageUrls.clear()
+                videoUrls.clear()
+                if (imgList.size < MAX_IMAGE_COUNT) {
+                    imgList.add("")
+                }
+                if (videoList.isEmpty()) {
+                    videoList.add("")
+                }
             }
 
             override fun onResponse(result: BasciBean) {
