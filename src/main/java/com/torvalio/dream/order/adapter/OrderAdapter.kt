@@ -470,7 +470,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                 var PayTypeDialog = PayTypePopup(activity, 4)
 
                 PayTypeDialog.setBalance(
-                    balance
+                    if (::balance.isInitialized) balance else ""
                 )
 
                 PayTypeDialog.setOnPayTypeListener(object : PayTypePopup.OnPayTypeListener {
@@ -491,11 +491,17 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                             "余额" -> {
 
+                                if (!::balance.isInitialized) {
+                                    loadAccountBalance()
+                                    Toaster.show("正在获取余额，请稍后重试")
+                                    return
+                                }
+
                                 var b1 = BigDecimal(
                                     balance
                                 )
 
-                                if (BigDecimal(item.payMoeny)
+                                if (BigDecimal(item.payMoeny.takeUnless { it.isNullOrEmpty() } ?: "0")
                                         .compareTo(b1) > 0
                                 ) {
 
@@ -1017,9 +1023,12 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                                 notifyItemChanged(position)
                             } else {
-                                items[position].orderStatus = 8
+                                val index = items.indexOf(b)
+                                if (index >= 0) {
+                                    items[index].orderStatus = 8
 
-                                notifyItemChanged(position)
+                                    notifyItemChanged(index)
+                                }
                             }
 
                             ToastUtil.toastShortMessage("取消成功")
@@ -1193,7 +1202,14 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                  * @return 无返回值
                  */
                 override fun onHttpSuccess(result: BasciBean) {
-                    result.code
+                    when (result.code) {
+                        200 -> {
+                            Toaster.show("支付成功")
+                            orderListFragment?.refresh()
+                        }
+
+                        else -> Toaster.show(result.msg)
+                    }
                 }
 
                 /**
@@ -1202,6 +1218,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                  * @return 无返回值
                  */
                 override fun onHttpFail(e: Throwable) {
+                    Toaster.show("支付失败")
                 }
             })
     }
