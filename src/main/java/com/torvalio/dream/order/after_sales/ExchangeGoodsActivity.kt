@@ -223,7 +223,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                         Toaster.show("所有图片和视频上传完毕")
                         // The first uploaded URL is sent as zhuimg and all image URLs go as img,
                         // joined with ", ". For example, ["a", "b"] becomes "a, b".
-                        submitExchange(uploadedImages[0], uploadedImages.joinToString(", "), "")
+                        submitExchange(uploadedImages.firstOrNull() ?: "", uploadedImages.joinToString(", "), "")
                     }
                     return
                 }
@@ -253,6 +253,8 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                                 // 如果是最后一张图片，开始上传视频
                                 if (videoList.isNotEmpty()) {
                                     uploadMedia(phone, UploadType.VIDEO)
+                                } else {
+                                    uploadMedia(phone, UploadType.IMAGE, currentIndex + 1, 0)
                                 }
                             }
                         }
@@ -263,7 +265,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
             UploadType.VIDEO -> {
                 if (currentIndex >= videoList.size) {
                     Toaster.show("所有视频上传完毕")
-                    submitExchange(uploadedImages[0], uploadedImages.joinToString(", "), uploadedVideos.joinToString(", "))
+                    submitExchange(uploadedImages.firstOrNull() ?: "", uploadedImages.joinToString(", "), uploadedVideos.joinToString(", "))
                     return
                 }
 
@@ -323,7 +325,16 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
 
         HttpClient.post("https://shop.example/app/sm_order/exchangeGoods").content(jsonObject.toString()).asJson().build()
             .execute(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: HttpError, exception: String) {}
+                override fun onError(error: HttpError, exception: String) {
+                    dismissDialog()
+                    Toaster.show("提交失败，请重试")
+                    uploadedImages.clear()
+                    uploadedVideos.clear()
+                    if (imgList.size < MAX_IMAGE_COUNT)
+                        imgList.add("")
+                    if (videoList.isEmpty())
+                        videoList.add("")
+                }
                 override fun onResponse(response: BasciBean) {
                     dismissDialog()
                     Toaster.show(response.msg)
