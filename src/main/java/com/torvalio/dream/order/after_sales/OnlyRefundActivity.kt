@@ -176,7 +176,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                             // imageUrls[0] is the first image that uploaded successfully; all
                             // image URLs are joined with ", " into one string.
                             postRefund(
-                            imageUrls[0],
+                            imageUrls.firstOrNull() ?: "",
                             imageUrls.joinToString(", "),
                             ""
                         )
@@ -209,6 +209,8 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                                     uploadMedia(phone, UploadType.IMAGE, index + 1, 0)
                                 } else if (videoList.isNotEmpty()) {
                                     uploadMedia(phone, UploadType.VIDEO, 0, 0)
+                                } else {
+                                    uploadMedia(phone, UploadType.IMAGE, index + 1, 0)
                                 }
                             }
                         }
@@ -218,7 +220,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
             UploadType.VIDEO -> {
                 if (index >= videoList.size) {
                     Toaster.show("所有视频上传完毕")
-                    postRefund(imageUrls[0], imageUrls.joinToString(", "), videoUrls.joinToString(", "))
+                    postRefund(imageUrls.firstOrNull() ?: "", imageUrls.joinToString(", "), videoUrls.joinToString(", "))
                     return
                 }
 
@@ -302,7 +304,16 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                 }
 
                 override fun onError(error: ApiError, msg: String) {
-
+                    dismissDialog()
+                    Toaster.show(msg)
+                    imageUrls.clear()
+                    videoUrls.clear()
+                    if (imgList.size < MAX_IMAGES) {
+                        imgList.add("")
+                    }
+                    if (videoList.isEmpty()) {
+                        videoList.add("")
+                    }
                 }
             })
     }
