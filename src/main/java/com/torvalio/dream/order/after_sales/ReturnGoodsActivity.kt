@@ -190,7 +190,18 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
             .build()
             .newCall()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: ApiError, message: String) {}
+                override fun onError(error: ApiError, message: String) {
+                    dismissDialog()
+                    Toaster.show(message)
+                    uploadedImages.clear()
+                    uploadedVideos.clear()
+                    if (imgList.size < 5) {
+                        imgList.add("")
+                    }
+                    if (videoList.isEmpty()) {
+                        videoList.add("")
+                    }
+                }
 
                 override fun onResponse(result: BasciBean) {
                     dismissDialog()
@@ -288,6 +299,12 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                             } else {
                                 if (videoList.isNotEmpty()) {
                                     this@ReturnGoodsActivity.uploadMedia(phone, UploadType.VIDEO)
+                                } else {
+                                    submitReturnRequest(
+                                        uploadedImages.firstOrNull() ?: "",
+                                        uploadedImages.joinToString(", "),
+                                        ""
+                                    )
                                 }
                             }
                         }
@@ -299,7 +316,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                 if (index >= videoList.size) {
                     Toaster.show("所有视频上传完毕")
                     submitReturnRequest(
-                        uploadedImages[0],
+                        uploadedImages.firstOrNull() ?: "",
                         uploadedImages.joinToString(", "),
                         uploadedVideos.joinToString(", ")
                     )
