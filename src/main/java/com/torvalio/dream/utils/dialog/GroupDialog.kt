@@ -26,6 +26,8 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
     var tv_title: TextView? = null
     var iv_code: ImageView? = null
     private val mContext: Context = context
+    private var glowScaleAnim: ValueAnimator? = null
+    private var glowAlphaAnim: ObjectAnimator? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -79,9 +81,8 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
                     .request()
             } else {
                 val drawable = findViewById<ImageView>(R.id.iv_code).drawable
-                // iv_code must hold a BitmapDrawable here; a null or other drawable makes this
-                // cast throw.
-                val bitmapDrawable = drawable as BitmapDrawable
+                // Nothing is saved unless iv_code holds a BitmapDrawable.
+                val bitmapDrawable = drawable as? BitmapDrawable ?: return@setOnClickListener
                 ImageSaver.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
             }
         }
@@ -94,7 +95,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
     private class StoragePermissionCallback(private val dialog: GroupDialog) : PermissionUtil.PermissionRequest.PermissionCallback2 {
         override fun onGranted() {
             val drawable = dialog.findViewById<ImageView>(R.id.iv_code).drawable
-            val bitmapDrawable = drawable as BitmapDrawable
+            val bitmapDrawable = drawable as? BitmapDrawable ?: return
             ImageSaver.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
         }
 
@@ -107,12 +108,18 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
 
     override fun onDismiss() {
         super.onDismiss()
+        glowScaleAnim?.cancel()
+        glowAlphaAnim?.cancel()
 
     }
 
     override fun onShow() {
 
         super.onShow()
+        if (glowScaleAnim?.isStarted == false) {
+            glowScaleAnim?.start()
+            glowAlphaAnim?.start()
+        }
     }
 
     /**
@@ -141,6 +148,8 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
         }
         scaleAnim.start()
         alphaAnim.start()
+        glowScaleAnim = scaleAnim
+        glowAlphaAnim = alphaAnim
     }
 
     override fun getImplLayoutId(): Int {
