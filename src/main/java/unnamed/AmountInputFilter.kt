@@ -3,7 +3,7 @@ package unnamed
 import android.text.InputFilter
 import android.text.Spanned
 
-/** Keeps an amount field within [min, max]: an edit that would leave a number outside is dropped. */
+/** Keeps an amount field within [min, max]: an edit that would leave a number above max is dropped; partial amounts below min are allowed while typing. */
 class AmountInputFilter(min: String, max: String) : InputFilter {
     private val range = min.toBigDecimal()..max.toBigDecimal()
 
@@ -11,6 +11,6 @@ class AmountInputFilter(min: String, max: String) : InputFilter {
         val text = StringBuilder(dest).replace(dstart, dend, source.substring(start, end)).toString()
         if (text.isEmpty() || text == ".") return null
         val value = text.toBigDecimalOrNull() ?: return ""
-        return if (value in range) null else ""
+        return if (value <= range.endInclusive) null else ""
     }
 }
