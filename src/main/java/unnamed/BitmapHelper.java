@@ -104,7 +104,7 @@ public final class BitmapHelper {
             srcX = srcY = 0;
         }
 
-        final Rect src = new Rect(srcX, srcY, srcW, srcH);
+        final Rect src = new Rect(srcX, srcY, srcX + srcW, srcY + srcH);
         final Rect step = new Rect();
 
         int w = levelW;
