@@ -221,9 +221,9 @@ public final class CardGameEndDialog extends Dialog {
 
         TopLevelFunctionKt.setThrottledClickListener(getTvBottomOk(), it -> {
             int selectedIndex = this.selectedIndex;
-            // With the default index 0, this branch is reached only after setSelectedIndex(-1);
-            // goodList must be non-empty, or the get below throws.
-            if (selectedIndex == -1) {
+            // With the default index 0, this branch is reached after setSelectedIndex(-1) or when
+            // the index is outside goodList, such as when the list is empty.
+            if (selectedIndex == -1 || selectedIndex >= goodList.size()) {
                 Toaster.show("请选择奖励");
                 return Unit.INSTANCE;
             }
