@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -13,6 +15,8 @@ public class ChecksumTool
     public final String[] files;
 
     public final String[] arguments;
+
+    private byte[] stdinData;
 
     /**
      * Constructor
@@ -97,7 +101,7 @@ public class ChecksumTool
     {                
         if (files == null)
         {
-            printDigest(prefix, DigestHelper.digestStream(md, System.in));
+            printDigest(prefix, (stdinData != null) ? DigestHelper.digestBytes(md, stdinData) : DigestHelper.digestStream(md, System.in));
             return;
         }
         
@@ -148,6 +152,10 @@ public class ChecksumTool
 
     public final void hashEachAlgorithm(final String[] algs) throws IOException
     {        
+        if (files == null)
+        {
+            stdinData = readAll(System.in);
+        }
     	for (String alg : algs)
         {
             // Algorithms the runtime cannot supply are skipped silently. Each output line starts
@@ -157,6 +165,18 @@ public class ChecksumTool
                 hashText(alg + " ", alg);
             }
         }
+    }
+
+    private static byte[] readAll(final InputStream in) throws IOException
+    {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        final byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1)
+        {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /**
