@@ -30,7 +30,7 @@ public class ChineseNumberConverter {
         // 个位直接转换为中文，十位则“十”在第一位单独输出，
         // 余下的个位应该是0~9，经digitToChinese转换即可，三位数及以上返回空串
         if (number < 11) {
-            result= digitToChinese(num);
+            result= number == 0 ? "零" : digitToChinese(num);
         }else {
             for (int i = 0; i < num.length(); i++) {
                 if (number > 19&&number<100) {
