@@ -25,21 +25,21 @@ public final class DispatchedKt {
     }
 
     /**
-     * Queues the continuation on the unconfined event loop when that queue is empty, otherwise runs the block
+     * Queues the continuation on the unconfined event loop when that loop is active, otherwise runs the block
      * and drains the loop. Returns true only when the continuation was queued.
      */
     public static final boolean executeUnconfined(DispatchedContinuation<?> continuation, Object contState, int mode,
             boolean doYield, Function0<Unit> block) {
         EventLoop eventLoop = EventLoopHolder.instance.getEventLoop();
         boolean dispatched = false;
-        // If the caller is yielding and the unconfined loop is already running, nothing is queued
+        // If the caller is yielding and the unconfined queue is empty, nothing is queued
         // or run.
-        if (doYield && eventLoop.isUnconfinedLoopActive()) {
+        if (doYield && eventLoop.isUnconfinedQueueEmpty()) {
             return false;
         }
         // The result and mode are stored before queuing so the queued continuation sees them. Only
         // this branch returns true.
-        if (eventLoop.isUnconfinedQueueEmpty()) {
+        if (eventLoop.isUnconfinedLoopActive()) {
             continuation.result = contState;
             continuation.resumeMode = mode;
             eventLoop.dispatchUnconfined(continuation);
@@ -95,7 +95,7 @@ public final class DispatchedKt {
                 continuation.dispatcher.dispatch(continuation.getContext(), continuation);
             } else {
                 EventLoop eventLoop = EventLoopHolder.instance.getEventLoop();
-                if (eventLoop.isUnconfinedQueueEmpty()) {
+                if (eventLoop.isUnconfinedLoopActive()) {
                     continuation.result = newState;
                     continuation.resumeMode = 1;
                     eventLoop.dispatchUnconfined(continuation);
@@ -155,14 +155,14 @@ public final class DispatchedKt {
     }
 
     /**
-     * Returns true only when the continuation was queued. It returns false when the loop is active
+     * Returns true only when the continuation was queued. It returns false when the queue is empty
      * or when the continuation ran inline.
      */
     public static final boolean yieldUnconfined(@NotNull DispatchedContinuation<? super Unit> continuation) {
         Unit unit = Unit.INSTANCE;
         EventLoop eventLoop = EventLoopHolder.instance.getEventLoop();
-        if (!eventLoop.isUnconfinedLoopActive()) {
-            if (eventLoop.isUnconfinedQueueEmpty()) {
+        if (!eventLoop.isUnconfinedQueueEmpty()) {
+            if (eventLoop.isUnconfinedLoopActive()) {
                 continuation.result = unit;
                 continuation.resumeMode = 1;
                 eventLoop.dispatchUnconfined(continuation);
