@@ -91,6 +91,12 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
     /** 模式 1: 是否还有更多数据 */
     var topHasMore: Boolean = true
 
+    /** 模式 1: 是否有分页请求正在进行 */
+    private var topLoading: Boolean = false
+
+    /** 模式 2: 是否有分页请求正在进行 */
+    private var bottomLoading: Boolean = false
+
     /** 模式 2: 当前页码 */
     var bottomPageNo: Int = 0
 
@@ -171,7 +177,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             if (s > 1000) binding.ivTop.visibility = View.VISIBLE else binding.ivTop.visibility = View.GONE
             // canScrollVertically(1) is false once the outer scroll view reaches its bottom.
             // topHasMore stops requests after the last page.
-            if (!v.canScrollVertically(1) && topHasMore) {
+            if (!v.canScrollVertically(1) && topHasMore && !topLoading) {
                 loadTopGoods()
             }
         })
@@ -179,7 +185,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         // 模式 2 滚动视图：逻辑同模式 1
         binding.bottomScroll.setOnScrollChangeListener(View.OnScrollChangeListener { v, _, s, _, _ ->
             if (s > 1000) binding.ivTop1.visibility = View.VISIBLE else binding.ivTop1.visibility = View.GONE
-            if (!v.canScrollVertically(1) && bottomHasMore) {
+            if (!v.canScrollVertically(1) && bottomHasMore && !bottomLoading) {
                 loadBottomGoods()
             }
         })
@@ -557,7 +563,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 loadTopGoods()
             }
 
-            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing
+            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing && !topLoading
 
             override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
@@ -580,7 +586,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 loadBottomGoods()
             }
 
-            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing
+            override fun isAllowLoading(): Boolean = !binding.refreshLayout.isRefreshing && !bottomLoading
 
             override fun onFailRetry() {
                 Toaster.show("加载失败，请重新加载")
@@ -710,6 +716,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      * 模式 1 商品列表分页加载。
      */
     private fun loadTopGoods() {
+        topLoading = true
         val req = JSONObject().apply {
             put("pageNo", topPageNo)
             put("pageSize", pageSize)
@@ -729,6 +736,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
         request.enqueue(object : ResponseCallback<ShopBean>(ShopBean()) {
             override fun onResponse(bean: ShopBean) {
+                topLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (bean.code != null && bean.code == 200) {
                     // topPageNo is read here before it is advanced below. Page 0 takes the first
@@ -783,6 +791,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             // On failure, items already shown are kept. The empty layout is applied only when the
             // list holds nothing.
             override fun onError(error: ApiError, message: String) {
+                topLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (topGoods.items.size <= 0) {
                     binding.rvTopGoods.setLayoutManager(LinearLayoutManager(context))
@@ -800,6 +809,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
      * 模式 2 商品列表分页加载。
      */
     fun loadBottomGoods() {
+        bottomLoading = true
         val req = JSONObject().apply {
             put("pageNo", bottomPageNo)
             put("pageSize", pageSize)
@@ -819,6 +829,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
         request.enqueue(object : ResponseCallback<ShopBean>(ShopBean()) {
             override fun onResponse(bean: ShopBean) {
+                bottomLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (bean.code != null && bean.code == 200) {
                     if (bottomPageNo == 0) {
@@ -859,6 +870,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             }
 
             override fun onError(error: ApiError, message: String) {
+                bottomLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (bottomGoods.items.size <= 0) {
                     binding.rvBottomGoods.setLayoutManager(LinearLayoutManager(context))
@@ -951,8 +963,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
     // ==================== EventBus ====================
 
     override fun onEventBusCome(event: ActionMessage<*>) {
-        // Event 0xfffffe restarts mode 1 at page 0 but, unlike 0xfffffd, leaves topHasMore as it
-        // was.
+        // Event 0xfffffe restarts mode 1 at page 0 and, like 0xfffffd, resets topHasMore.
         if (event.code == 0xfffffe) {
             // 刷新模式 1 商品数据
             val data = event.data
@@ -964,6 +975,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
             topPageNo = 0
+            topHasMore = true
             loadTopGoods()
         }
         if (event.code == 0xfffffd) {
