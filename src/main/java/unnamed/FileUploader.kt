@@ -19,9 +19,17 @@ class FileUploader {
             ThreadUtils.post { callback.onFailure("文件不存在") }
             return
         }
-        val json = JSONObject().put("key", key).put("phone", userIdOrPhone).put("name", file.name)
-            .put("file", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP))
-        HttpClient.post("https://api.example/app/upload/file").body(json.toString()).prepare().build()
+        val body = try {
+            JSONObject().put("key", key).put("phone", userIdOrPhone).put("name", file.name)
+                .put("file", Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)).toString()
+        } catch (e: Exception) {
+            ThreadUtils.post { callback.onFailure("上传失败") }
+            return
+        } catch (e: OutOfMemoryError) {
+            ThreadUtils.post { callback.onFailure("上传失败") }
+            return
+        }
+        HttpClient.post("https://api.example/app/upload/file").body(body).prepare().build()
             .enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
                 override fun onResponse(result: Basci1Bean) {
                     val url = result.data
