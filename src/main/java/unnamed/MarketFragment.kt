@@ -239,6 +239,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
      */
     var pageNum = 0
     var pageSize = 10
+    private var pageLoading = false
 
 
 
@@ -250,6 +251,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
     var danmuView: DanMuStarView? = null
     var danmuParent: ViewGroup? = null
+    private val iconAnimators = ArrayList<ValueAnimator>()
 
 
 
@@ -315,6 +317,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             openActivity<StrategyActivity>()
         }
         binding.scrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
+            binding.titleBar.alpha = (scrollY / 200f).coerceIn(0f, 1f)
             if (scrollY > 500) {
                 binding.ivTop.visibility = View.VISIBLE
             } else {
@@ -478,6 +481,8 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         })
         // The list must be filled before the loop starts posting scrolls to lastVisiblePos.
         fillTypeList()
+        isAutoScrollRunning = true
+        isScrollTickEnabled = true
         startAutoScrollLoop()
 
     }
@@ -508,6 +513,8 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             repeatMode = ValueAnimator.RESTART
             start()
         }
+        iconAnimators.add(scaleValueAnimator)
+        iconAnimators.add(rotateAnimator)
     }
 
     private fun updateScale(movingImageView: ImageView, animator: ValueAnimator) {
@@ -810,6 +817,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         helper.trailingLoadState = LoadState.None
         loadMoreEnabled = true
         pageNum = 0
+        pageLoading = false
         loadNextPage()
         loadBanners()
         loadTurnCard()
@@ -817,6 +825,8 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     }
 
     private  fun loadNextPage() {
+        if (pageLoading) return
+        pageLoading = true
         val jsonObject = JSONObject()
         jsonObject.put("pageNum", pageNum)
         jsonObject.put("pageSize", pageSize)
@@ -826,6 +836,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .build()
                 .execute(object: ResponseCallback<FindMhActivityList>(FindMhActivityList()){
                     override fun onResponse(result: FindMhActivityList) {
+                        pageLoading = false
                         binding.refreshLayout.setRefreshing(false)
                         // A missing or non-200 code shows the server message and keeps the current
                         // items.
@@ -868,6 +879,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                     }
 
                     override fun onError(apiError: ApiError?, errorMessage: String?) {
+                        pageLoading = false
                         Toaster.show("加载失败")
                         binding.refreshLayout.setRefreshing(false)
                         // Items already loaded stay. The empty view appears only when nothing is
@@ -1116,6 +1128,12 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     }
 
 
+    override fun onDestroyView() {
+        iconAnimators.forEach { it.cancel() }
+        iconAnimators.clear()
+        super.onDestroyView()
+    }
+
     /**
      * 销毁时调用
      */
@@ -1210,6 +1228,11 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         // This only sets the flag again. It does not start a new auto-scroll loop.
         if (!isAutoScrollRunning) {
             isAutoScrollRunning = true
+        }
+        // Danmu paused by onStop emits again, unless the toggle has switched to view 2: that
+        // cleared the tick flag too, and view 2's toggle sets both again.
+        if (isScrollTickEnabled) {
+            isDanmuEnabled = true
         }
     }
 
