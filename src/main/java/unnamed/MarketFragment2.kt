@@ -475,6 +475,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                                 10
                             )
                             //1
+                            if (result.data?.randomGoods!!.size > 1) {
                             val s1 = formatNumber(result.data?.randomGoods!![1].price!!) + "金币"
                             var spannableString2 = SpannableString(s1)
                             spannableString2.setSpan(
@@ -491,6 +492,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                                 R.drawable.pic_error,
                                 10
                             )
+                            }
                         }
                     }
 
@@ -677,7 +679,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
     // ---------------- 领取奖励 ----------------
     fun receiveAward(mrType: String) {
-        // The loading indicator is hidden in ReceiveAwardCallback.onResponse.
+        // The loading indicator is hidden in ReceiveAwardCallback.onResponse and onError.
         MainActivity.getInstance().showLoading()
         val body = JSONObject().apply {
             put("userId", AppUtils.meUserid)
@@ -805,7 +807,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         }
 
         override fun onError(o: ApiError, s: String) {
-
+            MainActivity.getInstance().hideLoading()
         }
     }
 }
