@@ -64,6 +64,7 @@ public final class MediaAdapter extends BaseQuickAdapter<String, MediaAdapter.Me
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Null or empty items show the placeholder background instead of loading an image.
         if (item == null || item.length() == 0) {
+            Glide.with(getContext()).clear(holder.getBinding().image);
             holder.getBinding().image.setBackgroundResource(R.drawable.img_select_media_files);
         } else {
             // Surrounding whitespace is trimmed before the string is used as the load source.
