@@ -151,7 +151,11 @@ public final class MmkvPreference<V> implements ReadWriteProperty<Object, V> {
 
         // The cache is updated at once, so a following getValue with the same key sees v before
         // the background write runs.
-        cachedValue = v;
+        synchronized (this) {
+            String key = nameProvider.invoke();
+            lastKey = (key == null) ? property.getName() : key;
+            cachedValue = v;
+        }
 
         MmkvPreference<V> self = this;
         // One shared single-thread executor applies writes in the order they were submitted. The
