@@ -44,12 +44,12 @@ public final class ObservableTimeout2<T>
    // first. Index 0 is the state before any item.
    observer.onSubscribe(timeoutObserver);
    timeoutObserver.startTimeout(0L);
-   ObservableHelper.register(timeoutObserver);
+   source.subscribe(timeoutObserver);
   } else {
    TimeoutFallbackObserver fallbackObserver = new TimeoutFallbackObserver<T>(observer, timeout, unit, scheduler.createWorker(), fallback);
    observer.onSubscribe(fallbackObserver);
    fallbackObserver.startTimeout(0L);
-   ObservableHelper.register(fallbackObserver);
+   source.subscribe(fallbackObserver);
   }
  }
 
