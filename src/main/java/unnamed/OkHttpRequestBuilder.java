@@ -50,9 +50,16 @@ public class OkHttpRequestBuilder extends RequestBuilder2{
     // When the URL is not allowed, request is not assigned and stays as before (null right after
     // setUrl), yet a Builder is still returned.
     if (Static_url.getInstance().Judge(url)) {
-      request = requestBuilder.url(url).header("Kind", BaesOkHttp.http_url).headers(headers).build();
+      applyHeaders(headers);
+      request = requestBuilder.url(url).get().header("Kind", BaesOkHttp.http_url).build();
     }
     return new Builder();
+  }
+
+  private void applyHeaders(Headers headers) {
+    for (int i = 0; i < headers.size(); i++) {
+      requestBuilder.header(headers.name(i), headers.value(i));
+    }
   }
 
   public final Headers buildHeaders(Headers.Builder headerBuilder) {
@@ -92,6 +99,7 @@ public class OkHttpRequestBuilder extends RequestBuilder2{
       requestBuilder = new Request.Builder();
     }
     if (Static_url.getInstance().Judge(url)) {
+      applyHeaders(buildHeaders(new Headers.Builder()));
       request = requestBuilder.url(url).header("Kind", BaesOkHttp.http_url).post(body).build();
     }
     return new Builder();
