@@ -183,9 +183,9 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.OrderViewHolder>() {
             }
         }
         
-        holder.binding.tvButton1.setOnClickListener { onFirstButtonClick(position, holder, item, it) }
-        holder.binding.tvButton2.setOnClickListener { onSecondButtonClick(position, holder, item, it) }
-        holder.binding.tvButton3.setOnClickListener { onThirdButtonClick(position, holder, item, it) }
+        holder.binding.tvButton1.setOnClickListener { onFirstButtonClick(holder.bindingAdapterPosition, holder, item, it) }
+        holder.binding.tvButton2.setOnClickListener { onSecondButtonClick(holder.bindingAdapterPosition, holder, item, it) }
+        holder.binding.tvButton3.setOnClickListener { onThirdButtonClick(holder.bindingAdapterPosition, holder, item, it) }
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): OrderViewHolder =
@@ -274,12 +274,17 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.OrderViewHolder>() {
             .body(params.toString()).asJson().build().enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
                 override fun onResponse(result: BasciBean) {
                     if (result.code != 200) {
+                        Toaster.show(result.msg)
                         return
                     }
+                    this@OrderAdapter.payType = 1
+                    notifyPaySuccess()
+                    Toaster.show("支付成功")
+                    orderListFragment?.refresh()
                 }
 
                 override fun onError(error: ApiError?, p: String?) {
-
+                    Toaster.show("支付失败")
                 }
             })
 
@@ -401,7 +406,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.OrderViewHolder>() {
                             remove(item)
                             notifyItemChanged(clickedPosition)
                         }else{
-                            items[clickedPosition].orderStatus = 5
+                            items[clickedPosition].orderStatus = 8
                             notifyItemChanged(clickedPosition)
                         }
 
