@@ -307,6 +307,16 @@ public final class RecordDialog extends Dialog {
             @Override
             public void onError(Call error, String msg) {
                 MyLog.d("请求异常", msg);
+                SwipeRefreshLayout layout = RecordDialog.this.getRefreshLayout();
+                if (layout != null) {
+                    layout.setRefreshing(false);
+                }
+                // Only a load-more (a later page of the user's view) leaves the footer loading; a
+                // first page, refreshed or not, keeps no footer and shows the empty view.
+                QuickAdapterHelper helper = RecordDialog.this.adapter;
+                if (helper != null && RecordDialog.this.getPageNum() != 0) {
+                    helper.setTrailingLoadState(new LoadState.Error(new Exception(msg)));
+                }
                 RecordDialog.this.recordAdapter.setStateViewEnable(true);
                 RecordDialog.this.recordAdapter.setStateViewLayout(RecordDialog.this.context, R.layout.layout_empty);
             }
