@@ -181,6 +181,19 @@ class GameTest {
         assertEquals("", order.text(R.id.tv_total))
     }
 
+    @Test
+    fun withNoPerPickLimitFromTheServerANumberCanBePicked() {
+        val board = backend.handler("/yifanshang/toLottery")!!
+        @Suppress("UNCHECKED_CAST")
+        backend.route("/yifanshang/toLottery") { call ->
+            (board(call) as Map<String, Any?>).let { it + ("data" to ((it["data"] as Map<String, Any?>) + ("xianzhiCount" to 0))) }
+        }
+        val list = start<OneRewardListActivity>("mode" to "2", "activityId" to "2").get()
+        await { list.text(R.id.tv_remaining).contains("12") }
+        list.findViewById<RecyclerView>(R.id.recycler_view).clickRow(0)
+        assertEquals("已选1张", list.text(R.id.tv_selected))
+    }
+
     /** The server's draws: every card flip wins (bits 0) or loses (bits 4); red packets draw 0.01. */
     private fun fixDraws(bits: Int) {
         games.random = object : Random() {
@@ -278,6 +291,15 @@ class GameTest {
         await { game.findText("支付密码错误，请重试") != null }
         assertTrue(games.runs.isEmpty())
         assertEquals(BigDecimal(100), user.balance)
+    }
+
+    @Test
+    fun tappingACardBeforeTheGameHasLoadedOpensNoPayment() {
+        backend.route("/flipCard/findListFCHB2") { null }
+        val game = cardGame("1")
+        await { backend.calls.contains("/flipCard/findListFCHB2") }
+        game.click(R.id.turn_img1)
+        assertEquals(null, game.payPopup)
     }
 
     @Test
@@ -383,6 +405,17 @@ class GameTest {
         await { packets.findText("金币不足，快去赚金币吧") != null }
         assertTrue(games.openings.isEmpty())
         assertEquals(BigDecimal(5), user.gold)
+    }
+
+    @Test
+    fun aRedPacketThatFailsToOpenLetsTheUserGoBack() {
+        user.gold = BigDecimal(100)
+        backend.route("/numRedPacket/openNumRed") { null }
+        val packets = redPackets()
+        await { backend.calls.contains("/numRedPacket/extraReward") }
+        packets.click(R.id.img_open)
+        await { packets.isFinishing || false.also { packets.click(R.id.img_back) } }
+        assertTrue(games.openings.isEmpty())
     }
 
     private fun rankedRun(player: User, step: Int, daysAgo: Long) = paidRun("1").apply {
