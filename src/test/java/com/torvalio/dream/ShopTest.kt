@@ -10,6 +10,7 @@ import backend.Address
 import backend.BackendServer
 import backend.Packet
 import backend.User
+import backend.fail
 import com.app.app_shop_lottery.activity.ExchangeDetailsActivity
 import com.app.app_shop_lottery.activity.ExchangeLotDetailsActivity
 import com.app.app_shop_lottery.activity.ShopLotteryActivity
@@ -20,12 +21,14 @@ import com.torvalio.dream.main.fragment.ExchangeSettlementOrderActivity
 import com.torvalio.dream.main.fragment.ShopLotteryOrderActivity
 import com.torvalio.dream.mine.stuff.MyStuffConfirmActivity
 import com.torvalio.dream.mine.stuff.MyStuffListActivity
+import com.torvalio.dream.mine.stuff.MyStuffOrderActivity
 import com.torvalio.dream.mine.ticket.MyTicketListActivity
 import com.torvalio.dream.order.OrderListActivity
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -226,6 +229,24 @@ class ShopTest {
         assertTrue(shop.orders.isEmpty())
     }
 
+    @Test
+    fun purchaseOfGoodsNotToShipBeforeTheChargeIsKnownDoesNothing() {
+        user.balance = BigDecimal("150.0")
+        main()
+        backend.route("/convertMall/toPay") { fail("系统繁忙") }
+        val virtual = Gson().fromJson(Gson().toJson(shop.goods("101").info(0, 0L) + ("goodsType" to "2")), ShopGoodsListBean::class.java)
+        val order = Robolectric.buildActivity(
+            ExchangeSettlementOrderActivity::class.java,
+            Intent(app, ExchangeSettlementOrderActivity::class.java).putExtra("mode", "1").putExtra("shopGoodsListBean", virtual)
+        ).setup().get()
+        waitUntil { "/convertMall/toPay" in backend.calls }
+        settle()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(shop.orders.isEmpty())
+    }
+
     private lateinit var lastOrder: ShopLotteryOrderActivity
 
     /** From the paid mall's details, one draw paid from the balance of 100 and 5 yuan of vouchers with [payPassword]. */
@@ -275,6 +296,20 @@ class ShopTest {
         assertTrue(shop.drawResults.isEmpty())
     }
 
+    @Test
+    fun drawWithoutTheBalanceAsksToTryAgain() {
+        user.balance = BigDecimal("100.0")
+        main()
+        backend.route("/myAsset/accountBalance") { fail("系统繁忙") }
+        lotDetails("101").click(R.id.tv_lot_chou)
+        startedController<ShopLotteryActivity>().get().click(R.id.btn_chou)
+        val order = started<ShopLotteryOrderActivity>()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        waitUntil { lastToast() == "余额获取失败，请稍后重试！" }
+        assertTrue(shop.drawResults.isEmpty())
+    }
+
     private fun myItems(count: Int): MyStuffListActivity {
         repeat(count) { shop.packetsOf(user).add(Packet(shop.nextId(), "201", "保温杯$it", "100", "", "2", "金币兑换")) }
         main()
@@ -311,6 +346,22 @@ class ShopTest {
         waitUntil { confirm.isFinishing }
         assertTrue(shop.packetsOf(user).isEmpty())
         assertEquals(2, ticket["status"])
+    }
+
+    @Test
+    fun paidShippingBeforeTheBalanceLoadsIsRefused() {
+        user.balance = BigDecimal("100.0")
+        address()
+        val items = myItems(1)
+        backend.route("/convertMall/gold") { fail("系统繁忙") }
+        items.clickRow("保温杯0")
+        items.click(R.id.tv_apply_shipment)
+        started<MyStuffConfirmActivity>().click(R.id.ll_bottom)
+        val order = started<MyStuffOrderActivity>()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        waitUntil { lastToast() == "余额不足" }
+        assertTrue(shop.orders.isEmpty())
     }
 
     @Test
