@@ -89,6 +89,21 @@ class AddressTest {
     }
 
     @Test
+    fun anAddressEditedAfterTheScreenIsRecreatedIsUpdated() {
+        backend.state.addresses.add(user).apply { username = "张三"; phone = "13900000000"; areaName = "北京市北京市东城区"; areaDetaile = "一号院" }
+        val list = Robolectric.buildActivity(ReceivingAddressActivity::class.java).setup().get()
+        waitUntil { list.findText("张三") != null }
+        list.row("张三").findViewById<View>(R.id.ll_edit).performClick()
+        val edit = Robolectric.buildActivity(AddAddressActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().recreate().get()
+        assertEquals("修改地址", edit.findViewById<TextView>(R.id.tv_title).text)
+        edit.type(R.id.user_name, "李四")
+        edit.findViewById<View>(R.id.bt_preservation).performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals("李四", addresses.single().username)
+    }
+
+    @Test
     fun anAddressNeedsEveryField() {
         Robolectric.buildActivity(ReceivingAddressActivity::class.java).setup().get().findViewById<View>(R.id.bt_add_address).performClick()
         val add = startedAddAddress()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -175,6 +176,21 @@ class OrderTest {
 
         waitUntil { lamp.status == 3 }
         assertEquals(BigDecimal("70"), buyer.balance)
+        waitUntil { lastToast() == "支付成功" }
+        waitUntil { list.row(0, "台灯")?.text(R.id.order_state) == "待发货" }
+    }
+
+    @Test
+    fun anUnpaidOrderOffersPaymentBeforeTheBalanceHasLoaded() {
+        // The balance can't be had: the server doesn't answer its request.
+        backend.route("/myAsset/accountBalance") { null }
+        order("台灯", "30", 1)
+        val row = list(0).waitForRow(0, "台灯")
+        waitUntil { backend.calls.contains("/myAsset/accountBalance") }
+
+        row.findViewById<View>(R.id.tv_button3).performClick()
+        (popup().findText("余额")!!.parent as View).performClick()
+        waitUntil { lastToast() == "正在获取余额，请稍后重试" }
     }
 
     @Test
@@ -328,6 +344,20 @@ class OrderTest {
         assertEquals("仅退款", request["kind"])
         assertEquals("少发了一件", request["content"])
         assertTrue(request["zhuimg"]!!.contains("/files/"))
+    }
+
+    @Test
+    fun onlyRefundIsSentWithoutTheImageThatFailedToUpload() {
+        val refund = open(OnlyRefundActivity::class.java)
+        refund.findViewById<EditText>(R.id.et_reason).setText("少发了一件")
+        pickImage(refund, refund.findViewById(R.id.rv_media)).delete()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        refund.findViewById<View>(R.id.tv_submit).performClick()
+        // Three tries a second apart, then the image is given up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitUntil { refund.isFinishing }
+        val request = backend.state.orders.afterSales.single()
+        assertEquals(listOf("仅退款", ""), listOf(request["kind"], request["zhuimg"]))
     }
 
     @Test

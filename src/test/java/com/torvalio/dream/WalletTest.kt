@@ -138,6 +138,14 @@ class WalletTest {
     }
 
     @Test
+    fun purseShowsTheBalanceOfAUserWithoutRealNameAuthentication() {
+        loadProfile()
+        DeviceInfo.updateUserInfo(DeviceInfo.userInfo.copy(isAuthen = null))
+        val purse = open<MePurseActivity>()
+        waitUntil { purse.binding.tvBalance.text == "100" }
+    }
+
+    @Test
     fun withdrawingAsksForRealNameFirst() {
         loadProfile()
         val screen = open<MeBalanceActivity>()
