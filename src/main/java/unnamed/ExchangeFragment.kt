@@ -39,7 +39,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ExchangeResult as SelectionHolder
 
 /**
@@ -241,7 +241,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -275,7 +275,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -303,7 +303,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 MyLog.d("imss", "sb")
             }
         })
@@ -790,7 +790,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
             // On failure, items already shown are kept. The empty layout is applied only when the
             // list holds nothing.
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 topLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (topGoods.items.size <= 0) {
@@ -869,7 +869,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 bottomLoading = false
                 binding.refreshLayout.isRefreshing = false
                 if (bottomGoods.items.size <= 0) {
@@ -926,7 +926,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             }
         }
 
-        override fun onError(error: ApiError, message: String) {
+        override fun onError(error: Call, message: String) {
             // 静默忽略
         }
     }

@@ -63,7 +63,7 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.tencent.qcloud.tuicore.TUICore
 import com.torvalio.dream.main.fragment.MarketFragment as ModeSwitcher
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.AmountFormatter as PriceFormat
 import unnamed.ThreadUtils as BackgroundExecutor
 import unnamed.ThreadUtils as MainHandler
@@ -878,7 +878,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                         }
                     }
 
-                    override fun onError(apiError: ApiError?, errorMessage: String?) {
+                    override fun onError(apiError: Call?, errorMessage: String?) {
                         pageLoading = false
                         Toaster.show("加载失败")
                         binding.refreshLayout.setRefreshing(false)
@@ -1053,7 +1053,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                         }
                     }
 
-                    override fun onError(apiError: ApiError?, errorMessage: String?) {}
+                    override fun onError(apiError: Call?, errorMessage: String?) {}
                 })
     }
 
@@ -1070,7 +1070,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                         }
                     }
 
-                    override fun onError(apiError: ApiError?, errorMessage: String?) {
+                    override fun onError(apiError: Call?, errorMessage: String?) {
                     }
                 })
     }
@@ -1112,7 +1112,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                         }
                     }
 
-                    override fun onError(apiError: ApiError?, errorMessage: String?) {
+                    override fun onError(apiError: Call?, errorMessage: String?) {
                     }
                 })
     }

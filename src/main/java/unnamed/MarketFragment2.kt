@@ -47,7 +47,7 @@ import com.app.apackage.base.kotlin.BaseFragment
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.lxj.xpopup.XPopup as av7
 import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.AmountFormatter as AmountFormat
 import unnamed.DeviceInfo as AppUtils
 import unnamed.ExchangeResult as PendingDialog
@@ -535,7 +535,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 }
             }
 
-            override fun onError(o: ApiError, s: String) {
+            override fun onError(o: Call, s: String) {
                 binding.refreshLayout.setRefreshing(false)
                 // On failure the empty view is shown only when nothing is loaded yet; goods
                 // already on screen stay.
@@ -565,7 +565,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 }
             }
 
-            override fun onError(o: ApiError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("imss", "sb")
             }
         })
@@ -762,7 +762,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 }
             }
 
-            override fun onError(o: ApiError, s: String) {}
+            override fun onError(o: Call, s: String) {}
         })
     }
 
@@ -806,7 +806,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
             }
         }
 
-        override fun onError(o: ApiError, s: String) {
+        override fun onError(o: Call, s: String) {
             MainActivity.getInstance().hideLoading()
         }
     }

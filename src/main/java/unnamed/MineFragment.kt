@@ -37,7 +37,7 @@ import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras as fillExtras
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.AmountFormatter as MoneyFormat
 import unnamed.ImageLoader as ImageLoadHelper
 import unnamed.UserInfoNotifier as UserInfoHolder
@@ -436,7 +436,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
                 }
 
-                override fun onError(e: ApiError?, jomsg: String?) {
+                override fun onError(e: Call?, jomsg: String?) {
                     MyLog.d("imss", "sb")
                 }
             })
@@ -463,7 +463,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     }
                 }
 
-                override fun onError(e: ApiError?, jomsg: String?) {
+                override fun onError(e: Call?, jomsg: String?) {
                     MyLog.d("imss", "sb")
                     // On failure, the amounts are re-rendered from whatever values were stored
                     // before.
@@ -495,7 +495,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     Toaster.show(response.msg)
                 }
 
-                override fun onError(e: ApiError?, jomsg: String?) {}
+                override fun onError(e: Call?, jomsg: String?) {}
             })
     }
 

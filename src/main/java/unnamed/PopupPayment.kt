@@ -32,7 +32,7 @@ import com.lxj.xpopup.XPopup as MessageDialog
 import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
 import com.tencent.qcloud.tuicore.TUICore
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.AmountFormatter as MoneyFormatter
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
@@ -356,7 +356,7 @@ class PopupPayment(
                 }
             }
 
-            override fun onError(error: ApiError, msg: String) {
+            override fun onError(error: Call, msg: String) {
                 MyLog.d("请求异常", msg)
             }
         })
@@ -480,7 +480,7 @@ class PopupPayment(
                 }
             }
 
-            override fun onError(error: ApiError, msg: String) {
+            override fun onError(error: Call, msg: String) {
                 MyLog.d("请求异常", msg)
             }
         })
@@ -543,7 +543,7 @@ class PopupPayment(
                 }
             }
 
-            override fun onError(error: ApiError, msg: String) {
+            override fun onError(error: Call, msg: String) {
                 MyLog.d("请求异常", msg)
             }
         })
@@ -579,7 +579,7 @@ class PopupPayment(
                 }
             }
 
-            override fun onError(error: ApiError, msg: String) {
+            override fun onError(error: Call, msg: String) {
                 MyLog.d("请求异常", msg)
             }
         })
@@ -633,7 +633,7 @@ class PopupPayment(
                 }
             }
 
-            override fun onError(error: ApiError, msg: String) {
+            override fun onError(error: Call, msg: String) {
                 MyLog.d("请求异常", msg)
             }
         })

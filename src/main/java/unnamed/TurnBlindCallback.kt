@@ -3,8 +3,7 @@ package unnamed
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.TurnBlindBean1
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import okhttp3.Call as ApiError
-
+import okhttp3.Call
 /**
  * Stores the first free turn card's id in MarketFragment.TURNCARD_ID. An empty list, a non-200
  * code or an error resets it to "0".
@@ -29,7 +28,7 @@ class TurnBlindCallback(promise: TurnBlindBean1) : ResponseCallback<TurnBlindBea
         }
     }
 
-    override fun onError(error: ApiError?, msg: String?) {
+    override fun onError(error: Call?, msg: String?) {
         MyLog.d("请求异常", msg)
         // A failed request also resets the id to "0".
         MarketFragment.TURNCARD_ID = "0"

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import unnamed.DeviceInfo as AppUtils
 import unnamed.ThreadUtils as BackgroundTasks
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.lxj.xpopup.XPopup as PopupDialog
 import unnamed.SoundRegistry
 import unnamed.StringUtils
@@ -123,7 +123,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
         val  jsonObject =JSONObject()
         jsonObject.put("userId", AppUtils.userId)
         HttpClient.post("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : ResponseCallback<TurnBlindBean1>(TurnBlindBean1()) {
-            override fun onError(err: HttpError?, msg: String?) {
+            override fun onError(err: Call?, msg: String?) {
                 MyLog.d("请求异常", msg)
                 dismissDialog()
             }

@@ -35,7 +35,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityExchangeDetailsBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ImageTransformation as ContextTransformation
 import unnamed.DeviceInfo
 import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
@@ -151,7 +151,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             .json()
             .build()
             .enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     dismissDialog()
                     MyLog.d("imss", "sb")
                 }
@@ -421,7 +421,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
         HttpClient.post("https://api.shop.example/app/convertMall/gold").body(params.toString())
             .json().build()
             .enqueue(object : ResponseCallback<PointsBean>(PointsBean()) {
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     MyLog.d("imss", "sb")
                 }
 

@@ -35,7 +35,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import java.math.BigDecimal
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.ExchangeLotDetailsBinding
 import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
@@ -303,7 +303,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     dismissDialog()
                     MyLog.d("imss", "sb")
                 }
@@ -324,7 +324,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                         }
                     }
 
-                    override fun onError(error: ApiError?, message: String?) {
+                    override fun onError(error: Call?, message: String?) {
                         MyLog.d("imss", "sb")
                     }
                 }

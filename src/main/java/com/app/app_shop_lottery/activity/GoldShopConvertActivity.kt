@@ -31,7 +31,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityGoldShopConvertBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
 import unnamed.HttpClient
@@ -422,7 +422,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             }
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 binding.swipeRefresh.setRefreshing(false)
                 if (adapter.items.size <= 0) {
                     binding.recyclerView.setLayoutManager(
@@ -455,7 +455,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 // A failed balance request is only logged, and the shown balance stays as it was.
                 MyLog.d("imss", "sb")
             }
@@ -560,7 +560,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             }
 
             // Failures are ignored, and the row keeps its old data.
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -591,7 +591,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import org.json.JSONObject
 import unnamed.ActionMessage
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.HttpClient
@@ -395,7 +395,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                     Toaster.show(result.msg)
                 }
 
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     dismissDialog()
                 }
             }
@@ -463,7 +463,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                     Toaster.show(result.msg)
                 }
 
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     MyLog.d("imss", "sb")
                 }
             })
@@ -506,7 +506,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                     dismissDialog()
                 }
 
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     dismissDialog()
                     MyLog.d("imss", "sb")
                 }
@@ -548,7 +548,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                     Toaster.show(result.msg)
                 }
 
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     MyLog.d("imss", "sb")
                 }
             })

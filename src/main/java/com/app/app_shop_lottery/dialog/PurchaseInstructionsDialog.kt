@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
 
 import org.json.JSONObject
 
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -106,7 +106,7 @@ class PurchaseInstructionsDialog(
             }
 
             // On failure only a log line is written, and the content view keeps its layout text.
-            override fun onError(e: ApiError?, msg: String?) {
+            override fun onError(e: Call?, msg: String?) {
                 MyLog.d("imss", "sb")
             }
         })

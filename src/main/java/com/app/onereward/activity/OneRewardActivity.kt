@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat as ColorUtil
 import unnamed.EventTracker
 import unnamed.SoundRegistry
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.chad.library.adapter4.viewholder.QuickViewHolder as ItemHolder
 import unnamed.ThreadUtils as MainThread
 import unnamed.OneRewardBinding
@@ -466,7 +466,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError, message: String) {
+                override fun onError(error: Call, message: String) {
                     dismissDialog()
                     // 静默失败，仅打印日志
                     MyLog.d("请求异常", message)
@@ -502,7 +502,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError, message: String) {
+                override fun onError(error: Call, message: String) {
                     // 静默失败：不改抽数/列表，仅打印日志
                     MyLog.d("请求异常", message)
                 }

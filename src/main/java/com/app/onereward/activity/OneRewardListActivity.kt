@@ -28,7 +28,7 @@ import unnamed.ActivityOneRewardListBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.BgmPlayer as MusicPlayer
@@ -340,7 +340,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                     dismissDialog()
                 }
 
-                override fun onError(errorCode: HttpError, error: String) {
+                override fun onError(errorCode: Call, error: String) {
                     binding.swipeRefresh.isRefreshing = false
                     dismissDialog()
                     MyLog.d("请求异常", error)

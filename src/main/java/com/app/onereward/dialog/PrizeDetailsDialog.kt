@@ -25,7 +25,7 @@ import com.drake.serialize.intent.startActivity
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.ImageTransformation as ImageTransform
@@ -104,7 +104,7 @@ class PrizeDetailsDialog(
                         Toaster.show(result.msg)
                     }
                 }
-                override fun onError(apiError: ApiError, errorMessage: String) {
+                override fun onError(apiError: Call, errorMessage: String) {
                     MyLog.d("请求异常",errorMessage)
                 }
             })

@@ -8,7 +8,7 @@ import com.app.onereward.R
 import com.app.onereward.bean.RulesExplainBean
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.EventTracker
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -87,7 +87,7 @@ class PurchaseInstructionsDialog(
                         tv_content?.text = result.data?.content!!
                     }
                 }
-                override fun onError(apiError: ApiError, errorMessage: String) {
+                override fun onError(apiError: Call, errorMessage: String) {
                     MyLog.d("请求异常",errorMessage)
                 }
             })

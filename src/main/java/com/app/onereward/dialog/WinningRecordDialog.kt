@@ -15,7 +15,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -235,7 +235,7 @@ class WinningRecordDialog(
                     }
                 }
 
-                override fun onError(error: ApiError?, errorMsg: String?) {
+                override fun onError(error: Call?, errorMsg: String?) {
                     MyLog.d("请求异常", errorMsg)
                 }
             })

@@ -3,7 +3,7 @@ package com.app.turn_blind.activity
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.IsWinTurnBean
 import com.hjq.toast.Toaster
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.SoundRegistry
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
@@ -63,7 +63,7 @@ class IsWinCallback(
         }
     }
 
-    override fun onError(error: ApiError?, message: String?) {
+    override fun onError(error: Call?, message: String?) {
         // On error a log line is written; modes 1–3 also hide the loading dialog and show the message.
         MyLog.d("请求异常", message)
         if (mode != 0) {

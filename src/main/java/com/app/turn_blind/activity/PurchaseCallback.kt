@@ -5,7 +5,7 @@ import com.app.apackage.bean.BasciBean1
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.GoodList
 import com.hjq.toast.Toaster
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class PurchaseCallback(
@@ -33,7 +33,7 @@ class PurchaseCallback(
         activity.dismissDialog()
     }
 
-    override fun onError(error: ApiError?, message: String?) {
+    override fun onError(error: Call?, message: String?) {
         MyLog.d("请求异常", message)
         activity.dismissDialog()
         Toaster.show(message)

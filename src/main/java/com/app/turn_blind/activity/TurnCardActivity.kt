@@ -59,7 +59,7 @@ import unnamed.CardGameEndDialog
 import unnamed.ChineseNumberConverter
 import unnamed.ClickHelper
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.ItemAdapter
 import unnamed.ThreadUtils as MainThread
 import unnamed.CardGameEndDialog as PickDialog
@@ -861,7 +861,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 }
             }
 
-            override fun onError(o: HttpError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("请求异常", s)
             }
         })
@@ -1046,7 +1046,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 dismissDialog()
             }
 
-            override fun onError(o: HttpError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("请求异常", s)
                 dismissDialog()
                 Toaster.show("网络异常，请稍后重试")
@@ -1171,7 +1171,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 }
             }
 
-            override fun onError(o: HttpError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("请求异常", s)
             }
         })
@@ -1198,7 +1198,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 }
             }
 
-            override fun onError(o: HttpError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("请求异常", s)
             }
         })
@@ -1282,7 +1282,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                 }
             }
 
-            override fun onError(o: HttpError, s: String) {
+            override fun onError(o: Call, s: String) {
                 MyLog.d("请求异常", s)
                 if (mPotion != 0) {
                     dismissDialog()

@@ -66,7 +66,7 @@ import unnamed.ItemAdapter as CommonAdapter
 import unnamed.ClickHelper as CommonUtils
 import unnamed.RuleDialog as ExplainDialog
 import unnamed.CardGameEndDialog as GoodsPickDialog
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.HttpClient as HttpUtils
 import com.hjq.http.utils.callback.BeanCallback as JsonCallback
 import unnamed.ThreadUtils as MainHandler
@@ -1062,7 +1062,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     gold = result.data?.gold!!
                 }
 
-                override fun onError(error: HttpError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                     MyLog.d("imss", "sb")
                     binding.tvGold.text = "我的金币:0.00"
                 }
@@ -1106,7 +1106,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                     MyLog.d("请求异常",msg)
                 }
             })
@@ -1172,7 +1172,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError?, msg: String?) {}
+                override fun onError(error: Call?, msg: String?) {}
             })
     }
 
@@ -1271,7 +1271,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                     MyLog.d("请求异常",msg)
                 }
             })
@@ -1337,7 +1337,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                 }
             })
     }
@@ -1357,7 +1357,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                         }
                     }
                 }
-                override fun onError(error: HttpError?, msg: String?) {}
+                override fun onError(error: Call?, msg: String?) {}
             })
     }
 

@@ -8,7 +8,7 @@ import com.app.turn_blind.R
 import com.app.onereward.bean.RulesExplainBean
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -89,7 +89,7 @@ class PurchaseInstructionsDialog(
 
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     MyLog.d("imss", "sb")
                 }
             })

@@ -21,7 +21,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.QuickListAdapter
@@ -174,7 +174,7 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
 
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     MyLog.d("请求异常", message)
                 }
             })

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
@@ -97,7 +97,7 @@ class YQDialog(context: Context) : BottomPopupView(context) {
                         Toaster.show(result!!.msg)
                     }
                 }
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     // Transport or parse failures show the empty layout, not an error.
                     showEmpty()
                 }

@@ -32,7 +32,7 @@ import org.json.JSONObject
 import com.app.apackage.base.kotlin.BaseFragment
 import unnamed.FragmentBlindBoxRewardBinding
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.AmountFormatter as PriceFormatter
 import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -219,7 +219,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
             .build()
             .call()
             .enqueue(object : ResponseCallback<FindMhActivityList>(FindMhActivityList()) {
-                override fun onError(error: HttpError, message: String) {}
+                override fun onError(error: Call, message: String) {}
 
                 override fun onResponse(result: FindMhActivityList) {
                     binding.refreshLayout.setRefreshing(false)

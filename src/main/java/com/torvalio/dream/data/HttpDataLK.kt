@@ -5,7 +5,7 @@ import com.hjq.toast.Toaster
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.HttpListener
@@ -32,7 +32,7 @@ class HttpDataLK {
         val call = HttpClient.request("https://api.sample-host.example/app/video/videoList")
             .body(jsonObject.toString()).post().build()
         call.enqueue(object : ResponseCallback<VideoList>(VideoList()) {
-            override fun onError(e: ApiError, message: String) {
+            override fun onError(e: Call, message: String) {
                 MyLog.d("imss", "sb")
                 mListener.onHttpFail()
             }
@@ -62,7 +62,7 @@ class HttpDataLK {
         val call = HttpClient.request("https://api.sample-host.example/app/video/videoHomeList")
             .body(jsonObject.toString()).post().build()
         call.enqueue(object : ResponseCallback<VideoList>(VideoList()) {
-            override fun onError(e: ApiError, message: String) {
+            override fun onError(e: Call, message: String) {
                 MyLog.d("imss", "sb")
                 mListener.onHttpFail()
                 // The toast is shown after the listener has already been told about the failure.
@@ -99,7 +99,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/goLike")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<GoLike>(GoLike()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss", "sb")
                 }
@@ -135,7 +135,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/goConcern")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<GoConcern>(GoConcern()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
                     Toaster.show("操作失败")
@@ -171,7 +171,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/goCollectionVideo")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<GoCollectionVideo>(GoCollectionVideo()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
                     Toaster.show("操作失败")
@@ -207,7 +207,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/goComment")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<GoComment>(GoComment()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
                     Toaster.show("操作失败")
@@ -246,7 +246,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/commentList")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<CommentList>(CommentList()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
                 }
@@ -280,7 +280,7 @@ class HttpDataLK {
             val call = HttpClient.request("https://api.sample-host.example/app/video/goTrackShiPing")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
                 }
@@ -307,7 +307,7 @@ fun CancelComment(context: Token,mjson:String,src_api:String, mListener: HttpLis
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
         .body(mjson.toString()).post().build()
     call.enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
-        override fun onError(e: ApiError, message: String) {
+        override fun onError(e: Call, message: String) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
         }
@@ -321,7 +321,7 @@ fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: 
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
         .body(mjson.toString()).post().build()
     call.enqueue(object : ResponseCallback<CashWithdrawalRecord>(CashWithdrawalRecord()) {
-        override fun onError(e: ApiError, message: String) {
+        override fun onError(e: Call, message: String) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
         }
@@ -358,7 +358,7 @@ fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: 
             val call = HttpClient.request("https://api.sample-host.example/app/cart/addCart")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss","sb")
                 }
@@ -395,7 +395,7 @@ fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: 
             val call = HttpClient.request("https://api.sample-host.example/app/cart/renewCart")
                 .body(jsonObject.toString()).post().build()
             call.enqueue(object : ResponseCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
-                override fun onError(e: ApiError, message: String) {
+                override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss","sb")
                 }

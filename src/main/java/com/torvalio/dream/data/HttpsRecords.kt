@@ -1,7 +1,7 @@
 package com.torvalio.dream.data
 
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import androidx.lifecycle.LifecycleOwner as RequestContext
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
@@ -20,7 +20,7 @@ class HttpsRecords {
     fun RecordList(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
             .enqueue(object : ResponseCallback<DrawRecord>(DrawRecord()) {
-                override fun onError(call: HttpError?, message: String?) {
+                override fun onError(call: Call?, message: String?) {
                     // The listener is only told that the call failed. The error and message are
                     // not passed to it.
                     mListener.onHttpFail()
@@ -36,7 +36,7 @@ class HttpsRecords {
     fun SignInHistory(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
             .enqueue(object : ResponseCallback<SignInHistory>(SignInHistory()) {
-                override fun onError(call: HttpError?, message: String?) {
+                override fun onError(call: Call?, message: String?) {
                     mListener.onHttpFail()
                     TUIChatLog.i("imss","sb")
                 }

@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ApiPaths
 import unnamed.DeviceInfo
 import unnamed.HttpClient
@@ -66,7 +66,7 @@ class MineDate {
 
                 }
 
-                override fun onError(apiError: ApiError?, errorMsg: String?) {
+                override fun onError(apiError: Call?, errorMsg: String?) {
                 }
             })
 
@@ -90,7 +90,7 @@ class MineDate {
                     }
                 }
 
-                override fun onError(apiError: ApiError?, errorMsg: String?) {
+                override fun onError(apiError: Call?, errorMsg: String?) {
                 }
             })
         }

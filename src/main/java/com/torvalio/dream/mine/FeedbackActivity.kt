@@ -18,7 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityFeedbackBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
@@ -220,7 +220,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                             finish()
                         }
                     }
-                    override fun onError(code: ApiError?, msg: String?) {
+                    override fun onError(code: Call?, msg: String?) {
                         dismissDialog()
                         Toaster.show("提交失败，请稍后再试或检查网络连接")
                     }

@@ -19,7 +19,7 @@ import com.torvalio.dream.mine.dialog.VoucherPointsInstructionsDialog
 import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityMyPointsBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -236,7 +236,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
             }
             // On failure only the indicator stops, so pageNum and the rows are unchanged and the
             // next load asks for the same page again.
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 binding.refreshLayout.setRefreshing(false)
             }
         })
@@ -266,7 +266,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                     MyLog.debug("请求成功")
                 }
             }
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 MyLog.error("请求失败")
             }
         })

@@ -22,7 +22,7 @@ import java.util.Date
 import org.json.JSONObject
 import unnamed.ActivityMyVoucherBinding
 import unnamed.AmountFormatter
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
 import com.lxj.xpopup.XPopup as DialogBuilder
@@ -193,7 +193,7 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
 
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 binding.swipeRefresh.isRefreshing = false
             }
         })

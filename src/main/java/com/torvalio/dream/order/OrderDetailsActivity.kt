@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import java.util.Random
 import unnamed.ActionMessage
 import unnamed.ActivityOrderDetailsBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ConfirmDialog
 import unnamed.DeviceInfo
 import unnamed.DialogManager
@@ -474,7 +474,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("取消失败")
             }
 
@@ -505,7 +505,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("确认失败")
             }
 
@@ -535,7 +535,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("确认失败")
             }
 
@@ -564,7 +564,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("删除失败")
             }
 
@@ -767,7 +767,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                 }
             })
     }
@@ -788,7 +788,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                 }
             }
 
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
             }
         })
     }
@@ -831,7 +831,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, msg: String?) {
+                override fun onError(error: Call?, msg: String?) {
                 }
             })
     }
@@ -849,7 +849,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("发货失败")
             }
 
@@ -878,7 +878,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("申请失败")
             }
 
@@ -908,7 +908,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("退款失败")
             }
 
@@ -939,7 +939,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val mJavaBean = BasciBean()
 
         request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
-            override fun onError(error: ApiError?, msg: String?) {
+            override fun onError(error: Call?, msg: String?) {
 
             }
 

@@ -28,8 +28,7 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledIte
 import com.drake.serialize.intent.putExtras as putParams
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
-import okhttp3.Call as HttpError
-
+import okhttp3.Call
 /**
  * Order list that loads one page at a time. pageIndex 0 is the first page, and each full page
  * moves it on by one.
@@ -173,7 +172,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
                     ToastUtil.toastShortMessage(result.msg)
                 }
             }
-            override fun onError(error: HttpError?, message: String?) {
+            override fun onError(error: Call?, message: String?) {
             }
         })
     }

@@ -16,7 +16,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
@@ -292,7 +292,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
             .build()
 
         client.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-            override fun onError(e: ApiError?, msg: String?) {
+            override fun onError(e: Call?, msg: String?) {
                 dismissDialog()
                 Toaster.show(msg ?: "提交失败")
                 imageUrls.clear()

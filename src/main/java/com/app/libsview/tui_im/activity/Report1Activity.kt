@@ -16,7 +16,7 @@ import org.json.JSONObject
 import unnamed.ActivityReport1Binding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.drake.serialize.intent.putExtras as putPairExtras
@@ -109,7 +109,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<Report>(Report()) {
-                override fun onError(error: HttpError?, message: String?) {}
+                override fun onError(error: Call?, message: String?) {}
                 override fun onResponse(result: Report) {
                     if (result.code == 200) {
                         // Flattens every group's dataList into one list, in order. For example,

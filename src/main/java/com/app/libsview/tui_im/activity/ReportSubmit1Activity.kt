@@ -15,7 +15,7 @@ import org.json.JSONObject
 import unnamed.ActivityReportSubmit1Binding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.FileUploader as ImageUploader
 import unnamed.MediaAdapter
 import unnamed.GlideImageEngine
@@ -181,7 +181,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: HttpError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     dismissDialog()
                     Toaster.show(message)
                 }

@@ -27,7 +27,7 @@ import unnamed.ActivitySystemDetailsBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.XPopup
@@ -164,7 +164,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
                 setResult(RESULT_OK, intent)
             }
 
-            override fun onError(e: HttpError?, msg: String?) {
+            override fun onError(e: Call?, msg: String?) {
             }
         })
     }

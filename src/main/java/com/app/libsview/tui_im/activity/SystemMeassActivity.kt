@@ -26,7 +26,7 @@ import unnamed.ActivitySystemMeassBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.setThrottledClickListener
@@ -204,7 +204,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
 
             }
 
-            override fun onError(e: HttpError?, msg: String?) {
+            override fun onError(e: Call?, msg: String?) {
                 binding.swipeRefresh.setRefreshing(false)
                 helper.trailingLoadState = LoadState.NotLoading(false)
                 Toaster.show(msg)
@@ -287,7 +287,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
                 }
             }
 
-            override fun onError(e: HttpError?, msg: String?) {
+            override fun onError(e: Call?, msg: String?) {
             }
         })
     }

@@ -2,7 +2,7 @@ package com.torvalio.dream.main.fragment
 
 import com.hjq.toast.Toaster
 import com.torvalio.dream.data.BasciBean
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
@@ -28,6 +28,6 @@ class BackPayCallback(
         }
     }
 
-    override fun onError(error: ApiError, message: String) {
+    override fun onError(error: Call, message: String) {
     }
 }

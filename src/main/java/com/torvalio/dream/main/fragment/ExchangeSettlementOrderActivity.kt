@@ -54,7 +54,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityExchangeSettlementOrderBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.ExchangeResult
 import unnamed.HttpClient
@@ -243,7 +243,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                         }
                     }
 
-                    override fun onError(error: ApiError, message: String) {
+                    override fun onError(error: Call, message: String) {
                     }
                 })
     }
@@ -290,7 +290,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
 
@@ -709,7 +709,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 MyLog.d("imss", "sb")
             }
         })
@@ -794,7 +794,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 dismissDialog()
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 dismissDialog()
                 MyLog.d("imss", "sb")
             }
@@ -981,7 +981,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -1016,7 +1016,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -1078,7 +1078,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                 }
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
             }
         })
     }
@@ -1137,7 +1137,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                         }
                     }
 
-                    override fun onError(error: ApiError, message: String) {
+                    override fun onError(error: Call, message: String) {
                     }
                 })
     }

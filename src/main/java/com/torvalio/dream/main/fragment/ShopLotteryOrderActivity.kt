@@ -48,7 +48,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityShopLotteryOrderBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.tencent.qcloud.tuicore.TUICore
@@ -373,7 +373,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -411,7 +411,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<AliPayResult>(AliPayResult()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -471,7 +471,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -533,7 +533,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -584,7 +584,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<WxPayResult>(WxPayResult()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -632,7 +632,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<AccountBalanceResult>(AccountBalanceResult()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
 
                 }
 
@@ -813,7 +813,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<RewardToPayBean>(RewardToPayBean()) {
-                override fun onError(o: ApiError?, s: String) {
+                override fun onError(o: Call?, s: String) {
                     MyLog.d("imss","sb")
                 }
 

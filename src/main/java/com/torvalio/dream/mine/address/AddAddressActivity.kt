@@ -22,7 +22,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.EmojiInputFilter
 import unnamed.EventDispatcher
 import unnamed.HttpClient
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
@@ -291,7 +291,7 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                         }
                     }
 
-                    override fun onError(reason: ApiError, msg: String) {
+                    override fun onError(reason: Call, msg: String) {
                     }
                 })
         }

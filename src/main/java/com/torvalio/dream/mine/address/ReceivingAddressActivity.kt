@@ -18,7 +18,7 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.AddressAdapter
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import com.lxj.xpopup.XPopup
@@ -73,7 +73,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
                     loadAddressList()
                 }
 
-                override fun onError(error: HttpError, message: String) {
+                override fun onError(error: Call, message: String) {
 
                 }
             })
@@ -142,7 +142,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
                     }
                 }
 
-                override fun onError(error: HttpError, message: String) {
+                override fun onError(error: Call, message: String) {
 
                 }
             })

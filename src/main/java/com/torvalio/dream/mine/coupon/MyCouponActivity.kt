@@ -17,7 +17,7 @@ import unnamed.TabPagerAdapter as CouponPagerAdapter
 import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.MyCouponBinding
 import unnamed.AmountFormatter as NumberUtils
 import com.lxj.xpopup.XPopup as PopupHelper
@@ -75,7 +75,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             }
 
             // Failures are only logged, so the count keeps whatever it last showed.
-            override fun onError(error: HttpError?, message: String?) {
+            override fun onError(error: Call?, message: String?) {
                 MyLog.d("imss", "sb")
             }
         })
@@ -101,7 +101,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                 }
             }
 
-            override fun onError(error: HttpError?, message: String?) {
+            override fun onError(error: Call?, message: String?) {
                 MyLog.d("imss", "sb")
             }
         })

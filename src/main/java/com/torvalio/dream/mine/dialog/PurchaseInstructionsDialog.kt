@@ -11,7 +11,7 @@ import com.torvalio.dream.data.RulesExplainBean
 import org.json.JSONObject
 import unnamed.EventTracker
 import unnamed.HttpClient
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class PurchaseInstructionsDialog(context: Context, rulesType: Int, mode: String, activityId: String) :
@@ -93,7 +93,7 @@ class PurchaseInstructionsDialog(context: Context, rulesType: Int, mode: String,
           }
         }
 
-        override fun onError(error: ApiError?, s: String?) {
+        override fun onError(error: Call?, s: String?) {
           MyLog.d("imss", "sb")
         }
       })

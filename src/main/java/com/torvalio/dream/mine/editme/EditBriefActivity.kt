@@ -19,7 +19,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.qcloud.tuikit.tuicontact.util.ContactUtils
 import org.json.JSONObject
 import unnamed.ActivityEditBriefBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -165,7 +165,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
                 ResponseCallback<BasciBean>(
                     BasciBean()
                 ) {
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     // On error only the dialog closes, with no message. The screen stays open so
                     // the user can retry.
                     dismissDialog()

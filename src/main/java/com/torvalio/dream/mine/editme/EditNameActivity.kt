@@ -13,7 +13,7 @@ import com.torvalio.dream.main.MainActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo as AppUtils
 import unnamed.EditNameBinding
 import unnamed.EmojiInputFilter as EmojiFilter
@@ -126,7 +126,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(o: ApiError, s: String) {
+                override fun onError(o: Call, s: String) {
                     dismissDialog()
                 }
 

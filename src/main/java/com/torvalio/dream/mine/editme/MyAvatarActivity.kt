@@ -20,7 +20,7 @@ import com.torvalio.dream.main.MainActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo as AppUtils
 import unnamed.AvatarBinding
 import unnamed.FileUploader as AvatarUploader
@@ -236,7 +236,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
             .prepare()
             .build()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(o: ApiError, s: String) {
+                override fun onError(o: Call, s: String) {
                     dismissDialog()
                 }
 

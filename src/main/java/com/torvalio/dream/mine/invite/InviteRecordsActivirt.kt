@@ -15,7 +15,7 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.InviteList
 import com.torvalio.dream.data.InviteRecord
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.InviteRecordsBinding
@@ -158,7 +158,7 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
 
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 // On error only the spinner is cleared, so a later refresh or load-more retries
                 // from the same pageIndex.
                 binding.refreshLayout.isRefreshing = false

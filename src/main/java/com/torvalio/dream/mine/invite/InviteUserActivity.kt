@@ -19,7 +19,7 @@ import unnamed.ActivityInviteUserBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.ClipboardUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.ImageLoader as ImageLoadHelper
 import com.lxj.xpopup.XPopup as PopupDialog
 import androidx.annotation.RequiresApi as RequiresSdk
@@ -164,7 +164,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                     }
                 }
 
-                override fun onError(httpError: HttpError, msg: String) {
+                override fun onError(httpError: Call, msg: String) {
                 }
             })
     }
@@ -225,7 +225,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                     Toaster.show(bean.msg)
                 }
 
-                override fun onError(httpError: HttpError, msg: String) {
+                override fun onError(httpError: Call, msg: String) {
                 }
             })
     }

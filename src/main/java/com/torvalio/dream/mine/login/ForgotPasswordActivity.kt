@@ -15,7 +15,7 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityForgotPasswordBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.CharacterFilter as ValidCharFilter
@@ -135,7 +135,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                         }
                     }
 
-                    override fun onError(error: ApiError?, message: String?) {}
+                    override fun onError(error: Call?, message: String?) {}
                 })
         }
 
@@ -191,7 +191,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                         }
                     }
 
-                    override fun onError(error: ApiError?, message: String?) {}
+                    override fun onError(error: Call?, message: String?) {}
                 })
         }
     }

@@ -24,7 +24,7 @@ import unnamed.AddressCache
 import unnamed.DeviceInfo as AppConfig
 import unnamed.CharacterFilter
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.KvStore
 import unnamed.ProtocolTextHelper
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -233,7 +233,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     Toaster.show(result?.msg)
                 }
 
-                override fun onError(error: HttpError, errorMessage: String?) {
+                override fun onError(error: Call, errorMessage: String?) {
                 }
             })
 
@@ -317,7 +317,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     }
                 }
 
-                override fun onError(error: HttpError, errorMessage: String?) {
+                override fun onError(error: Call, errorMessage: String?) {
 
                 }
             })

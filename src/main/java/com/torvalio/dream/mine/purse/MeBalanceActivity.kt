@@ -17,7 +17,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityMeBalanceBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -146,7 +146,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                     }
                 }
 
-                override fun onError(e: ApiError?, errorMsg: String?) {
+                override fun onError(e: Call?, errorMsg: String?) {
                     Toaster.show("请求失败")
                     TUIChatLog.i("imss","sb")
                 }
@@ -188,7 +188,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                     }
 
                     override fun onError(
-                        e: ApiError?,
+                        e: Call?,
                         errorMsg: String?
                     ) {
                         Toaster.show("请求失败")

@@ -24,7 +24,7 @@ import com.torvalio.dream.mine.MyPointsActivity
 import com.torvalio.dream.mine.MyVoucherActivity
 import unnamed.ActivityMePurseBinding
 import unnamed.AmountFormatter
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.BillFilterPopup
 import unnamed.DeviceInfo
 import unnamed.DetailAdapter
@@ -147,7 +147,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     Toaster.show("请求失败")
                 }
             })
@@ -171,7 +171,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     MyLog.d("imss", "sb")
                 }
             })
@@ -227,7 +227,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     binding.swipeRefresh.isRefreshing = false
                     Toaster.show("请求失败")
                 }

@@ -5,8 +5,7 @@ import com.hjq.toast.Toaster
 import com.torvalio.dream.data.Cash
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import okhttp3.Call as ApiError
-
+import okhttp3.Call
 class RealNameAuthCallback(private val popup: PopupWindow, cash: Cash) :
     ResponseCallback<Cash>(cash) {
 
@@ -25,7 +24,7 @@ class RealNameAuthCallback(private val popup: PopupWindow, cash: Cash) :
     /**
      * On failure the popup stays open.
      */
-    override fun onError(error: ApiError?, message: String?) {
+    override fun onError(error: Call?, message: String?) {
         Toaster.show("请求失败")
         TUIChatLog.i("imss", "sb")
     }

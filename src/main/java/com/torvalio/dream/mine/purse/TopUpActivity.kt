@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionMessage
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.AmountInputFilter
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
@@ -181,7 +181,7 @@ fun submitCoinRecharge(payPrice: String) {
                 Toaster.show(response.msg)
                 finish()
             }
-            override fun onError(error: ApiError, message: String?) {
+            override fun onError(error: Call, message: String?) {
                 Toaster.show("请求失败")
                 TUIChatLog.i("imss", "sb")
             }
@@ -222,7 +222,7 @@ fun submitCoinRecharge(payPrice: String) {
                     }
                 }
 
-                override fun onError(error: ApiError, message: String?) {
+                override fun onError(error: Call, message: String?) {
                 }
             })
     }
@@ -293,7 +293,7 @@ fun submitCoinRecharge(payPrice: String) {
                 }
             }
 
-            override fun onError(error: ApiError, message: String?) {
+            override fun onError(error: Call, message: String?) {
             }
         })
 

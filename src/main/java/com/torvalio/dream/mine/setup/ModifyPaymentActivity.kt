@@ -10,7 +10,7 @@ import org.json.JSONObject
 import unnamed.ActivityModifyPaymentBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.CharacterFilter as InputSafetyFilter
 import unnamed.PasswordEncoder
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -139,7 +139,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
                 }
             }
 
-            override fun onError(error: HttpError?, message: String?) {}
+            override fun onError(error: Call?, message: String?) {}
         })
     }
 
@@ -191,7 +191,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
                 }
             }
 
-            override fun onError(error: HttpError?, message: String?) {}
+            override fun onError(error: Call?, message: String?) {}
         })
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import com.tencent.qcloud.tuikit.tuicontact.TUIContactService
 import com.tencent.qcloud.tuikit.tuicontact.classicui.pages.BlackListActivity
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.PrivacyBinding
@@ -176,7 +176,7 @@ class PrivacyActivity : BaseActivity<PrivacyBinding>() {
                 }
 
                 // The loading dialog is dismissed on both paths.
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     dismissDialog()
                 }
             })

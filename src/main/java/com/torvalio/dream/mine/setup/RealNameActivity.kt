@@ -10,7 +10,7 @@ import com.torvalio.dream.data.Cash
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import org.json.JSONException
 import org.json.JSONObject
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ChineseInputFilter
 import unnamed.DeviceInfo
 import unnamed.HttpClient
@@ -186,7 +186,7 @@ class RealNameActivity : BaseActivity<RealNameBinding>() {
 
             }
 
-            override fun onError(error: ApiError, message: String) {
+            override fun onError(error: Call, message: String) {
                 Toaster.show("请求失败")
                 TUIChatLog.i("imss","sb")
             }

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tuikit.tuichat.util.InsertMeaaAgeUtil
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivitySetFocusBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.FileTools
@@ -265,7 +265,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
             }
 
             // On a network or parse error only the message is shown, and no local data is cleared.
-            override fun onError(apiError: ApiError, errorMsg: String?) {
+            override fun onError(apiError: Call, errorMsg: String?) {
                 Toaster.show(errorMsg)
             }
         })

@@ -16,7 +16,7 @@ import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.dialog.SignInDialog
 import org.json.JSONObject
 import unnamed.ActivitySignIn2Binding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -112,7 +112,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
             }
 
             // A failure only stops the spinner.
-            override fun onError(error: ApiError?, message: String?) {
+            override fun onError(error: Call?, message: String?) {
                 binding.refreshLayout.isRefreshing = false
             }
         })
@@ -174,7 +174,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
                         }
                     }
 
-                    override fun onError(error: ApiError?, message: String?) {
+                    override fun onError(error: Call?, message: String?) {
                     }
                 })
         }

@@ -27,7 +27,7 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.GoodsAdapter
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.lxj.xpopup.XPopup as PopupBuilder
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
@@ -162,7 +162,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
 
                 override fun onError(
-                    error: HttpError?,
+                    error: Call?,
                     message: String?
                 )
                 {
@@ -222,7 +222,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
 
                 override fun onError(
-                    error: HttpError?,
+                    error: Call?,
                     message: String?
                 )
                 {
@@ -280,7 +280,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
 
                 override fun onError(
-                    error: HttpError?,
+                    error: Call?,
                     message: String?
                 )
                 {
@@ -335,7 +335,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
 
                 override fun onError(
-                    error: HttpError?,
+                    error: Call?,
                     message: String?
                 )
                 {

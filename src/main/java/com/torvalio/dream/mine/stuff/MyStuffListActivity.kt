@@ -21,7 +21,7 @@ import com.torvalio.dream.mine.dialog.ZTDialog
 import com.torvalio.dream.order.OrderListActivity
 import org.json.JSONObject
 import unnamed.ActivityMyStuffListBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -305,7 +305,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                     dismissDialog()
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                     // Stops the refresh spinner so a failed request does not leave it spinning.
                     binding.swipeRefresh.isRefreshing = false
                     dismissDialog()
@@ -380,7 +380,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError?, message: String?) {
+                override fun onError(error: Call?, message: String?) {
                 }
 
             })

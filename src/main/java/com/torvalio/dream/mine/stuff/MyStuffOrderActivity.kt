@@ -35,7 +35,7 @@ import unnamed.ActionMessage
 import unnamed.ActivityMyStuffOrderBinding
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -306,7 +306,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         jsonObject.put("userId", AppUtils.userId)
         HttpClient.post("https://api.shop.example/app/convertMall/gold").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
             ResponseCallback<PointsBean>(PointsBean()) {
-            override fun onError(httpError: HttpError?, message: String?) {
+            override fun onError(httpError: Call?, message: String?) {
                 MyLog.e("请求失败")
             }
 
@@ -501,7 +501,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         jsonObject.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
             ResponseCallback<AliPayResult>(AliPayResult()) {
-            override fun onError(httpError: HttpError?, message: String?) {}
+            override fun onError(httpError: Call?, message: String?) {}
 
             override fun onResponse(baseResponse: AliPayResult) {
                 if (baseResponse.code?.toInt() != 200) {
@@ -552,7 +552,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             ResponseCallback<ShopSuccessBean>(ShopSuccessBean()) {
-            override fun onError(httpError: HttpError?, message: String?) { }
+            override fun onError(httpError: Call?, message: String?) { }
 
             override fun onResponse(baseResponse: ShopSuccessBean) {
                 if (baseResponse.code?.toInt() != 200) {
@@ -595,7 +595,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             ResponseCallback<ShopSuccessBean>(ShopSuccessBean()) {
-            override fun onError(httpError: HttpError?, message: String?) {
+            override fun onError(httpError: Call?, message: String?) {
             }
 
             override fun onResponse(baseResponse: ShopSuccessBean) {
@@ -634,7 +634,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
 
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             ResponseCallback<WxPayResult>(WxPayResult()) {
-            override fun onError(httpError: HttpError?, message: String?) {
+            override fun onError(httpError: Call?, message: String?) {
             }
 
             override fun onResponse(baseResponse: WxPayResult) {

@@ -15,7 +15,7 @@ import com.torvalio.dream.data.Tickets
 import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActivityMyTicketListBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
@@ -98,7 +98,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
                 dismissDialog()
             }
 
-            override fun onError(errorCode: ApiError, errorMsg: String) {
+            override fun onError(errorCode: Call, errorMsg: String) {
                 binding.swipeRefreshLayout.setRefreshing(false)
                 dismissDialog()
                 MyLog.d("imss","sb")

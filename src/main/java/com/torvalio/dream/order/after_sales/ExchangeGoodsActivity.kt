@@ -21,7 +21,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import okhttp3.Call as HttpError
+import okhttp3.Call
 import unnamed.MediaAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
@@ -325,7 +325,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
 
         HttpClient.post("https://shop.example/app/sm_order/exchangeGoods").content(jsonObject.toString()).asJson().build()
             .execute(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: HttpError, exception: String) {
+                override fun onError(error: Call, exception: String) {
                     dismissDialog()
                     Toaster.show("提交失败，请重试")
                     uploadedImages.clear()

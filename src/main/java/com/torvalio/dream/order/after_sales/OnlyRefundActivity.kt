@@ -17,7 +17,7 @@ import com.torvalio.dream.data.BasciBean
 import androidx.recyclerview.widget.GridLayoutManager
 import org.json.JSONObject
 import unnamed.ActivityOnlyRefundBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.ThreadUtils as BackgroundExecutor
 import unnamed.DeviceInfo
 import unnamed.FileUploader
@@ -303,7 +303,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                     }
                 }
 
-                override fun onError(error: ApiError, msg: String) {
+                override fun onError(error: Call, msg: String) {
                     dismissDialog()
                     Toaster.show(msg)
                     imageUrls.clear()

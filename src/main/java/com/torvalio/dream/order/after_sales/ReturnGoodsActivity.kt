@@ -18,7 +18,7 @@ import com.luck.picture.lib.config.SelectModeConfig
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityReturnGoodsBinding
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.ThreadUtils as ExecutorsUtils
 import unnamed.GlideImageEngine
@@ -190,7 +190,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
             .build()
             .newCall()
             .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
-                override fun onError(error: ApiError, message: String) {
+                override fun onError(error: Call, message: String) {
                     dismissDialog()
                     Toaster.show(message)
                     uploadedImages.clear()

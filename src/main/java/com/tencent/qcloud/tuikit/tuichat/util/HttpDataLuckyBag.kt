@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GoFavoriteRecord
 import com.tencent.qcloud.tuikit.tuichat.bean.SendLuckRedPackets
 import com.tencent.qcloud.tuikit.tuichat.listener.LuckyBagListener
 
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import androidx.lifecycle.LifecycleOwner
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -59,7 +59,7 @@ class HttpDataLuckyBag {
     fun mOnHttpListenerG(mListener: LuckyBagListener.CheckRedPacketsListListener): ResponseCallback<CheckRedPacketsG> {
         val checkRedPacketsG = CheckRedPacketsG()
         val mOnHttpL = object : ResponseCallback<CheckRedPacketsG>(checkRedPacketsG) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -85,7 +85,7 @@ class HttpDataLuckyBag {
         val checkRedPacketsQ = CheckRedPacketsQ()
         val mOnHttpL = object : ResponseCallback<CheckRedPacketsQ>(checkRedPacketsQ) {
             // The error details are dropped. Every request logs the same tag and text.
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -114,7 +114,7 @@ class HttpDataLuckyBag {
 
         val fukubukuroList = FukubukuroList()
         a1.enqueue(object : ResponseCallback<FukubukuroList>(fukubukuroList) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -147,7 +147,7 @@ class HttpDataLuckyBag {
 
         val getLuckRedPackets = GetLuckRedPackets()
         a1.enqueue(object : ResponseCallback<GetLuckRedPackets>(getLuckRedPackets) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -175,7 +175,7 @@ class HttpDataLuckyBag {
 
         val getRedPackets = GetRedPackets()
         a1.enqueue(object : ResponseCallback<GetRedPackets>(getRedPackets) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -207,7 +207,7 @@ class HttpDataLuckyBag {
 
         val giveRedPackets = GiveRedPackets()
         a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -236,7 +236,7 @@ class HttpDataLuckyBag {
 
         val goFavoriteRecord = GoFavoriteRecord()
         a1.enqueue(object : ResponseCallback<GoFavoriteRecord>(goFavoriteRecord) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }
@@ -273,7 +273,7 @@ class HttpDataLuckyBag {
         // The default instance has code 0, so a seed left unfilled would fail the 200 check.
         val sendLuckRedPackets = SendLuckRedPackets()
         a1.enqueue(object : ResponseCallback<SendLuckRedPackets>(sendLuckRedPackets) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
             }

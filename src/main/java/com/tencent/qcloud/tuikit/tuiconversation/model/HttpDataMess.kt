@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuiconversation.model
 import com.hjq.toast.Toaster
 import com.tencent.qcloud.tuikit.tuiconversation.bean.SystemMessages
 import com.tencent.qcloud.tuikit.tuiconversation.interfaces.MessListener
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import androidx.lifecycle.LifecycleOwner as ContextOwner
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -19,7 +19,7 @@ class HttpDataMess {
         // Each request ends in one listener call: a transport error or any code other than 200
         // fails, and only 200 delivers data.
         mRequest.enqueue(object : ResponseCallback<SystemMessages>(SystemMessages()) {
-            override fun onError(call: ApiError?, message: String?) {
+            override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
             }
 

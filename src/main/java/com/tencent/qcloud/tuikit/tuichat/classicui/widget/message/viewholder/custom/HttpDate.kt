@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GiveRedPackets
 import com.tencent.qcloud.tuikit.tuichat.listener.LuckyBagListener
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 
-import okhttp3.Call as ApiError
+import okhttp3.Call
 import unnamed.HttpClient
 import unnamed.HttpListener
 import androidx.lifecycle.LifecycleOwner
@@ -30,7 +30,7 @@ fun CheckTransfer(
     a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
         // The ApiError and message are not forwarded. The listener only learns that the request
         // failed.
-        override fun onError(call: ApiError?, message: String?) {
+        override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
         }
@@ -52,7 +52,7 @@ fun GetTransferUser(
         .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
     a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
-        override fun onError(call: ApiError?, message: String?) {
+        override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
         }
@@ -78,7 +78,7 @@ fun zhuanzhang(
         .build()
     val giveRedPackets = GiveRedPackets()
     a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
-        override fun onError(call: ApiError?, message: String?) {
+        override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss", "sb")
         }
