@@ -29,7 +29,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.drake.serialize.intent.openActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
@@ -112,7 +112,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
     var topGoods = QuickListAdapter<ShopGoodsListBean>()
 
     /** 模式 1: 加载更多辅助类 */
-    lateinit var helper: b
+    lateinit var helper: QuickAdapterHelper
 
     // ==================== 模式 2 适配器 ====================
 
@@ -120,7 +120,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
     var bottomGoods = QuickListAdapter<ShopGoodsListBean>()
 
     /** 模式 2: 加载更多辅助类 */
-    lateinit var helper1: b
+    lateinit var helper1: QuickAdapterHelper
 
     // ==================== 伴生对象 ====================
 
@@ -553,7 +553,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
     /** 为模式 1 商品列表设置加载更多。 */
     fun setupTopLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+        helper = QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun onLoad() {
                 // In mode 1, guests only get "0.00" here. The gold balance is never requested from
                 // this path.
@@ -575,7 +575,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
 
     /** 为模式 2 商品列表设置加载更多。 */
     fun setupBottomLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper1 = b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+        helper1 = QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun onLoad() {
                 // Logged-in users get a fresh gold balance with every load-more in mode 2.
                 if (DeviceInfo.userId.isNullOrEmpty()) {

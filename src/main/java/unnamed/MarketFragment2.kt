@@ -23,10 +23,10 @@ import com.app.app_shop_lottery.bean.ShopBean
 import com.app.app_shop_lottery.bean.ShopGoodsListBean
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import com.torvalio.dream.R
@@ -67,7 +67,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     var goodsData: QuickListAdapter<ShopGoodsListBean> = QuickListAdapter()
     var pageNo = 0
     var pageSize = 10
-    lateinit var helper1: b
+    lateinit var helper1: QuickAdapterHelper
 
     companion object {
         var userId: String = ""
@@ -190,7 +190,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         binding.market2List1.setAdapter(taskData)
     }
 
-    private fun bindTaskItem(holder: GoodsViewHolder, i: Int, item: market2_list1) {
+    private fun bindTaskItem(holder: QuickViewHolder, i: Int, item: market2_list1) {
         val tvTitle = holder.itemView.findViewById<TextView>(R.id.tv_title)
         val tvContent = holder.itemView.findViewById<TextView>(R.id.tv_content)
         val tvContent1 = holder.itemView.findViewById<TextView>(R.id.tv_content1)
@@ -400,7 +400,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         refreshAll()
     }
 
-    private fun bindGoodsItem(holder: GoodsViewHolder, i: Int, item: ShopGoodsListBean) {
+    private fun bindGoodsItem(holder: QuickViewHolder, i: Int, item: ShopGoodsListBean) {
         val tvTitle = holder.itemView.findViewById<TextView>(R.id.tv_title)
         val tvGoldPrice = holder.itemView.findViewById<TextView>(R.id.tv_gold_price)
         val imgTu = holder.itemView.findViewById<ImageView>(R.id.img_tu)
@@ -704,7 +704,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
      */
     fun initLoadMore(contentAdapter: BaseQuickAdapter<*, *>) {
         helper1 =
-            b.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+            QuickAdapterHelper.Builder(contentAdapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 // Load-more reuses loadGoodsList, which reads the current pageNo.
                 override fun onLoad() {
                     loadGoodsList()

@@ -3,9 +3,8 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
-
-class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+class QuickListAdapter<T>() : BaseQuickAdapter<Any, QuickViewHolder>() {
     var layoutRes: Int = 0
     var itemLimit: Int = 0
     fun setItemLimit(limit: Int) = apply {
@@ -25,7 +24,7 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
     }
 
     override fun onBindViewHolder(
-        holder: GoodsViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: Any?,
     ) {
@@ -37,13 +36,13 @@ class QuickListAdapter<T>() : BaseQuickAdapter<Any, GoodsViewHolder>() {
         context: Context,
         parent: ViewGroup,
         viewType: Int,
-    ): GoodsViewHolder {
+    ): QuickViewHolder {
        // layoutRes is 0 until setLayoutAndListener sets it.
-       return GoodsViewHolder(layoutRes,parent)
+       return QuickViewHolder(layoutRes,parent)
     }
 
     fun interface ItemBindListener<T> {
-        fun onBind(holder: GoodsViewHolder, position: Int, value: T)
+        fun onBind(holder: QuickViewHolder, position: Int, value: T)
     }
 
     lateinit var mListener: ItemBindListener<T>

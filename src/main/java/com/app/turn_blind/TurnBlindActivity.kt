@@ -34,7 +34,7 @@ import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.ClickHelper as TextHelper
 import unnamed.TurnBlindBinding
 import unnamed.ThreadUtils as UiTasks
-import com.chad.library.adapter4.viewholder.QuickViewHolder as ViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.formatPlainDecimal
 import com.drake.serialize.intent.putExtras
 import com.chad.library.adapter4.util.setOnDebouncedItemClick

@@ -15,7 +15,7 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RecordAdapter
 import unnamed.RequestHelper
@@ -51,7 +51,7 @@ class RecordDialog(
             context
         )
         adapter = QuickAdapterHelper.Builder(records)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     getRecordList()
                 }

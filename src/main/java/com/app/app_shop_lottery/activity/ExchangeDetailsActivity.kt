@@ -38,7 +38,7 @@ import unnamed.ActivityExchangeDetailsBinding
 import okhttp3.Call
 import unnamed.ImageTransformation as ContextTransformation
 import unnamed.DeviceInfo
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
 import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup as Popup
@@ -271,7 +271,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
     /**
      * 绑定图片项
      */
-    private fun bindPicItem(holder: GoodsViewHolder, position: Int, item: String) {
+    private fun bindPicItem(holder: QuickViewHolder, position: Int, item: String) {
         val imageView = holder.getView<ImageView>(R.id.iv_pic)
         Glide.with(imageView.context)
             .load(item)

@@ -38,7 +38,7 @@ import org.json.JSONObject
 import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.ExchangeLotDetailsBinding
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.AmountFormatter
@@ -395,7 +395,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
 
     private fun initDetailsList() {
         val activity = this@ExchangeLotDetailsActivity
-        detailsImageAdapter.setLayoutAndListener(R.layout.item_prize_details_pic_dialog) { holder: GoodsViewHolder, position: Int, item: String ->
+        detailsImageAdapter.setLayoutAndListener(R.layout.item_prize_details_pic_dialog) { holder: QuickViewHolder, position: Int, item: String ->
             val imageView = holder.getView(R.id.iv_pic) as ImageView
             Glide.with(imageView.context)
                 .load(item)

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.example.app_update.view.NumberProgressBar
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
@@ -33,9 +33,9 @@ import org.json.JSONObject
 import unnamed.ActivityGoldShopConvertBinding
 import okhttp3.Call
 import unnamed.DeviceInfo
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.ExchangeResult as LotteryCache
 import com.lxj.xpopup.XPopup as PopupBuilder
@@ -74,7 +74,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     var pageSize = 10
 
     /** 列表加载更多辅助 */
-    lateinit var helper1: b
+    lateinit var helper1: QuickAdapterHelper
 
     override fun createBinding(): ActivityGoldShopConvertBinding {
         return ActivityGoldShopConvertBinding.inflate(layoutInflater)
@@ -149,7 +149,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun bindExchangeItem(
-        holder: GoodsViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: ShopGoodsListBean
     ) {
@@ -275,7 +275,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     }
 
     fun bindShopItem(
-        holder: GoodsViewHolder,
+        holder: QuickViewHolder,
         position: Int,
         item: ShopGoodsListBean
     ) {
@@ -510,8 +510,8 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     ) {
         // isAllowLoading blocks load-more while pull-to-refresh is running, so two requests never
         // advance page at once.
-        helper1 = b.Builder(contentAdapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+        helper1 = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     loadGoods()
                 }

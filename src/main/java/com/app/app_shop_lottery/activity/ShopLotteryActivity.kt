@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import java.math.BigDecimal
@@ -31,7 +31,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.HttpClient
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter.OnTrailingListener as LoadMoreListener
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter.OnTrailingListener
 import unnamed.ShopLotteryManager as LotteryManager
 import unnamed.LotteryResultDialog
 import unnamed.ThreadUtils as MainHandler
@@ -50,7 +50,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
     private var maxLottCount = 0
     private var lottCount = 0
     private var currentIndex = 0
-    lateinit var helper: b
+    lateinit var helper: QuickAdapterHelper
     private var goodsId: String = ""
     private val goodsAdapter = QuickListAdapter<GoodsLotteryBean.DataBean>()
     private var lotteryTag = ""
@@ -406,8 +406,8 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
      * 设置 Adapter（支持加载更多）
      */
     fun setupAdapter(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.Builder(contentAdapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreListener {
+        helper = QuickAdapterHelper.Builder(contentAdapter)
+            .setTrailingLoadStateAdapter(object : OnTrailingListener {
                 override fun onLoad() {
                 }
 
@@ -492,8 +492,8 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                         if (dataList.isNotEmpty()) {
                             // Selects the entry matching the current goods id, so a reload after a
                             // draw keeps showing the same goods.
-                            for ((index, b) in dataList.withIndex()) {
-                                if (b.id!! == mShopGoodsListBean.id) {
+                            for ((index, QuickAdapterHelper) in dataList.withIndex()) {
+                                if (QuickAdapterHelper.id!! == mShopGoodsListBean.id) {
                                     currentIndex = index
                                     break
                                 }

@@ -17,7 +17,7 @@ import com.app.app_shop_lottery.bean.GoodsLotteryBean
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
 
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.QuickListAdapter
 
 /**
@@ -44,7 +44,7 @@ class GainShopDialog(mContext: Activity, private val goodList: List<GoodsLottery
         getRecycler()
     }
 
-    private fun bindItem(holder: GoodsViewHolder, i: Int, item: GoodsLotteryBean.DataBean.RelationGoodBean) {
+    private fun bindItem(holder: QuickViewHolder, i: Int, item: GoodsLotteryBean.DataBean.RelationGoodBean) {
         val mGoodsImg = holder.getView(R.id.iv_goods) as ImageView
         val mTvGoodName = holder.getView(R.id.tv_name) as TextView
         val mTvGoodPrice = holder.getView(R.id.tv_price) as TextView

@@ -35,7 +35,7 @@ import unnamed.EventTracker
 import unnamed.SoundRegistry
 import unnamed.HttpClient
 import okhttp3.Call
-import com.chad.library.adapter4.viewholder.QuickViewHolder as ItemHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.ThreadUtils as MainThread
 import unnamed.OneRewardBinding
 import com.lxj.xpopup.XPopup as Popup
@@ -350,7 +350,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     }
 
     /** 剩余奖品子项绑定：等级、剩余/总数与概率 */
-    private fun bindResideueItem(holder: ItemHolder, i: Int, mItem: ResideueInfo) {
+    private fun bindResideueItem(holder: QuickViewHolder, i: Int, mItem: ResideueInfo) {
         val tvLevel = holder.getView(R.id.tv_goods_level) as TextView
         if (!mItem.goodsLevel.isNullOrEmpty()) {
             if (mItem.goodsLevel.contains("-")) {

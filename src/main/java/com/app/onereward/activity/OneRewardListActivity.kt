@@ -29,7 +29,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.BgmPlayer as MusicPlayer
 import unnamed.OneRewardAdapter
@@ -203,7 +203,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
         }
 
         helper = QuickAdapterHelper.Builder(adapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     loadLottery()
                 }

@@ -21,10 +21,10 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as a57
-import com.chad.library.adapter4.viewholder.QuickViewHolder as gk5
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import androidx.core.content.ContextCompat as pt0
-import com.chad.library.adapter4.loadState.LoadState as re3
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.setThrottledClickListener
 
 /**
@@ -75,7 +75,7 @@ class WinningRecordDialog(
         }
 
         adapter.isStateViewEnable = true
-        adapter.setLayoutAndListener(R.layout.item_winning_record_dialog) { holder: gk5, position: Int, item: RewardRecordBean.RecordData ->
+        adapter.setLayoutAndListener(R.layout.item_winning_record_dialog) { holder: QuickViewHolder, position: Int, item: RewardRecordBean.RecordData ->
             holder.getView<TextView>(R.id.tv_name).text = item.username
             holder.getView<TextView>(R.id.tv_time).text = item.dateStr
             holder.getView<TextView>(R.id.tv_prize).text = item.goodsName
@@ -83,7 +83,7 @@ class WinningRecordDialog(
         val rvList = findViewById<RecyclerView>(R.id.rv_list)
         rvList.layoutManager = LinearLayoutManager(mContext)
         helper = QuickAdapterHelper.Builder(adapter)//创建加载更多适配器
-            .setTrailingLoadStateAdapter(object : a57.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 //上拉加载
                 override fun onLoad() {
                     // Load-more uses the current pageNo and allFlag, so it continues whichever tab
@@ -165,7 +165,7 @@ class WinningRecordDialog(
     }
 
     private fun reloadRecords() {
-        helper.trailingLoadState = re3.None
+        helper.trailingLoadState = LoadState.None
         // Going back to page 0 makes the next response replace the current list instead of
         // appending to it.
         pageNo = 0
@@ -221,10 +221,10 @@ class WinningRecordDialog(
                             //返回条数不足一页，没有更多数据
                             if (result.data!!.size < pageSize) {
                                 helper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
-                                helper.trailingLoadState = re3.NotLoading(true)
+                                helper.trailingLoadState = LoadState.NotLoading(true)
                             } else {
                                 //还有更多数据，页码加一
-                                helper.trailingLoadState = re3.NotLoading(false)
+                                helper.trailingLoadState = LoadState.NotLoading(false)
                                 // The page number only moves on after a full page. For example,
                                 // with pageSize 10, a reply of 10 records moves pageNo from 0 to
                                 // 1, while a reply of 7 records leaves it unchanged and ends

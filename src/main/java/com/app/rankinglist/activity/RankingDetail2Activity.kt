@@ -14,8 +14,8 @@ import com.hjq.http.listener.HttpCallbackProxy
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ImageLoader
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
-import com.chad.library.adapter4.loadState.LoadState as LoadStatus
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RankDetailAdapter as RankDetail2Adapter
 import unnamed.RankingDetail2Binding
 import unnamed.DeviceInfo as Session
@@ -146,7 +146,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
         }
         //添加加载更多
         helper = QuickAdapterHelper.Builder(mRankDetail2Adapter!!)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     getRankData()
                 }
@@ -170,7 +170,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
         pageNum = 0
         // Resetting the load state to None lets load-more fire again after an earlier failure or
         // end state.
-        helper?.trailingLoadState = LoadStatus.None
+        helper?.trailingLoadState = LoadState.None
         getRankData()
     }
 

@@ -16,8 +16,8 @@ import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityRankingDetailBinding
 import unnamed.ImageLoader
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreFooter
-import com.chad.library.adapter4.loadState.LoadState as LoadMoreState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RankDetailAdapter
 import unnamed.DeviceInfo as Session
 import unnamed.ViewExtensions
@@ -64,7 +64,7 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
      */
     fun refresh(){
         pageNum=0
-        helper?.trailingLoadState = LoadMoreState.None
+        helper?.trailingLoadState = LoadState.None
         getRankData()
 
     }
@@ -75,7 +75,7 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
             itemData = adapter.getItem(position) as HttpBean.TodayBean.Data.Details?
         }
         helper=QuickAdapterHelper.Builder(mRankDetailAdapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreFooter.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun onLoad() {
                 getRankData()
             }

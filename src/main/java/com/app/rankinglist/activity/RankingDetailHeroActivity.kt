@@ -21,11 +21,10 @@ import unnamed.ImageLoader
 import unnamed.RankDetailAdapter as RankDetailHeroAdapter
 import unnamed.DeviceInfo as Session
 import unnamed.RequestHelper
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.setThrottledClickListener as setOnSingleClick
-import com.chad.library.adapter4.loadState.LoadState as vl3
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as xl7
-
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 /**
  * Shows the hero ranking for the activity id passed in the intent, plus a header row with the
  * current user's own rank and time.
@@ -128,7 +127,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
 
     fun refresh() {
         pageNum = 0
-        helper?.trailingLoadState = vl3.None
+        helper?.trailingLoadState = LoadState.None
         getRankData()
     }
 
@@ -143,11 +142,11 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
     private fun initAdapter() {
         mRankDetailHeroAdapter = RankDetailHeroAdapter()
         // Clicks within 800 ms are ignored; a click only stores the item.
-        mRankDetailHeroAdapter!!.setDebouncedItemClick(800L) { adapter, _, i ->
+        mRankDetailHeroAdapter!!.setOnDebouncedItemClick(800L) { adapter, _, i ->
             itemData = adapter.getItem(i)
         }
         // load-more callbacks: load the next data, whether loading is allowed, retry after a failure
-        helper = QuickAdapterHelper.Builder(mRankDetailHeroAdapter!!).setTrailingLoadStateAdapter(object : xl7.OnTrailingListener {
+        helper = QuickAdapterHelper.Builder(mRankDetailHeroAdapter!!).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
             override fun onLoad() {
                 getRankData()
             }

@@ -16,11 +16,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.QuickAdapterHelper as b
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.chad.library.adapter4.viewholder.QuickViewHolder as ViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.drake.serialize.intent.putExtras
 import com.tencent.qcloud.tuicore.TUICore
 import com.drake.serialize.intent.bundle
@@ -49,7 +49,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
      */
     private var pageSize = 10
     private val listAdapter = QuickAdapter<FindMhActivityList.Data>()
-    private lateinit var helper: b
+    private lateinit var helper: QuickAdapterHelper
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentBlindBoxRewardBinding {
         return FragmentBlindBoxRewardBinding.inflate(inflater,null, false)
@@ -97,7 +97,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
         reloadFirstPage()
     }
 
-    private fun bindItem(holder: ViewHolder, item: FindMhActivityList.Data) {
+    private fun bindItem(holder: QuickViewHolder, item: FindMhActivityList.Data) {
         val tvTabTips: TextView = holder.getView(R.id.tv_tab_tips)
         val tvPrice: TextView = holder.getView(R.id.tv_price)
         if (mode=="1"){
@@ -269,7 +269,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
     }
 
     fun attachAdapter(contentAdapter: BaseQuickAdapter<*, *>) {
-        helper = b.Builder(contentAdapter)
+        helper = QuickAdapterHelper.Builder(contentAdapter)
             .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     loadList()

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import com.torvalio.dream.data.SupermarketTab1
 import unnamed.ActivityExpressDeliveryBinding
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.QuickListAdapter as QuickAdapter
 import unnamed.setThrottledClickListener
 
@@ -76,7 +76,7 @@ class ExpressDeliveryActivity : BaseActivity<ActivityExpressDeliveryBinding>() {
 
     }
     @SuppressLint("NotifyDataSetChanged")
-    private fun bindItem(holder: GoodsViewHolder,i: Int,data: SupermarketTab1.Data) {
+    private fun bindItem(holder: QuickViewHolder,i: Int,data: SupermarketTab1.Data) {
         holder.getView<ImageView>(R.id.icon_tu).visibility = View.GONE
         holder.setText(R.id.tv_name, data.title)
         holder.getView<LinearLayout>(R.id.rl_item).setOnClickListener {

@@ -24,7 +24,7 @@ import unnamed.EventTracker
 import unnamed.FragmentOrderListBinding
 import unnamed.HttpClient
 import unnamed.RewardCodes
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras as putParams
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
@@ -81,7 +81,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // hostActivity must be set through SetActivity before initView runs, or this !! throws.
         adapter.attach(this, hostActivity!!, this)
-        adapter.setThrottledItemClickListener(800){ adapter, view, position ->
+        adapter.setOnDebouncedItemClick(800){ adapter, view, position ->
             onItemClick(adapter,view,position)
         }
         adapterHelper = QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {

@@ -29,8 +29,7 @@ import unnamed.TextOptionPopup
 import unnamed.getFileExtension
 import unnamed.ThreadUtils.runAsync
 import unnamed.setThrottledClickListener
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
-
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
 
     // 添加成员变量
@@ -113,8 +112,8 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
         binding.pictureList.layoutManager = GridLayoutManager(this, 3)
         binding.pictureList.adapter = ProductPictureAdapter().apply {
             submitList(img_video_List)
-            setThrottledItemClickListener(800L) { _, _, position ->
-                if (DeviceInfo.userId.isNullOrEmpty()) return@setThrottledItemClickListener
+            setOnDebouncedItemClick(800L) { _, _, position ->
+                if (DeviceInfo.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
                 // An empty string marks the add cell. Any other cell opens its path in the preview
                 // screen.
                 if (img_video_List[position] == "") {

@@ -14,7 +14,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setOnThrottledItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.drake.serialize.intent.putExtras
 import com.gyf.immersionbar.ImmersionBar
@@ -110,7 +110,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
 
         // Taps within 800 ms of the previous one are ignored, so the detail screen is not opened
         // twice.
-        adapter.setOnThrottledItemClickListener(800L) { quickAdapter, view, i ->
+        adapter.setOnDebouncedItemClick(800L) { quickAdapter, view, i ->
             onItemClick(
                 quickAdapter, view, i
             )

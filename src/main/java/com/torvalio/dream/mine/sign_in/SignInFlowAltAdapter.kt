@@ -21,7 +21,7 @@ import com.torvalio.dream.data.NewSignIn
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.SignProgressAlt
 import unnamed.scaleWidthToInt
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -75,8 +75,8 @@ class SignInFlowAltAdapter(
     /**
      * Goods row adapter for one day cell. item must be non-null, because !! throws otherwise.
      */
-    class GoodsAdapter : BaseQuickAdapter<NewSignIn.Data.SignAct.SignList.GoodsList, GoodsViewHolder>() {
-        override fun onBindViewHolder(holder: GoodsViewHolder, position: Int, item: NewSignIn.Data.SignAct.SignList.GoodsList?) {
+    class GoodsAdapter : BaseQuickAdapter<NewSignIn.Data.SignAct.SignList.GoodsList, QuickViewHolder>() {
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: NewSignIn.Data.SignAct.SignList.GoodsList?) {
 
             val llSelect = holder.getView<LinearLayout>(R.id.ll_Select)
             val llSign = holder.getView<RelativeLayout>(R.id.ll_sign)
@@ -104,8 +104,8 @@ class SignInFlowAltAdapter(
             Glide.with(MyApp.getInstance()).load(item.imageUrl).error(R.drawable.pic_error).into(ivPic)
         }
 
-        override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup, viewType: Int): GoodsViewHolder {
-            return GoodsViewHolder(R.layout.item_sign_in1, viewGroup)
+        override fun onCreateViewHolder(context: Context, viewGroup: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(R.layout.item_sign_in1, viewGroup)
         }
     }
 

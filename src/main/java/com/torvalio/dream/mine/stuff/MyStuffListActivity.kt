@@ -25,7 +25,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter as LoadMoreModule
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import com.lxj.xpopup.XPopup as PopupBuilder
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
@@ -140,7 +140,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
         }
 
         helper = QuickAdapterHelper.Builder(adapter)
-            .setTrailingLoadStateAdapter(object : LoadMoreModule.OnTrailingListener {
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     requestPendingList()
                 }

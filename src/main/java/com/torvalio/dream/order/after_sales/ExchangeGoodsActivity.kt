@@ -27,7 +27,7 @@ import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.ThreadUtils
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as addItemClickListener
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.getFileExtension
 import com.drake.serialize.intent.putExtras as putPairsToIntent
 import unnamed.setThrottledClickListener
@@ -120,8 +120,8 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
 
         val adapter = MediaAdapter()
         adapter.submitList(img_video_List)
-        adapter.addItemClickListener(800) { _, _, position ->
-            if (AppUtils.userId.isNullOrEmpty()) return@addItemClickListener
+        adapter.setOnDebouncedItemClick(800) { _, _, position ->
+            if (AppUtils.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
             // An empty entry is the add tile and opens the type popup. Any other entry is a file
             // path and opens the preview.
             if (img_video_List[position] == "") {

@@ -30,8 +30,7 @@ import unnamed.TextOptionPopup
 import unnamed.getFileExtension
 import com.drake.serialize.intent.putExtras as putExtraPairs
 import unnamed.setThrottledClickListener
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClick
-
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
     // 类型枚举，明确类型安全
     enum class UploadType {
@@ -98,9 +97,9 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
         val mediaGridAdapter = MediaGridAdapter()
         mediaGridAdapter.submitList(img_video_List)
         // 使用通用点击工具，设置800ms节流
-        mediaGridAdapter.setThrottledItemClick(800) { adapter, view, position ->
+        mediaGridAdapter.setOnDebouncedItemClick(800) { adapter, view, position ->
             if (DeviceInfo.userId.isNullOrEmpty()) {
-                return@setThrottledItemClick
+                return@setOnDebouncedItemClick
             }
             // A "" entry is the add cell; any other entry is a path opened in MyImageActivity.
             if (img_video_List[position] == "") {

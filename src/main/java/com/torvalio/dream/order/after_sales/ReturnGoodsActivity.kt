@@ -30,8 +30,7 @@ import unnamed.TextOptionPopup
 import unnamed.FileUploader as Uploader
 import unnamed.getFileExtension
 import unnamed.setThrottledClickListener
-import com.chad.library.adapter4.util.setOnDebouncedItemClick as setThrottledItemClickListener
-
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
     //图片
     private lateinit var imgList: MutableList<String>
@@ -107,7 +106,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
         val mediaAdapter = MediaAdapter()
         mediaAdapter.submitList(imgVideoList)
-        mediaAdapter.setThrottledItemClickListener(800L) { _, _, position ->
+        mediaAdapter.setOnDebouncedItemClick(800L) { _, _, position ->
             if (!DeviceInfo.userId.isNullOrEmpty()) {
                 // An empty entry is the add cell. Any other entry is a file path that opens in the
                 // viewer.

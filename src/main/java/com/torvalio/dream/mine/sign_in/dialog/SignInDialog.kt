@@ -20,8 +20,7 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.NewSignInResult
 
 import unnamed.EventTracker
-import com.chad.library.adapter4.viewholder.QuickViewHolder as GoodsViewHolder
-
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 class SignInDialog(context: Context, mode: NewSignInResult) :
     CenterPopupView(context) {
     var tv_content: TextView? = null
@@ -57,7 +56,7 @@ class SignInDialog(context: Context, mode: NewSignInResult) :
     }
 
     class MyAdapter()
-        : BaseQuickAdapter<NewSignInResult.Goods.Data, GoodsViewHolder>(), Parcelable {
+        : BaseQuickAdapter<NewSignInResult.Goods.Data, QuickViewHolder>(), Parcelable {
 
         constructor(parcel: Parcel) : this()
 
@@ -65,15 +64,15 @@ class SignInDialog(context: Context, mode: NewSignInResult) :
             context: Context,
             parent: ViewGroup,
             viewType: Int
-        ): GoodsViewHolder {
-            return GoodsViewHolder(
+        ): QuickViewHolder {
+            return QuickViewHolder(
                 R.layout
                     .item_sign_in2, parent
             )
         }
 
         override fun onBindViewHolder(
-            holder: GoodsViewHolder,
+            holder: QuickViewHolder,
             position: Int,
             item: NewSignInResult.Goods.Data?
         ) {
