@@ -45,7 +45,7 @@ import com.torvalio.dream.mine.sign_in.SignInActivity2
 import org.json.JSONObject
 import com.app.apackage.base.kotlin.BaseFragment
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import com.lxj.xpopup.XPopup as av7
+import com.lxj.xpopup.XPopup
 import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
 import okhttp3.Call
 import unnamed.AmountFormatter as AmountFormat
@@ -609,7 +609,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     }
 
     private fun showGoldInstructions(it: View?) {
-        av7.Builder(context)
+        XPopup.Builder(context)
             .dismissOnBackPressed(java.lang.Boolean.TRUE)
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)

@@ -28,9 +28,9 @@ import com.app.turn_blind.bean.WxPayResult
 import com.google.gson.Gson
 import com.hjq.http.utils.Static_url
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import com.lxj.xpopup.XPopup as MessageDialog
-import com.lxj.xpopup.interfaces.OnCancelListener as CancelListener
-import com.lxj.xpopup.interfaces.OnConfirmListener as ConfirmListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnCancelListener
+import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.tencent.qcloud.tuicore.TUICore
 import okhttp3.Call
 import unnamed.AmountFormatter as MoneyFormatter
@@ -513,20 +513,20 @@ class PopupPayment(
                     orderId = lis!![0].id!!
                     dismissPopup()
                 } else if (result.msg!!.contains("支付密码有误，请重新输入")) {
-                    MessageDialog.Builder(activity)
+                    XPopup.Builder(activity)
                         .asConfirm(
                             "",
                             "支付密码错误，请重试",
                             "忘记密码",
                             "重试",
-                            object : ConfirmListener {
+                            object : OnConfirmListener {
                                 // Reopens the password input for another attempt. The cancel
                                 // listener sends the user to set the password.
                                 override fun onConfirm() {
                                     payDialog!!.show()
                                 }
                             },
-                            object : CancelListener {
+                            object : OnCancelListener {
                                 override fun onCancel() {
                                     TUICore.startActivity(
                                         "ModifyActivity", bundleOf(

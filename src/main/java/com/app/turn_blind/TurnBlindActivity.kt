@@ -26,7 +26,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.ThreadUtils as BackgroundTasks
 import unnamed.HttpClient
 import okhttp3.Call
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import unnamed.SoundRegistry
 import unnamed.StringUtils
 import unnamed.QuickListAdapter as QuickAdapter
@@ -104,7 +104,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
 
         binding.banner.setImageClickListener(object : ImageFragment.OnImageClickListener {
             override fun onImageClick(url: String, id: String) {
-                PopupDialog.Builder(this@TurnBlindActivity)
+                XPopup.Builder(this@TurnBlindActivity)
                     .hasShadowBg(true)
                     .isViewMode(true)
                     .navigationBarColor(resources.getColor(R.color.white))

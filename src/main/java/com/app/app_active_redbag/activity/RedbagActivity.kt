@@ -28,7 +28,7 @@ import com.hjq.toast.Toaster
 import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
 import unnamed.ActivityRedbagBinding
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter as RedbagAdapter
 import unnamed.TabPagerAdapter as RedbagPagerAdapter
 import unnamed.DeviceInfo as Session
@@ -149,7 +149,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         }
 
         ViewExtensions.onClick(binding.imgRule) {
-            PopupBuilder(this)
+            XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
@@ -163,7 +163,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         ViewExtensions.onClick(binding.imgRecord) {
             val k = Session.userId
             if (k != null && k.isNotEmpty()) {
-                PopupBuilder(this)
+                XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
@@ -459,7 +459,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
                             Toaster.show(result.msg)
                         }
                     } else {
-                        PopupBuilder(this@RedbagActivity)
+                        XPopup.Builder(this@RedbagActivity)
                             .isDestroyOnDismiss(true)
                             .dismissOnTouchOutside(true)
                             .hasShadowBg(true)

@@ -21,7 +21,7 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ClickHelper
-import com.lxj.xpopup.XPopup as Popups
+import com.lxj.xpopup.XPopup
 import unnamed.RedbagFragmentBinding
 import unnamed.DeviceInfo as Session
 import unnamed.ThreadUtils as TimeTaskUtil
@@ -221,7 +221,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
             // Any grade other than the string "0", null included, takes the success branch.
             if(mOpenNumRedBean?.grade == "0"){
                 //0级不中奖
-                Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     FailedDialog(mActivity1!!, R.layout.failed_dialog)
                         .setClickListener(object :  FailedDialog.ClickListener{
                             override fun onClick() {
@@ -234,7 +234,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                 if (mListener != null) {
                     mListener!!.onFinished()
                 }
-                Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).hasNavigationBar(true).navigationBarColor(resources.getColor(R.color.white)).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                     SuccessDialog(mActivity1!!)
                         .setOpenNumRedBean(1, mOpenNumRedBean!!)
                         .setDismissListener(object : SuccessDialog.DismissListener {
@@ -296,7 +296,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                         if (result.msg == null) {
                             Toaster.show("开启失败")
                         } else if (result.msg.contains("金币不足")) {
-                            Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                            XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                                 FailedDialog(mActivity1!!, R.layout.failed2_dialog)
                                     .setClickListener(object : FailedDialog.ClickListener {
                                         override fun onClick() {
@@ -305,7 +305,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
                                     })
                             ).show()
                         } else if (result.msg.contains("上限")) {
-                            Popups.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
+                            XPopup.Builder(context).isDestroyOnDismiss(true).hasShadowBg(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(
                                 FailedDialog(mActivity1!!, R.layout.failed3_dialog)
                                     .setClickListener(object : FailedDialog.ClickListener {
                                         override fun onClick() {

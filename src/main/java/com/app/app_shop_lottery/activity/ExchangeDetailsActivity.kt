@@ -41,7 +41,7 @@ import unnamed.DeviceInfo
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
 import unnamed.AmountFormatter
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -342,14 +342,14 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                         // For example, gold "120" against price "150" shows the insufficient-gold
                         // dialog. Gold stays "0" until loadGold succeeds.
                         if (balance < BigDecimal(goodsDetails?.price)) {
-                            Popup.Builder(this)
+                            XPopup.Builder(this)
                                 .dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true)
                                 .navigationBarColor(resources.getColor(R.color.white))
                                 .asCustom(ShopInsufficientPointsDialog(this, "您当前的金币数量不足，兑换商品失败，请查看其他可兑换商品"))
                                 .show()
                         } else {
-                            Popup.Builder(this)
+                            XPopup.Builder(this)
                                 .dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true)
                                 .navigationBarColor(resources.getColor(R.color.white))
@@ -388,7 +388,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                 }
             } else {
                 // No stock shows the same dialog type as low gold, with a stock message.
-                Popup.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))
@@ -404,7 +404,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
      * 显示购买说明
      */
     private fun showPurchaseInstructions() {
-        Popup.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .hasShadowBg(true)
             .isDestroyOnDismiss(true)

@@ -42,7 +42,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.AmountFormatter
-import com.lxj.xpopup.XPopup as PopupDialogs
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -208,7 +208,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
             }
         }
         binding.llGqxz.setThrottledClickListener {
-            PopupDialogs.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).isDestroyOnDismiss(true)
+            XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))
                     .asCustom(PurchaseInstructionsDialog(this, 6, "", ""))
                     .show()
@@ -487,7 +487,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                         val costGoldCoins = BigDecimal(goodsDetail?.price)
 
                         if (balance < costGoldCoins) {
-                            PopupDialogs.Builder(this@ExchangeLotDetailsActivity)
+                            XPopup.Builder(this@ExchangeLotDetailsActivity)
                                 .dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true)
                                 .navigationBarColor(resources.getColor(R.color.white))
@@ -500,7 +500,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                         } else {
                             // In mode 2 the exchange route opens only after the confirm dialog.
                             // Cancel and close leave the screen as it is.
-                            PopupDialogs.Builder(this@ExchangeLotDetailsActivity).dismissOnTouchOutside(true)
+                            XPopup.Builder(this@ExchangeLotDetailsActivity).dismissOnTouchOutside(true)
                                 .isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white)).asCustom(
                                     ShopPointsExchangeDialog(
                                         this@ExchangeLotDetailsActivity,
@@ -535,7 +535,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                     ShopRouterProvider.getInstance().router.toExchange(mode.toString(), mShopGoodsListBean, jumpType)
                 }
             } else {
-                PopupDialogs.Builder(this@ExchangeLotDetailsActivity)
+                XPopup.Builder(this@ExchangeLotDetailsActivity)
                     .dismissOnTouchOutside(true)
                     .isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))

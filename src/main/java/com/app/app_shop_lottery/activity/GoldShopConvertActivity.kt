@@ -38,7 +38,7 @@ import unnamed.HttpClient
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.ExchangeResult as LotteryCache
-import com.lxj.xpopup.XPopup as PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -217,7 +217,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                     "上轮抽奖已超过30天，暂存站物品会自动放入背包！",
                     ConvertDialogCallback(this, item, position)
                 )
-                PopupBuilder.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)

@@ -35,7 +35,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter.OnT
 import unnamed.ShopLotteryManager as LotteryManager
 import unnamed.LotteryResultDialog
 import unnamed.ThreadUtils as MainHandler
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -144,7 +144,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
         binding.llInstructions.setThrottledClickListener {// 购买说明
             RewardCodes.track("020301", "1", "", "1")
             RewardCodes.track("SH010302", "2", "${mShopGoodsListBean.id}", "1")
-            Popup.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(true) //点击空白是否可以关闭
                 .hideKeyboardOnTouchOutside(true) //点击键盘外部区域是否关闭键盘
                 .hasNavigationBar(true) //是否有导航颜色
@@ -156,7 +156,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
         binding.ivGoods.setThrottledClickListener {// 点击商品
             if (dataList.size > currentIndex) {
                 RewardCodes.track("020302", "1", "${mShopGoodsListBean.id}", "1")
-                Popup.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true) //点击空白是否可以关闭
                     .hasNavigationBar(true) //是否有导航颜色
                     .navigationBarColor(resources.getColor(R.color.white))
@@ -240,7 +240,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                 return@setThrottledClickListener
             }
             RewardCodes.track("SH010312", "2", "${mShopGoodsListBean.id}", "1")
-            Popup.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(true) //点击空白是否可以关闭
                 .hideKeyboardOnTouchOutside(true) //点击键盘外部区域是否关闭键盘
                 .hasNavigationBar(true) //是否有导航颜色
@@ -275,7 +275,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
 
         binding.ivGoods.setThrottledClickListener {// 点击商品
             if (dataList.size > currentIndex) {
-                Popup.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true) //点击空白是否可以关闭
                     .hasNavigationBar(true) //是否有导航颜色
                     .navigationBarColor(resources.getColor(R.color.white))

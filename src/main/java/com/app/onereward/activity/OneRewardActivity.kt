@@ -38,7 +38,7 @@ import okhttp3.Call
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.ThreadUtils as MainThread
 import unnamed.OneRewardBinding
-import com.lxj.xpopup.XPopup as Popup
+import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.WinningDialogFragment
@@ -214,7 +214,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
      */
     fun onPurchaseInstructionsClick(view: View?) {
         EventTracker.track("HD0304", "2", "", "")
-        Popup.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
             .isDestroyOnDismiss(true)
@@ -230,7 +230,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
      */
     fun onWinningRecordClick(view: View?) {
         EventTracker.track("HD0305", "2", "", "")
-        Popup.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
             .isDestroyOnDismiss(true)
@@ -322,7 +322,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
                         mItem.goodsLevel
                     }
                 }
-                Popup.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .isDestroyOnDismiss(true)
                     .navigationBarColor(resources.getColor(R.color.white))

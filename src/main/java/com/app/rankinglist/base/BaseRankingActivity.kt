@@ -14,8 +14,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo as ActivityStack
 import unnamed.ThreadUtils as BackgroundExecutor
 import unnamed.ThreadUtils as MainThread
-import com.lxj.xpopup.XPopup as PopupFactory
-
+import com.lxj.xpopup.XPopup
 /**
  * Subclasses supply viewBinding; each lifecycle override calls super first, then its matching
  * abstract hook.
@@ -25,7 +24,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     private lateinit var _binding: T
     val binding: T get() = _binding
 
-    var popupView: PopupFactory.Builder? = null
+    var popupView: XPopup.Builder? = null
     var mPopupView: LoadingPopupView? = null
 
     val TAG: String = javaClass.simpleName
@@ -68,7 +67,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
         // nothing when called from it.
         InitView()
 
-        popupView = PopupFactory.Builder(this)
+        popupView = XPopup.Builder(this)
             .hasShadowBg(false)
             .isDestroyOnDismiss(true)
             .navigationBarColor(resources.getColor(R.color.white))

@@ -63,7 +63,7 @@ import okhttp3.Call
 import unnamed.ItemAdapter
 import unnamed.ThreadUtils as MainThread
 import unnamed.CardGameEndDialog as PickDialog
-import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.PopupPayment
 import unnamed.QuickListAdapter as QuickAdapter
 import unnamed.RecordDialog
@@ -912,7 +912,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun showShopDetails(shopId: String, goodsLevel: String) {//查看商品详情
-        PopupBuilder(this@TurnCardActivity).dismissOnTouchOutside(true).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white))
+        XPopup.Builder(this@TurnCardActivity).dismissOnTouchOutside(true).isDestroyOnDismiss(true).navigationBarColor(resources.getColor(R.color.white))
             .asCustom(ShopDetailsDialog(this@TurnCardActivity, shopId, goodsLevel)).show()
     }
 

@@ -25,7 +25,7 @@ import unnamed.AmountFormatter
 import okhttp3.Call
 import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
-import com.lxj.xpopup.XPopup as DialogBuilder
+import com.lxj.xpopup.XPopup
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
@@ -200,7 +200,7 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
     }
     private fun showPointsInstructions() {
         RewardCodes.track("04020301", "1")
-        DialogBuilder.Builder(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(true)
             .isDestroyOnDismiss(true)
             .isLightNavigationBar(true)

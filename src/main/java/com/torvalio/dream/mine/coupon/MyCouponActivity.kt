@@ -20,7 +20,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.MyCouponBinding
 import unnamed.AmountFormatter as NumberUtils
-import com.lxj.xpopup.XPopup as PopupHelper
+import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
@@ -125,7 +125,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
         setThrottledClickListener(this.binding.llExplain) {
             // The help dialog follows the panel that is showing, tabPosition 0 or otherwise.
             if (tabPosition == 0) {
-                PopupHelper.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)
@@ -138,7 +138,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                     )
                     .show()
             } else {
-                PopupHelper.Builder(this)
+                XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .hasShadowBg(true)
                     .isDestroyOnDismiss(true)

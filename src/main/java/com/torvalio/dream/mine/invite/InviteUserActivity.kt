@@ -21,7 +21,7 @@ import unnamed.ClipboardUtils
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.ImageLoader as ImageLoadHelper
-import com.lxj.xpopup.XPopup as PopupDialog
+import com.lxj.xpopup.XPopup
 import androidx.annotation.RequiresApi as RequiresSdk
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
@@ -123,7 +123,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
 
         RewardCodes.track("010402", "1")
 
-        PopupDialog.Builder(this)
+        XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .isDestroyOnDismiss(true)
             .autoOpenSoftInput(true)

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.TUICore
 import java.util.concurrent.TimeUnit
 import unnamed.ActivitySplashBinding
 import unnamed.DeviceInfo as AppExecutors
-import com.lxj.xpopup.XPopup as PopupBuilder
+import com.lxj.xpopup.XPopup
 import com.drake.serialize.serialize.deserialize as readValue
 import com.drake.serialize.serialize.serialize as writeValue
 
@@ -53,7 +53,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }, 1000, TimeUnit.MILLISECONDS)
         }else{
 
-            PopupBuilder.Builder(this)
+            XPopup.Builder(this)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
                 .hasBlurBg(true)

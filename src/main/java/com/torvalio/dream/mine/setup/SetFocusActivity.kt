@@ -28,7 +28,7 @@ import unnamed.EventDispatcher
 import unnamed.FileTools
 import unnamed.HttpClient
 import unnamed.KvStore
-import com.lxj.xpopup.XPopup as PopupFactory
+import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
@@ -140,7 +140,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
                 RewardCodes.track("GR1213", "2")
                 // isDestroyOnDismiss means a new dialog is built on each tap. Cancel does nothing,
                 // and only confirm sends the logout request.
-                PopupFactory.Builder(this@SetFocusActivity)
+                XPopup.Builder(this@SetFocusActivity)
                     .hasShadowBg(true)
                     .enableDrag(true)
                     .isDestroyOnDismiss(true)
@@ -166,7 +166,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
     fun showConfirmDialog(mCon:String) {
         // 弹出清除缓存确认弹窗时
         RewardCodes.track("0414", "1")
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .hasShadowBg(true)
             .enableDrag(true)
             .isDestroyOnDismiss(true)

@@ -20,7 +20,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import com.lxj.xpopup.XPopup as PopupManager
+import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.SignInRecord
@@ -161,7 +161,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
                             Toaster.show("签到成功")
                             Toaster.setGravity(Gravity.CENTER)
                             RewardCodes.track("010501", "1")
-                            PopupManager.Builder(this@SignInActivity2)
+                            XPopup.Builder(this@SignInActivity2)
                                 .dismissOnBackPressed(true)
                                 .dismissOnTouchOutside(true)
                                 .isLightNavigationBar(true)

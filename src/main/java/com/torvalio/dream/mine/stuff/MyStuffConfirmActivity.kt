@@ -28,7 +28,7 @@ import unnamed.EventTracker
 import unnamed.GoodsAdapter
 import unnamed.HttpClient
 import okhttp3.Call
-import com.lxj.xpopup.XPopup as PopupBuilder
+import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import unnamed.RewardCodes
@@ -542,7 +542,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
             EventTracker.track("GR0709","2","","")
 
             // 709 is passed to the dialog as given.
-            PopupBuilder.Builder(this)
+            XPopup.Builder(this)
                 .isDarkTheme(true)
                 .autoDismiss(true)
                 .hasShadowBg(true)

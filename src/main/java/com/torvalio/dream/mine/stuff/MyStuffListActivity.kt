@@ -27,7 +27,7 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
-import com.lxj.xpopup.XPopup as PopupBuilder
+import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.StuffAdapter
@@ -103,7 +103,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
 
         adapter.addOnItemChildClickListener(R.id.tv_zt) { adapter, view, position ->
             // 提货
-            PopupBuilder.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
@@ -214,7 +214,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
             //埋点
             RewardCodes.track("040401", "1")
 
-            PopupBuilder.Builder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(true)
                 .dismissOnBackPressed(true)
