@@ -30,7 +30,7 @@ import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.DeviceInfo as AppUtils
 import unnamed.BgmPlayer
-import androidx.core.content.ContextCompat as ColorUtil
+import androidx.core.content.ContextCompat
 import unnamed.EventTracker
 import unnamed.SoundRegistry
 import unnamed.HttpClient
@@ -119,8 +119,8 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         binding.llTabReward2.setBackgroundResource(R.mipmap.one_reward_icon15)
         binding.viewTabBg1.setBackgroundResource(R.mipmap.one_reward_icon3)
         binding.viewTabBg2.setBackgroundResource(R.mipmap.one_reward_icon4)
-        binding.tvTabReward1.setTextColor(ColorUtil.getColor(this, R.color.color_723005))
-        binding.tvTabReward2.setTextColor(ColorUtil.getColor(this, R.color.color_EB8039))
+        binding.tvTabReward1.setTextColor(ContextCompat.getColor(this, R.color.color_723005))
+        binding.tvTabReward2.setTextColor(ContextCompat.getColor(this, R.color.color_EB8039))
         binding.tvTabReward1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         binding.tvTabReward2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         binding.rvReward.visibility = View.VISIBLE
@@ -139,8 +139,8 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         binding.llTabReward1.setBackgroundResource(R.mipmap.one_reward_icon15)
         binding.viewTabBg1.setBackgroundResource(R.mipmap.one_reward_icon31)
         binding.viewTabBg2.setBackgroundResource(R.mipmap.one_reward_icon30)
-        binding.tvTabReward1.setTextColor(ColorUtil.getColor(this, R.color.color_EB8039))
-        binding.tvTabReward2.setTextColor(ColorUtil.getColor(this, R.color.color_723005))
+        binding.tvTabReward1.setTextColor(ContextCompat.getColor(this, R.color.color_EB8039))
+        binding.tvTabReward2.setTextColor(ContextCompat.getColor(this, R.color.color_723005))
         binding.tvTabReward1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         binding.tvTabReward2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         binding.rvReward.visibility = View.GONE

@@ -2,12 +2,11 @@ package com.app.onereward.bean
 
 import com.google.gson.annotations.SerializedName
 
-import androidx.annotation.Keep as ModelAnnotation
-
+import androidx.annotation.Keep
 /**
  * 返回最基础的Basci1
  */
-@ModelAnnotation
+@Keep
 data class Basci1Bean(@SerializedName("code")
                       val code: Int?=0,
                       @SerializedName("msg")

@@ -2,9 +2,8 @@ package com.app.onereward.bean
 
 import com.google.gson.annotations.SerializedName
 
-import androidx.annotation.Keep as ModelAnnotation
-
-@ModelAnnotation
+import androidx.annotation.Keep
+@Keep
 data class BasciBean(@SerializedName("code")
                      val code: Int?=0,
                      @SerializedName("msg")

@@ -23,7 +23,7 @@ import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-import androidx.core.content.ContextCompat as pt0
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.setThrottledClickListener
 
@@ -137,8 +137,8 @@ class WinningRecordDialog(
             }
             clAll.background = null
             clMy.setBackgroundResource(R.mipmap.winning_record_tab_right)
-            tvAll.setTextColor(pt0.getColor(mContext, R.color.color_9F2803))
-            tvMy.setTextColor(pt0.getColor(mContext, R.color.white))
+            tvAll.setTextColor(ContextCompat.getColor(mContext, R.color.color_9F2803))
+            tvMy.setTextColor(ContextCompat.getColor(mContext, R.color.white))
             // The flag is set before reloading so the new request asks for the tab that was just
             // selected.
             allFlag = "Y"
@@ -157,8 +157,8 @@ class WinningRecordDialog(
             }
             clMy.background = null
             clAll.setBackgroundResource(R.mipmap.winning_record_tab_left)
-            tvAll.setTextColor(pt0.getColor(mContext, R.color.white))
-            tvMy.setTextColor(pt0.getColor(mContext, R.color.color_9F2803))
+            tvAll.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            tvMy.setTextColor(ContextCompat.getColor(mContext, R.color.color_9F2803))
             allFlag = "N"
             reloadRecords()
         }

@@ -1,12 +1,11 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as BeanMarker
-
+import androidx.annotation.Keep
 /**
  * Here data is a plain string, not a nested object.
  */
-@BeanMarker
+@Keep
 data class Basci1Bean(
     @SerializedName("code")
     val code: Int? = 0,

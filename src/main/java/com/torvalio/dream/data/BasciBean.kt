@@ -1,12 +1,11 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as BeanMarker
-
+import androidx.annotation.Keep
 /**
  * Holds only code and msg; Gson ignores any other keys in the JSON.
  */
-@BeanMarker
+@Keep
 data class BasciBean(
     @SerializedName("code")
     val code: Int? = 0,

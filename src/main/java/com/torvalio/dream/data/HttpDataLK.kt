@@ -10,12 +10,11 @@ import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.HttpListener
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import androidx.lifecycle.LifecycleOwner as Token
-
+import androidx.lifecycle.LifecycleOwner
 class HttpDataLK {
 
     //首页视频列表
-    fun VideoList(context: Token, mnum: Int, mListener: HttpListener<VideoList>) {
+    fun VideoList(context: LifecycleOwner, mnum: Int, mListener: HttpListener<VideoList>) {
 
         val jsonObject = JSONObject()
         try {
@@ -49,7 +48,7 @@ class HttpDataLK {
     }
 
     //首页视频列表
-    fun VideoHomeList(context: Token,userId:String, mnum: Int, mListener: HttpListener<VideoList>) {
+    fun VideoHomeList(context: LifecycleOwner,userId:String, mnum: Int, mListener: HttpListener<VideoList>) {
 
         val jsonObject = JSONObject()
         try {
@@ -83,7 +82,7 @@ class HttpDataLK {
     }
 
     //点赞
-    fun goLike(context: Token, pingid: String, zanflag: Int, mListener: HttpListener<GoLike>) {
+    fun goLike(context: LifecycleOwner, pingid: String, zanflag: Int, mListener: HttpListener<GoLike>) {
 
         // A user counts as logged in only if userId is non-null and non-empty. Otherwise the
         // request is skipped, a login toast is shown and the listener is not called.
@@ -121,7 +120,7 @@ class HttpDataLK {
     }
 
     //关注
-    fun goConcern(context: Token, touserid: String, guanflag: Int, mListener: HttpListener<GoConcern>) {
+    fun goConcern(context: LifecycleOwner, touserid: String, guanflag: Int, mListener: HttpListener<GoConcern>) {
 
         if (DeviceInfo.userId != null && DeviceInfo.userId?.length != 0) {
             val jsonObject = JSONObject()
@@ -157,7 +156,7 @@ class HttpDataLK {
     }
 
     //视频收藏
-    fun goCollectionVideo(context: Token, pingid: String, collectionFlag: Int, mListener: HttpListener<GoCollectionVideo>) {
+    fun goCollectionVideo(context: LifecycleOwner, pingid: String, collectionFlag: Int, mListener: HttpListener<GoCollectionVideo>) {
 
         if (DeviceInfo.userId != null && DeviceInfo.userId?.length != 0) {
             val jsonObject = JSONObject()
@@ -193,7 +192,7 @@ class HttpDataLK {
     }
 
     //评论
-    fun goComment(context: Token, content: String, pingid: String, mListener: HttpListener<GoComment>) {
+    fun goComment(context: LifecycleOwner, content: String, pingid: String, mListener: HttpListener<GoComment>) {
 
         if (DeviceInfo.userId != null && DeviceInfo.userId?.length != 0) {
             val jsonObject = JSONObject()
@@ -229,7 +228,7 @@ class HttpDataLK {
     }
 
     //评论列表
-    fun commentList(context: Token, pingid: String, mListener: HttpListener<CommentList>) {
+    fun commentList(context: LifecycleOwner, pingid: String, mListener: HttpListener<CommentList>) {
 
         if (DeviceInfo.userId != null && DeviceInfo.userId?.length != 0) {
             val jsonObject = JSONObject()
@@ -265,7 +264,7 @@ class HttpDataLK {
         }
     }
 
-    fun goTrackShiPing(context: Token, pingid: String, mListener: HttpListener<BasciBean>) {
+    fun goTrackShiPing(context: LifecycleOwner, pingid: String, mListener: HttpListener<BasciBean>) {
         // There is no else branch. Without a logged-in user, nothing is sent, no toast is shown
         // and the listener is never called, so a caller waiting on it gets no answer.
         if (DeviceInfo.userId != null && DeviceInfo.userId?.length != 0) {
@@ -301,7 +300,7 @@ class HttpDataLK {
  * Unlike the other calls, there is no login check, and onResponse reports success whatever the
  * response code is. The listener's onHttpSuccess must inspect the code itself.
  */
-fun CancelComment(context: Token,mjson:String,src_api:String, mListener: HttpListener<Basci1Bean>) {
+fun CancelComment(context: LifecycleOwner,mjson:String,src_api:String, mListener: HttpListener<Basci1Bean>) {
     // src_api is appended directly after "/app", so it must start with "/". For example,
     // "/video/x" gives ".../app/video/x".
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
@@ -317,7 +316,7 @@ fun CancelComment(context: Token,mjson:String,src_api:String, mListener: HttpLis
     })
 }
 
-fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: HttpListener<CashWithdrawalRecord>) {
+fun cashWithdrawalRecord(context: LifecycleOwner,mjson:String,src_api:String, mListener: HttpListener<CashWithdrawalRecord>) {
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
         .body(mjson.toString()).post().build()
     call.enqueue(object : ResponseCallback<CashWithdrawalRecord>(CashWithdrawalRecord()) {
@@ -344,7 +343,7 @@ fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: 
      * as the annotation declares.
      */
     @Throws(JSONException::class)
-    fun addShoppingCart(context: Token, item: GoodBean, mListener: HttpListener<SupermarketAddShopCard>) {
+    fun addShoppingCart(context: LifecycleOwner, item: GoodBean, mListener: HttpListener<SupermarketAddShopCard>) {
         val jsonObject = JSONObject()
         if (DeviceInfo.userId!=null&&DeviceInfo.userId?.length!=0){
             // This endpoint uses the key "userId", while the video endpoints use "userid".
@@ -382,7 +381,7 @@ fun cashWithdrawalRecord(context: Token,mjson:String,src_api:String, mListener: 
     }
 
     @Throws(JSONException::class)
-    fun updateShoppingCart(context: Token, item: GoodBean, quantity: Int, msmsc: ShopCardData?, mListener: HttpListener<SupermarketAddShopCard>) {
+    fun updateShoppingCart(context: LifecycleOwner, item: GoodBean, quantity: Int, msmsc: ShopCardData?, mListener: HttpListener<SupermarketAddShopCard>) {
         val jsonObject = JSONObject()
         if (DeviceInfo.userId!=null&&DeviceInfo.userId?.length!=0){
             jsonObject.put("userId", DeviceInfo.userId)

@@ -2,7 +2,7 @@ package com.torvalio.dream.data
 
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import okhttp3.Call
-import androidx.lifecycle.LifecycleOwner as RequestContext
+import androidx.lifecycle.LifecycleOwner
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 /**
@@ -17,7 +17,7 @@ class HttpsRecords {
         }
     }
 
-    fun RecordList(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
+    fun RecordList(context: LifecycleOwner, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
             .enqueue(object : ResponseCallback<DrawRecord>(DrawRecord()) {
                 override fun onError(call: Call?, message: String?) {
@@ -33,7 +33,7 @@ class HttpsRecords {
             })
     }
 
-    fun SignInHistory(context: RequestContext, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
+    fun SignInHistory(context: LifecycleOwner, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
             .enqueue(object : ResponseCallback<SignInHistory>(SignInHistory()) {
                 override fun onError(call: Call?, message: String?) {

@@ -1,13 +1,12 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import androidx.annotation.Keep as SerializableModel
-
+import androidx.annotation.Keep
 /**
  * A response without "data" still yields a Data whose fields are empty strings, while an explicit
  * JSON null "data" yields null.
  */
-@SerializableModel
+@Keep
 data class LoginResult (
     @SerializedName("code")
     val code: Int?= 0,

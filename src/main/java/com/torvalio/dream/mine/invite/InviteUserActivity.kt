@@ -22,7 +22,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.ImageLoader as ImageLoadHelper
 import com.lxj.xpopup.XPopup
-import androidx.annotation.RequiresApi as RequiresSdk
+import androidx.annotation.RequiresApi
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.SharePopup
@@ -56,7 +56,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
         return ActivityInviteUserBinding.inflate(layoutInflater)
     }
 
-    @RequiresSdk(Build.VERSION_CODES.Q)
+    @RequiresApi(Build.VERSION_CODES.Q)
     override fun init() {
         RewardCodes.track("0104", "1")
 

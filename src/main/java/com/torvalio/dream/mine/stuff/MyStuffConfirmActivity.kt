@@ -30,7 +30,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import unnamed.RewardCodes
 import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.setThrottledClickListener
@@ -40,7 +40,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
 
     override fun createBinding() = ActivityMyStuffConfirmBinding.inflate(layoutInflater)
 
-    private lateinit var selectAddressResultLauncher: ResultLauncher<Intent>
+    private lateinit var selectAddressResultLauncher: ActivityResultLauncher<Intent>
     private var couponCount = 0//可用优惠券数
     private var postage: Int = 0//单件邮费
     private var freight: Int = -1//总邮费

@@ -41,7 +41,7 @@ import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.ThreadUtils as TaskRunner
 import com.lxj.xpopup.XPopup
-import androidx.activity.result.ActivityResultLauncher as e8
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.core.content.ContextCompat
 import unnamed.formatPlainDecimal
@@ -62,7 +62,7 @@ import java.util.concurrent.TimeUnit
 class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
     private var checkNumber = 0
     private var checkIndex = 0
-    private lateinit var launcher: e8<Intent>
+    private lateinit var launcher: ActivityResultLauncher<Intent>
 
     private var postage = 0
 

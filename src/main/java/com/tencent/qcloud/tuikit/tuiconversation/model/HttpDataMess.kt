@@ -4,12 +4,12 @@ import com.hjq.toast.Toaster
 import com.tencent.qcloud.tuikit.tuiconversation.bean.SystemMessages
 import com.tencent.qcloud.tuikit.tuiconversation.interfaces.MessListener
 import okhttp3.Call
-import androidx.lifecycle.LifecycleOwner as ContextOwner
+import androidx.lifecycle.LifecycleOwner
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 
 class HttpDataMess {
-    fun systemMessages(context: ContextOwner, mjson:String, mListener :MessListener.systemMessagesListener) {
+    fun systemMessages(context: LifecycleOwner, mjson:String, mListener :MessListener.systemMessagesListener) {
         val mRequest = HttpClient.post(
             "https://backend.example/app/other/systemMessages"
         )
