@@ -35,7 +35,7 @@ import org.json.JSONObject
 import java.util.Random
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.drake.serialize.intent.putExtras as fillExtras
+import com.drake.serialize.intent.putExtras
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import okhttp3.Call
 import unnamed.AmountFormatter as MoneyFormat
@@ -179,7 +179,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         EventTracker.track("GR05", "2", "", "")
         if (DeviceInfo.meUserid.isNotEmpty()) {
             // Same screen as the voucher entry, but this passes page=1.
-            startActivity(context?.let { Intent(it, MyCouponActivity::class.java).apply { fillExtras("page" to 1) } } ?: Intent())
+            startActivity(context?.let { Intent(it, MyCouponActivity::class.java).apply { putExtras("page" to 1) } } ?: Intent())
         } else {
             startActivity(context?.let { Intent(it, LoginActivity::class.java) } ?: Intent())
         }
@@ -365,7 +365,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 val uName = DeviceInfo.meUserid
                 if (uName.isNotEmpty()) {
                     // The order list opens with kind_type 0.
-                    val intent = context?.let { Intent(it, OrderListActivity::class.java).apply { fillExtras("kind_type" to 0) } } ?: Intent()
+                    val intent = context?.let { Intent(it, OrderListActivity::class.java).apply { putExtras("kind_type" to 0) } } ?: Intent()
                     startActivity(intent)
                 } else {
                     startActivity(context?.let { Intent(it, LoginActivity::class.java) } ?: Intent())

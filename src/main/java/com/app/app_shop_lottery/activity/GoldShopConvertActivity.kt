@@ -43,10 +43,10 @@ import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.WinningDialog
-import com.drake.serialize.intent.newTask as addNewTaskFlag
+import com.drake.serialize.intent.newTask
 import unnamed.buildScaledSpan
 import unnamed.formatPlainDecimal as formatPrice
-import com.drake.serialize.intent.putExtras as putPairs
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 /**
@@ -230,10 +230,10 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
                 )
                 val intent = Intent(this, ShopLotteryActivity::class.java)
                 if (pairs.isNotEmpty()) {
-                    intent.putPairs(*pairs)
+                    intent.putExtras(*pairs)
                 }
                 if (this !is Activity) {
-                    intent.addNewTaskFlag()
+                    intent.newTask()
                 }
                 startActivity(intent)
             }
@@ -249,10 +249,10 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             )
             val intent = Intent(this, ExchangeLotDetailsActivity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.putPairs(*pairs)
+                intent.putExtras(*pairs)
             }
             if (this !is Activity) {
-                intent.addNewTaskFlag()
+                intent.newTask()
             }
             startActivity(intent)
         }
@@ -265,10 +265,10 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             )
             val intent = Intent(this, ExchangeLotDetailsActivity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.putPairs(*pairs)
+                intent.putExtras(*pairs)
             }
             if (this !is Activity) {
-                intent.addNewTaskFlag()
+                intent.newTask()
             }
             startActivity(intent)
         }
@@ -318,10 +318,10 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
             val pairs = arrayOf<Pair<String, Any?>>("mode" to 2, "shopGoodsListBean" to item)
             val intent = Intent(this, ExchangeDetailsActivity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.putPairs(*pairs)
+                intent.putExtras(*pairs)
             }
             if (this !is Activity) {
-                intent.addNewTaskFlag()
+                intent.newTask()
             }
             startActivity(intent)
         }

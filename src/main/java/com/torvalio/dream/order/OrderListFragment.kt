@@ -25,7 +25,7 @@ import unnamed.FragmentOrderListBinding
 import unnamed.HttpClient
 import unnamed.RewardCodes
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.drake.serialize.intent.putExtras as putParams
+import com.drake.serialize.intent.putExtras
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
 import okhttp3.Call
@@ -110,7 +110,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         val params = arrayOf<Pair<String, Any?>>("itemData" to selectedOrder)
         val intent = context?.let {
             Intent(it, OrderDetailsActivity::class.java).apply {
-                if (params.isNotEmpty()) putParams(*params)
+                if (params.isNotEmpty()) putExtras(*params)
             }
         } ?: Intent()
         startActivity(intent)

@@ -19,7 +19,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.QuickListAdapter as QuickAdapter
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-import com.drake.serialize.intent.putExtras as putPairExtras
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 class Report1Activity : BaseActivity<ActivityReport1Binding>() {
@@ -69,7 +69,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
             )
             val intent = Intent(this, ReportSubmit1Activity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.putPairExtras(*pairs)
+                intent.putExtras(*pairs)
             }
             startActivity(intent)
         }

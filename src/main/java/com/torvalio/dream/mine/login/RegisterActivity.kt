@@ -30,7 +30,7 @@ import unnamed.ProtocolTextHelper
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.PhoneValidator
 import unnamed.VerifyCodeCounter
-import com.drake.serialize.serialize.deserialize as readValue
+import com.drake.serialize.serialize.deserialize
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
 
@@ -280,7 +280,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             jsons.put("password", pwd.toString())
             jsons.put("passwordNow",pwd2.toString())
             // cid is sent as an empty string when no GTCID has been stored.
-            val gtcid = KvStore.kv.readValue(String::class.java, "GTCID") ?: ""
+            val gtcid = KvStore.kv.deserialize(String::class.java, "GTCID") ?: ""
             jsons.put("cid", gtcid)
             jsons.put("code",inputCode.toString())
             jsons.put("versionBh", MyApp.versionName)

@@ -13,9 +13,8 @@ import java.util.concurrent.TimeUnit
 import unnamed.ActivitySplashBinding
 import unnamed.DeviceInfo as AppExecutors
 import com.lxj.xpopup.XPopup
-import com.drake.serialize.serialize.deserialize as readValue
-import com.drake.serialize.serialize.serialize as writeValue
-
+import com.drake.serialize.serialize.deserialize
+import com.drake.serialize.serialize.serialize
 /**
  * 启动页
  */
@@ -40,7 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // The flag defaults to false when it was never stored, so the first launch shows the
         // consent dialog. It is kept in the default store, where onAgree writes it before initSdks
         // moves KvStore to app_config, so a launch in the same process finds it as well.
-        val agree = MMKV.defaultMMKV().readValue(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
+        val agree = MMKV.defaultMMKV().deserialize(Boolean::class.javaObjectType, "AgreePrivacy") ?: false
         //获取到缓存启动app
         if (agree){
             // On later launches there is a 1000 ms delay before the SDKs start and MainActivity
@@ -65,7 +64,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     agreeClick = object : PrivacyDialog.AgreeCallback {
                         override fun onAgree() {
                             // The flag is written first so that the next launch skips the dialog.
-                            writeValue("AgreePrivacy" to true)
+                            serialize("AgreePrivacy" to true)
 
                             // SDKs and services start only after consent, in the same order as the
                             // stored-consent path but without the delay.

@@ -31,8 +31,8 @@ import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.RewardCodes
 import unnamed.StuffAdapter
-import com.drake.serialize.intent.newTask as addNewTaskFlag
-import com.drake.serialize.intent.putExtras as putPairs
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 /**
@@ -192,7 +192,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                 val pairs = arrayOf<Pair<String, Any?>>("selectData" to selectedList)
                 val intent = Intent(this, MyStuffConfirmActivity::class.java)
                 if (pairs.isNotEmpty()) {
-                    intent.putPairs(*pairs)
+                    intent.putExtras(*pairs)
                 }
                 startActivity(intent)
 
@@ -369,10 +369,10 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
                         val pairs = arrayOf<Pair<String, Any?>>("kind_type" to 3)
                         val intent = Intent(context, OrderListActivity::class.java)
                         if (pairs.isNotEmpty()) {
-                            intent.putPairs(*pairs)
+                            intent.putExtras(*pairs)
                         }
                         if (context !is Activity) {
-                            intent.addNewTaskFlag()
+                            intent.newTask()
                         }
                         context.startActivity(intent)
                     } else {

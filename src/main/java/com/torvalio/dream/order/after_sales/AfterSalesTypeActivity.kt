@@ -5,8 +5,8 @@ import android.content.Intent
 import com.app.apackage.base.kotlin.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityAfterSalesTypeBinding
-import com.drake.serialize.intent.newTask as addNewTaskFlag
-import com.drake.serialize.intent.putExtras as putParams
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 /**
@@ -38,22 +38,22 @@ class AfterSalesTypeActivity : BaseActivity<ActivityAfterSalesTypeBinding>() {
                 // The other two handlers follow the same pattern.
                 val params = emptyArray<Pair<String, Any?>>()
                 val intent = Intent(this@AfterSalesTypeActivity, OnlyRefundActivity::class.java)
-                if (params.isNotEmpty()) intent.putParams(*params)
-                if (this@AfterSalesTypeActivity !is Activity) intent.addNewTaskFlag()
+                if (params.isNotEmpty()) intent.putExtras(*params)
+                if (this@AfterSalesTypeActivity !is Activity) intent.newTask()
                 startActivity(intent)
             }
             clReturnGoods.setThrottledClickListener(){
                 val params = emptyArray<Pair<String, Any?>>()
                 val intent = Intent(this@AfterSalesTypeActivity, ReturnGoodsActivity::class.java)
-                if (params.isNotEmpty()) intent.putParams(*params)
-                if (this@AfterSalesTypeActivity !is Activity) intent.addNewTaskFlag()
+                if (params.isNotEmpty()) intent.putExtras(*params)
+                if (this@AfterSalesTypeActivity !is Activity) intent.newTask()
                 startActivity(intent)
             }
             clExchangeGoods.setThrottledClickListener(){
                 val params = emptyArray<Pair<String, Any?>>()
                 val intent = Intent(this@AfterSalesTypeActivity, ExchangeGoodsActivity::class.java)
-                if (params.isNotEmpty()) intent.putParams(*params)
-                if (this@AfterSalesTypeActivity !is Activity) intent.addNewTaskFlag()
+                if (params.isNotEmpty()) intent.putExtras(*params)
+                if (this@AfterSalesTypeActivity !is Activity) intent.newTask()
                 startActivity(intent)
             }
         }

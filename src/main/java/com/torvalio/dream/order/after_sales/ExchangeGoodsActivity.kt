@@ -29,7 +29,7 @@ import unnamed.TextOptionPopup
 import unnamed.ThreadUtils
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.getFileExtension
-import com.drake.serialize.intent.putExtras as putPairsToIntent
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 //申请换货
@@ -153,7 +153,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 alertDialog.showAtLocation(binding.rvMedia, Gravity.BOTTOM)
             } else {
                 val intent = Intent(this, MyImageActivity::class.java)
-                intent.putPairsToIntent("path_url" to img_video_List[position])
+                intent.putExtras("path_url" to img_video_List[position])
                 startActivity(intent)
             }
         }

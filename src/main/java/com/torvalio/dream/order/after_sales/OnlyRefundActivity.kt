@@ -28,7 +28,7 @@ import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.getFileExtension
-import com.drake.serialize.intent.putExtras as putExtraPairs
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
@@ -126,7 +126,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
                 popup.showAtLocation( binding.rvMedia, Gravity.BOTTOM)
             }else{
                 val path_url = img_video_List[position]
-                startActivity(Intent(this, MyImageActivity::class.java).putExtraPairs( "path_url" to path_url))
+                startActivity(Intent(this, MyImageActivity::class.java).putExtras( "path_url" to path_url))
             }
         }
 

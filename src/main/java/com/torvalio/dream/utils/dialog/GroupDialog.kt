@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.torvalio.dream.R
 import unnamed.ViewBitmapHelper as ImageSaver
-import com.drake.serialize.intent.newTask as ensureNewTask
-import com.drake.serialize.intent.putExtras as putPairs
+import com.drake.serialize.intent.newTask
+import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
 class GroupDialog(context: Context) : FullScreenPopupView(context) {
@@ -50,12 +50,12 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
             )
             val intent = Intent(ctx, MyImageActivity::class.java)
             if (pairs.isNotEmpty()) {
-                intent.putPairs(*pairs)
+                intent.putExtras(*pairs)
             }
             // Starting an activity from a non-Activity context needs a new task, so ensureNewTask
             // is applied only in that case.
             if (ctx !is Activity) {
-                intent.ensureNewTask()
+                intent.newTask()
             }
             ctx.startActivity(intent)
         }
