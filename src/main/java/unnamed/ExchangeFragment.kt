@@ -38,7 +38,7 @@ import com.app.apackage.base.kotlin.BaseFragment as BaseBindingFragment
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
 import unnamed.ExchangeResult as SelectionHolder
 
@@ -225,7 +225,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             .addHeaders()
             .build()
 
-        request.enqueue(object : ResponseCallback<ShopBean1>(ShopBean1()) {
+        request.enqueue(object : BeanCallback<ShopBean1>(ShopBean1()) {
             override fun onResponse(bean: ShopBean1) {
                 binding.refreshLayout.isRefreshing = false
                 if (bean.code != null && bean.code == 200) {
@@ -263,7 +263,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             .addHeaders()
             .build()
 
-        request.enqueue(object : ResponseCallback<ShopBean1>(ShopBean1()) {
+        request.enqueue(object : BeanCallback<ShopBean1>(ShopBean1()) {
             override fun onResponse(bean: ShopBean1) {
                 binding.refreshLayout.isRefreshing = false
                 if (bean.code != null && bean.code == 200) {
@@ -295,7 +295,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             .addHeaders()
             .build()
 
-        request.enqueue(object : ResponseCallback<PointsBean>(PointsBean()) {
+        request.enqueue(object : BeanCallback<PointsBean>(PointsBean()) {
             override fun onResponse(bean: PointsBean) {
                 if (bean.code != null && bean.code == 200) {
                     goldAmount = formatPlainDecimal(bean.data?.gold)
@@ -734,7 +734,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             .addHeaders()
             .build()
 
-        request.enqueue(object : ResponseCallback<ShopBean>(ShopBean()) {
+        request.enqueue(object : BeanCallback<ShopBean>(ShopBean()) {
             override fun onResponse(bean: ShopBean) {
                 topLoading = false
                 binding.refreshLayout.isRefreshing = false
@@ -827,7 +827,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
             .json(req.toString())
             .build()
 
-        request.enqueue(object : ResponseCallback<ShopBean>(ShopBean()) {
+        request.enqueue(object : BeanCallback<ShopBean>(ShopBean()) {
             override fun onResponse(bean: ShopBean) {
                 bottomLoading = false
                 binding.refreshLayout.isRefreshing = false
@@ -911,7 +911,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         private val mode: Int,
         private val fragment: ExchangeFragment,
         bean: GoodsCategoryBean
-    ) : ResponseCallback<GoodsCategoryBean>(bean) {
+    ) : BeanCallback<GoodsCategoryBean>(bean) {
 
         override fun onResponse(bean: GoodsCategoryBean?) {
             bean?.let {

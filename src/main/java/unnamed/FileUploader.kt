@@ -5,8 +5,7 @@ import com.torvalio.dream.data.Basci1Bean
 import java.io.File
 import okhttp3.Call
 import org.json.JSONObject
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * Uploads one local file, an image or a video, to the app server and reports the URL it is kept
  * under. [key] is the signed-in user's id or upload key, [userIdOrPhone] the phone or id it is
@@ -30,7 +29,7 @@ class FileUploader {
             return
         }
         HttpClient.post("https://api.example/app/upload/file").body(body).prepare().build()
-            .enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
+            .enqueue(object : BeanCallback<Basci1Bean>(Basci1Bean()) {
                 override fun onResponse(result: Basci1Bean) {
                     val url = result.data
                     if (result.code == 200 && !url.isNullOrEmpty()) callback.onSuccess(url)

@@ -60,7 +60,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.doOnNextLayout
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.tencent.qcloud.tuicore.TUICore
 import com.torvalio.dream.main.fragment.MarketFragment as ModeSwitcher
 import okhttp3.Call
@@ -834,7 +834,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .content(jsonObject.toString())
                 .post()
                 .build()
-                .execute(object: ResponseCallback<FindMhActivityList>(FindMhActivityList()){
+                .execute(object: BeanCallback<FindMhActivityList>(FindMhActivityList()){
                     override fun onResponse(result: FindMhActivityList) {
                         pageLoading = false
                         binding.refreshLayout.setRefreshing(false)
@@ -1045,7 +1045,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .content( jsonObject.toString())
                 .post()
                 .build()
-                .execute(object: ResponseCallback<BannerResult>(BannerResult()){
+                .execute(object: BeanCallback<BannerResult>(BannerResult()){
                     override fun onResponse(result: BannerResult) {
                         if (null!=result.code && result.code == 200) {
                             // Each successful load installs a new adapter with the returned list.
@@ -1063,7 +1063,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .content( jsonObject.toString())
                 .post()
                 .build()
-                .execute(object: ResponseCallback<LotteryInfoList>(LotteryInfoList()){
+                .execute(object: BeanCallback<LotteryInfoList>(LotteryInfoList()){
                     override fun onResponse(result: LotteryInfoList) {
                         if (null!=result.code && result.code == 200) {
                             addDanmuStarSafe(result.data!!.filterNotNull())
@@ -1097,7 +1097,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .content( jsonObject.toString())
                 .post()
                 .build()
-                .execute(object: ResponseCallback<NewSignInStatus>(NewSignInStatus()){
+                .execute(object: BeanCallback<NewSignInStatus>(NewSignInStatus()){
                     override fun onResponse(result: NewSignInStatus) {
                         if (null!=result.code && result.code == 200) {
                             // Only data equal to 1 hides the sign-in tip. Null or any other value

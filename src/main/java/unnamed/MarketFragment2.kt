@@ -44,7 +44,7 @@ import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.SignInActivity2
 import org.json.JSONObject
 import com.app.apackage.base.kotlin.BaseFragment
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.lxj.xpopup.XPopup
 import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
 import okhttp3.Call
@@ -446,7 +446,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         val callRequest = HttpClient.request("https://api.shop.example/app/convertMall/convertGoodsList")
             .content(body.toString()).asJson().build()
 
-        callRequest.execute(object : ResponseCallback<ShopBean>(ShopBean()) {
+        callRequest.execute(object : BeanCallback<ShopBean>(ShopBean()) {
             override fun onResponse(result: ShopBean) {
                 binding.refreshLayout.setRefreshing(false)
                 if (result.code == null || result.code != 200) {
@@ -555,7 +555,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         val callRequest =
             HttpClient.request("https://api.shop.example/app/convertMall/gold")
                 .content(body.toString()).asJson().build()
-        callRequest.execute(object : ResponseCallback<PointsBean>(PointsBean()) {
+        callRequest.execute(object : BeanCallback<PointsBean>(PointsBean()) {
             override fun onResponse(result: PointsBean) {
                 // The balance is updated only on code 200; any other result keeps the previous
                 // values.
@@ -737,7 +737,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         val callRequest =
             HttpClient.request("https://api.shop.example/app/flipCard/findList")
                 .content(body.toString()).asJson().build()
-        callRequest.execute(object : ResponseCallback<TurnTappyBean1>(TurnTappyBean1()) {
+        callRequest.execute(object : BeanCallback<TurnTappyBean1>(TurnTappyBean1()) {
             override fun onResponse(result: TurnTappyBean1) {
                 if (result.code != null && result.code == 200) {
                     // Invite has no server status of its own: a true isInvite becomes "2"
@@ -773,7 +773,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         private val mrType: String,
         private val owner: MarketFragment2,
         bean: TurnTappyBean2
-    ) : ResponseCallback<TurnTappyBean2>(bean) {
+    ) : BeanCallback<TurnTappyBean2>(bean) {
 
         override fun onResponse(result: TurnTappyBean2) {
             MainActivity.getInstance().hideLoading()

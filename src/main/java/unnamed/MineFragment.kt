@@ -36,7 +36,7 @@ import java.util.Random
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
 import unnamed.AmountFormatter as MoneyFormat
 import unnamed.ImageLoader as ImageLoadHelper
@@ -427,7 +427,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         HttpClient.create("https://app.example/app/myAsset/accountBalance")
             .body(json.toString())
             .prepare()
-            .build().execute(object : ResponseCallback<AccountBalance>(AccountBalance()) {
+            .build().execute(object : BeanCallback<AccountBalance>(AccountBalance()) {
                 override fun onResponse(response: AccountBalance) {
                     // Only a 200 response updates the label, and it must carry data with
                     // balanceMoney.
@@ -448,7 +448,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         HttpClient.create("https://app.example/app/convertMall/gold")
             .body(josn.toString())
             .prepare()
-            .build().execute(object : ResponseCallback<PointsBean>(PointsBean()) {
+            .build().execute(object : BeanCallback<PointsBean>(PointsBean()) {
                 override fun onResponse(integer: PointsBean) {
                     if (integer.code == 200){
                         // Values are stored whether or not they are visible; updateAmountViews
@@ -475,7 +475,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private fun checkAppUpdate() {
         HttpClient.create("https://app.example/app/apkInfo/findNew")
             .prepare()
-            .build().execute(object : ResponseCallback<UpDate>(UpDate()) {
+            .build().execute(object : BeanCallback<UpDate>(UpDate()) {
                 override fun onResponse(response: UpDate) {
                     if (response.code == 200) {
                         val newCode: Int = response.data?.versionNum!!

@@ -27,7 +27,7 @@ import com.app.turn_blind.bean.PayOrderBean
 import com.app.turn_blind.bean.WxPayResult
 import com.google.gson.Gson
 import com.hjq.http.utils.Static_url
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
@@ -322,7 +322,7 @@ class PopupPayment(
             .json(json.toString())
             .build()
             .build()
-        client.enqueue(object : ResponseCallback<AccountAmount>(AccountAmount()) {
+        client.enqueue(object : BeanCallback<AccountAmount>(AccountAmount()) {
             override fun onResponse(result: AccountAmount) {
                 // On success the balance and voucher values replace the "0.00" defaults. A null
                 // money or voucher field throws here.
@@ -445,7 +445,7 @@ class PopupPayment(
             .json(json.toString())
             .build()
             .build()
-        client.enqueue(object : ResponseCallback<AliPayResult>(AliPayResult()) {
+        client.enqueue(object : BeanCallback<AliPayResult>(AliPayResult()) {
             override fun onResponse(result: AliPayResult) {
                 if (result.code == 200) {
                     //支付宝支付提交成功
@@ -503,7 +503,7 @@ class PopupPayment(
             .json(json.toString())
             .build()
             .build()
-        client.enqueue(object : ResponseCallback<PayOrderBean>(PayOrderBean()) {
+        client.enqueue(object : BeanCallback<PayOrderBean>(PayOrderBean()) {
             override fun onResponse(result: PayOrderBean) {
                 if (result.code == 200) {
                     //提交成功
@@ -565,7 +565,7 @@ class PopupPayment(
             .json(json.toString())
             .build()
             .build()
-        client.enqueue(object : ResponseCallback<PayOrderBean>(PayOrderBean()) {
+        client.enqueue(object : BeanCallback<PayOrderBean>(PayOrderBean()) {
             override fun onResponse(result: PayOrderBean) {
                 if (result.code == 200) {
                     val list = result.data
@@ -609,7 +609,7 @@ class PopupPayment(
             .json(json.toString())
             .build()
             .build()
-        client.enqueue(object : ResponseCallback<WxPayResult>(WxPayResult()) {
+        client.enqueue(object : BeanCallback<WxPayResult>(WxPayResult()) {
             override fun onResponse(result: WxPayResult) {
                 if (result.code == 200) {
                     //下单成功

@@ -2,13 +2,13 @@ package unnamed
 
 import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.TurnBlindBean1
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
 /**
  * Stores the first free turn card's id in MarketFragment.TURNCARD_ID. An empty list, a non-200
  * code or an error resets it to "0".
  */
-class TurnBlindCallback(promise: TurnBlindBean1) : ResponseCallback<TurnBlindBean1>(promise) {
+class TurnBlindCallback(promise: TurnBlindBean1) : BeanCallback<TurnBlindBean1>(promise) {
     override fun onResponse(result: TurnBlindBean1) {
         if (null!=result.code && result.code == 200) {
             val list = result.data?.list

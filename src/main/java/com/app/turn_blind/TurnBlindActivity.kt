@@ -30,7 +30,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.SoundRegistry
 import unnamed.StringUtils
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.ClickHelper as TextHelper
 import unnamed.TurnBlindBinding
 import unnamed.ThreadUtils as UiTasks
@@ -122,7 +122,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
     fun loadActivities() {
         val  jsonObject =JSONObject()
         jsonObject.put("userId", AppUtils.userId)
-        HttpClient.post("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : ResponseCallback<TurnBlindBean1>(TurnBlindBean1()) {
+        HttpClient.post("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
             override fun onError(err: Call?, msg: String?) {
                 MyLog.d("请求异常", msg)
                 dismissDialog()

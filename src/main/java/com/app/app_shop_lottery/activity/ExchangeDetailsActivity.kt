@@ -43,7 +43,7 @@ import unnamed.HttpClient
 import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ShopLotteryManager as ShopManager
 import unnamed.setThrottledClickListener
@@ -150,7 +150,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             .body(params.toString())
             .json()
             .build()
-            .enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
+            .enqueue(object : BeanCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
                 override fun onError(error: Call?, message: String?) {
                     dismissDialog()
                     MyLog.d("imss", "sb")
@@ -420,7 +420,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
 
         HttpClient.post("https://api.shop.example/app/convertMall/gold").body(params.toString())
             .json().build()
-            .enqueue(object : ResponseCallback<PointsBean>(PointsBean()) {
+            .enqueue(object : BeanCallback<PointsBean>(PointsBean()) {
                 override fun onError(error: Call?, message: String?) {
                     MyLog.d("imss", "sb")
                 }

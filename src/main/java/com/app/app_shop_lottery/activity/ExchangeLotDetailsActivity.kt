@@ -44,7 +44,7 @@ import unnamed.ImageTransformation
 import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ShopLotteryManager as ShopRouterProvider
 import unnamed.setThrottledClickListener
@@ -239,7 +239,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
         }
         HttpClient.post("https://api.example/app/convertMall/getGoodsDetails")
             .content(json.toString())
-            .json().build().enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
+            .json().build().enqueue(object : BeanCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
                 override fun onResponse(result: GoodsDetailsBean) {
                     dismissDialog()
                     if (result.code != 200) {
@@ -315,7 +315,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
         json1.put("userId", DeviceInfo.meUserid)
         HttpClient.post("https://api.example/app/convertMall/gold") // 设置目标URL
             .content(json1.toString()).json().build().enqueue(
-                object : ResponseCallback<PointsBean>(PointsBean()) {
+                object : BeanCallback<PointsBean>(PointsBean()) {
                     override fun onResponse(result: PointsBean) {
                         if (result.code == 200) {
                             // goldBalance keeps its previous value on a non-200 code or an error,

@@ -40,7 +40,7 @@ import com.chad.library.adapter4.loadState.LoadState
 import unnamed.ExchangeResult as LotteryCache
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.WinningDialog
 import com.drake.serialize.intent.newTask
@@ -355,7 +355,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         val request =
             HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean()
-        request.enqueue(object : ResponseCallback<ShopBean>(bean) {
+        request.enqueue(object : BeanCallback<ShopBean>(bean) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponse(result: ShopBean) {
                 // 取消下拉刷新进度条
@@ -445,7 +445,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         val request =
             HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = PointsBean()
-        request.enqueue(object : ResponseCallback<PointsBean>(bean) {
+        request.enqueue(object : BeanCallback<PointsBean>(bean) {
             override fun onResponse(result: PointsBean) {
                 if (result.code != null && result.code == 200) {
                     val data = result.data
@@ -546,7 +546,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         val request =
             HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean1()
-        request.enqueue(object : ResponseCallback<ShopBean1>(bean) {
+        request.enqueue(object : BeanCallback<ShopBean1>(bean) {
             override fun onResponse(result: ShopBean1) {
                 binding.swipeRefresh.setRefreshing(false)
                 if (result.code != null && result.code == 200) {
@@ -581,7 +581,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         val request =
             HttpClient.post(url).setBody(param.toString()).json().build()
         val bean = ShopBean1()
-        request.enqueue(object : ResponseCallback<ShopBean1>(bean) {
+        request.enqueue(object : BeanCallback<ShopBean1>(bean) {
             override fun onResponse(result: ShopBean1) {
                 binding.swipeRefresh.setRefreshing(false)
                 if (result.code != null && result.code == 200) {

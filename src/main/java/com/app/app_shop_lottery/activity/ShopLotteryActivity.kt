@@ -37,7 +37,7 @@ import unnamed.LotteryResultDialog
 import unnamed.ThreadUtils as MainHandler
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ShopLotteryBinding
 import unnamed.scaleDensityPx
@@ -326,7 +326,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             .jsonBody(params.toString())
             .applyDefaults()
             .build()
-            .enqueue(object : ResponseCallback<GoodsLotteryResultBean>(GoodsLotteryResultBean()) {
+            .enqueue(object : BeanCallback<GoodsLotteryResultBean>(GoodsLotteryResultBean()) {
                 override fun onResponse(result: GoodsLotteryResultBean) {
                     dismissDialog()
                     // Only code 200 counts as success. Any other code shows the server message.
@@ -445,7 +445,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             .jsonBody(params.toString())
             .applyDefaults()
             .build()
-            .enqueue(object : ResponseCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
+            .enqueue(object : BeanCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
                 override fun onResponse(result: GoodsLotteryBean) {
                     if (null != result.code && result.code == 200) {
                         // After a successful claim the screen notifies, posts the refresh event
@@ -482,7 +482,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             .jsonBody(params.toString())
             .applyDefaults()
             .build()
-            .enqueue(object : ResponseCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
+            .enqueue(object : BeanCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
                 override fun onResponse(result: GoodsLotteryBean) {
                     if (null != result.code && result.code == 200) {
 
@@ -525,7 +525,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             .jsonBody(params.toString())
             .applyDefaults()
             .build()
-            .enqueue(object : ResponseCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
+            .enqueue(object : BeanCallback<GoodsLotteryBean>(GoodsLotteryBean()) {
                 override fun onResponse(result: GoodsLotteryBean) {
                     if (null != result.code && result.code == 200) {
 

@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 import okhttp3.Call
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 
 /**
@@ -92,7 +92,7 @@ class PurchaseInstructionsDialog(
         HttpClient.request(
             "https://api.example/app/yifanshang/rulesExplain"
         ).jsonBody(params.toString()).prepare().build().enqueue(object :
-            ResponseCallback<RulesExplainBean>(
+            BeanCallback<RulesExplainBean>(
                 RulesExplainBean()
             ) {
             override fun onResponse(result: RulesExplainBean) {

@@ -40,7 +40,7 @@ import unnamed.ThreadUtils as MainThread
 import unnamed.OneRewardBinding
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.WinningDialogFragment
 import unnamed.appendTexts
 import unnamed.buildSpan
@@ -396,7 +396,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
             .body(json)
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<GoodsInfoBean>(GoodsInfoBean()) {
+            .enqueue(object : BeanCallback<GoodsInfoBean>(GoodsInfoBean()) {
                 override fun onResponse(result: GoodsInfoBean) {
                     // The dialog is dismissed before the code is checked, so it closes on errors
                     // as well as on success.
@@ -489,7 +489,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
             .body(json)
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<ResideueInfoBean>(ResideueInfoBean()) {
+            .enqueue(object : BeanCallback<ResideueInfoBean>(ResideueInfoBean()) {
                 override fun onResponse(result: ResideueInfoBean) {
                     // This callback never calls dismissDialog, so the loading dialog shown in init
                     // is closed only by the getGoodsInfo callbacks.

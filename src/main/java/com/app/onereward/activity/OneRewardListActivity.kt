@@ -33,7 +33,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.BgmPlayer as MusicPlayer
 import unnamed.OneRewardAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.hide
 import unnamed.setThrottledClickListener
 
@@ -288,7 +288,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
         jsonData.put("activityId", activityId)
         HttpClient.post("https://api.example/app/yifanshang/toLottery")
             .body(jsonData.toString())
-            .prepare().build().enqueue(object : ResponseCallback<LotteryBean>(LotteryBean()) {
+            .prepare().build().enqueue(object : BeanCallback<LotteryBean>(LotteryBean()) {
                 override fun onResponse(result: LotteryBean) {
                     // The refresh spinner is stopped before the code check, so it also stops when
                     // the request returns a non-200 code.

@@ -30,7 +30,7 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.ImageTransformation as ImageTransform
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -65,7 +65,7 @@ class PrizeDetailsDialog(
             .body(params.toString())
             .configure()
             .build()
-            .enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
+            .enqueue(object : BeanCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
                 override fun onResponse(result: GoodsDetailsBean) {
                     if (result.code == 200) {
                         tv_title.text = result.data?.goodsName

@@ -11,8 +11,7 @@ import org.json.JSONObject
 import okhttp3.Call
 import unnamed.EventTracker
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * Centered rules dialog. rulesType picks the title and which rules are requested. mode and
  * activityId are sent as given.
@@ -79,7 +78,7 @@ class PurchaseInstructionsDialog(
             .body(params.toString())
             .configure()
             .build()
-            .enqueue(object : ResponseCallback<RulesExplainBean>(RulesExplainBean()) {
+            .enqueue(object : BeanCallback<RulesExplainBean>(RulesExplainBean()) {
                 override fun onResponse(result: RulesExplainBean) {
                     // Other codes leave the content unchanged and show no message. A null content
                     // throws.

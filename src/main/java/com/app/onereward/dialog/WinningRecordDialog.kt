@@ -20,7 +20,7 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import androidx.core.content.ContextCompat
@@ -200,7 +200,7 @@ class WinningRecordDialog(
             .content(request.toString())
             .asJson()
             .build()
-            .execute(object : ResponseCallback<RewardRecordBean>(RewardRecordBean()) {
+            .execute(object : BeanCallback<RewardRecordBean>(RewardRecordBean()) {
                 override fun onResponse(result: RewardRecordBean) {
                     refreshLayout.setRefreshing(false)
                     // For any code other than 200 the list and page number stay unchanged. Only

@@ -5,14 +5,13 @@ import com.app.turn_blind.bean.IsWinTurnBean
 import com.hjq.toast.Toaster
 import okhttp3.Call
 import unnamed.SoundRegistry
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 class IsWinCallback(
     private val mode: Int,
     private val activity: TurnCardFreeActivity,
     bean: IsWinTurnBean
 ) :
-    ResponseCallback<IsWinTurnBean>(
+    BeanCallback<IsWinTurnBean>(
         bean
     ) {
     override fun onResponse(result: IsWinTurnBean) {

@@ -6,8 +6,7 @@ import com.app.apackage.utils.MyLog
 import com.app.turn_blind.bean.GoodList
 import com.hjq.toast.Toaster
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 class PurchaseCallback(
     private val dialog: Dialog,
     private val activity: TurnCardFreeActivity,
@@ -15,7 +14,7 @@ class PurchaseCallback(
     private val goods: GoodList,
     bean: BasciBean1
 ) :
-    ResponseCallback<BasciBean1>(
+    BeanCallback<BasciBean1>(
         bean
     ) {
     override fun onResponse(result: BasciBean1) {

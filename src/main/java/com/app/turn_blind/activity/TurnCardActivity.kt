@@ -67,7 +67,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.PopupPayment
 import unnamed.QuickListAdapter as QuickAdapter
 import unnamed.RecordDialog
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardDialog
 import unnamed.RuleDialog
 import unnamed.StringUtils
@@ -828,7 +828,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         mparams.put("actId", activityId)
         mparams.put("userId", AppUtils.userId)
 
-        HttpClient.post("https://api.turncard.example/app/flipCard/unclaimedPrizes").content(mparams.toString()).jsonType().build().execute(object : ResponseCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
+        HttpClient.post("https://api.turncard.example/app/flipCard/unclaimedPrizes").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
             override fun onResponse(result: unClaimedPrizesBean) {
                 if (result.code == null || result.code != 200) {
                     // Only this server message clears the flags. Other failures leave them as they
@@ -1031,7 +1031,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
             mparams.put("grade", mgrade)
         }
 
-        HttpClient.post("https://api.turncard.example/app/flipCard/givePrizes").content(mparams.toString()).jsonType().build().execute(object : ResponseCallback<BasciBean1>(BasciBean1()) {
+        HttpClient.post("https://api.turncard.example/app/flipCard/givePrizes").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<BasciBean1>(BasciBean1()) {
             override fun onResponse(result: BasciBean1) {
                 if (result.code == null || result.code != 200) {
                     Toaster.show(result.msg)
@@ -1095,7 +1095,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         if (orderId.isNotEmpty()) {
             mparams.put("orderId", orderId)
         }
-        HttpClient.post("https://api.turncard.example/app/flipCard/findListFCHB2").content(mparams.toString()).jsonType().build().execute(object : ResponseCallback<AccIdBean>(AccIdBean()) {
+        HttpClient.post("https://api.turncard.example/app/flipCard/findListFCHB2").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<AccIdBean>(AccIdBean()) {
             override fun onResponse(result: AccIdBean) {
                 if (result.code != null && result.code == 200) {
                     // currentStep counts gates cleared on a live order. It is kept only when the
@@ -1184,7 +1184,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     fun fetchOrderId() {
         var mparams = JSONObject()
         mparams.put("userId", AppUtils.userId)
-        HttpClient.post("https://api.turncard.example/app/flipCard/findListFCHB").content(mparams.toString()).jsonType().build().execute(object : ResponseCallback<TurnBlindBean1>(TurnBlindBean1()) {
+        HttpClient.post("https://api.turncard.example/app/flipCard/findListFCHB").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
             override fun onResponse(result: TurnBlindBean1) {
                 if (result.code != null && result.code == 200) {
                     val map = result.data?.map
@@ -1241,7 +1241,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         mparams.put("orderId", orderId)
         mparams.put("feeVoucher", "")
 
-        HttpClient.post("https://api.turncard.example/app/flipCard/flipCardHB").content(mparams.toString()).jsonType().build().execute(object : ResponseCallback<IsWinTurnBean>(IsWinTurnBean()) {
+        HttpClient.post("https://api.turncard.example/app/flipCard/flipCardHB").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<IsWinTurnBean>(IsWinTurnBean()) {
             override fun onResponse(result: IsWinTurnBean) {
                 if (mPotion != 0) {
                     dismissDialog()

@@ -68,7 +68,7 @@ import unnamed.RuleDialog as ExplainDialog
 import unnamed.CardGameEndDialog as GoodsPickDialog
 import okhttp3.Call
 import unnamed.HttpClient as HttpUtils
-import com.hjq.http.utils.callback.BeanCallback as JsonCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.ThreadUtils as MainHandler
 import unnamed.ActionMessage as MessageEvent
 import unnamed.PopupPayment as PayPopup
@@ -1051,7 +1051,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         json.put("userId", AppConfig.userId)
 
         HttpUtils.post("https://api.example/app/convertMall/gold").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<PointsBean>(PointsBean()) {
+            .jsonType().build().execute(object: BeanCallback<PointsBean>(PointsBean()) {
 
                 override fun onResponse(result: PointsBean) {
                     if (result.code != 200) {
@@ -1076,7 +1076,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         json.put("aType",10)
 
         HttpUtils.post("https://api.example/app/flipCard/unclaimedPrizes").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
+            .jsonType().build().execute(object: BeanCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
 
                 override fun onResponse(result: unClaimedPrizesBean) {
                     if (result.code?.toInt() == 200) {
@@ -1154,7 +1154,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         json.put("actId", accId)
 
         HttpUtils.post("https://api.example/app/FCHB/payment").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<TurnBlindBean1>(TurnBlindBean1()) {
+            .jsonType().build().execute(object: BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
                 override fun onResponse(bean: TurnBlindBean1?) {
                     if (bean != null) {
                         if (bean.code == 200) {
@@ -1182,7 +1182,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         json.put("actId",accId)
 
         HttpUtils.post("https://api.example/app/flipCard/findListFCHB2").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<AccIdBean>(AccIdBean()) {
+            .jsonType().build().execute(object: BeanCallback<AccIdBean>(AccIdBean()) {
 
                 override fun onResponse(result: AccIdBean) {
                     if (result.code?.toInt() == 200) {
@@ -1327,7 +1327,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         val json = JSONObject()
         json.put("userId", AppConfig.userId)
         HttpUtils.post("https://api.example/app/yxManager/freeFlipInvi").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<KouLing>(KouLing()) {
+            .jsonType().build().execute(object: BeanCallback<KouLing>(KouLing()) {
                 override fun onResponse(ling: KouLing?) {
                     if (ling != null) {
                         if (ling.code == 200) {
@@ -1347,7 +1347,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         json.put("userId", AppConfig.userId)
         json.put("actId",accId)
         HttpUtils.post("https://api.example/app/FCHB/clickFree").content(json.toString())
-            .jsonType().build().execute(object: JsonCallback<TurnBlindBean1>(TurnBlindBean1()) {
+            .jsonType().build().execute(object: BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
                 override fun onResponse(bean: TurnBlindBean1?) {
                     if (bean != null) {
                         if (bean.code == 200){

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import org.json.JSONObject
 import okhttp3.Call
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 
 /**
@@ -77,7 +77,7 @@ class PurchaseInstructionsDialog(
             .jsonBody(jobject.toString())
             .build()
             .call()
-            .enqueue(object : ResponseCallback<RulesExplainBean>(RulesExplainBean()) {
+            .enqueue(object : BeanCallback<RulesExplainBean>(RulesExplainBean()) {
                 override fun onResponse(result: RulesExplainBean) {
                     // A non-200 code or a request error leaves the content as laid out, and the
                     // user sees no message.

@@ -25,7 +25,7 @@ import okhttp3.Call
 import unnamed.HttpClient
 import unnamed.ImageTransformation
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
@@ -126,7 +126,7 @@ class ShopDetailsDialog(context: Context, detailsID: String, goodsLevel: String)
             .jsonBody(jobject.toString())
             .build()
             .call()
-            .enqueue(object : ResponseCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
+            .enqueue(object : BeanCallback<GoodsDetailsBean>(GoodsDetailsBean()) {
                 override fun onResponse(result: GoodsDetailsBean) {
                     if (result.code != null && result.code == 200) {
                         tv_title.text = result.data?.goodsName

@@ -15,7 +15,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -83,7 +83,7 @@ class YQDialog(context: Context) : BottomPopupView(context) {
         HttpClient.post("https://api.app.example/app/apkInfo/inviteRecord")
             .body(jsonObject.toString()).json()
             .build()
-            .enqueue(object: ResponseCallback<InviteRecord>(InviteRecord()){
+            .enqueue(object: BeanCallback<InviteRecord>(InviteRecord()){
                 override fun onResponse(result: InviteRecord) {
                     if (result.code == 200) {
                         result.data?.list1?.let { adapter.submitList(it) }

@@ -35,7 +35,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.AmountFormatter as PriceFormatter
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 
 class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
@@ -218,7 +218,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
             .content(jsonRequest)
             .build()
             .call()
-            .enqueue(object : ResponseCallback<FindMhActivityList>(FindMhActivityList()) {
+            .enqueue(object : BeanCallback<FindMhActivityList>(FindMhActivityList()) {
                 override fun onError(error: Call, message: String) {}
 
                 override fun onResponse(result: FindMhActivityList) {

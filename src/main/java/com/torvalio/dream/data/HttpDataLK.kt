@@ -9,7 +9,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.HttpListener
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import androidx.lifecycle.LifecycleOwner
 class HttpDataLK {
 
@@ -30,7 +30,7 @@ class HttpDataLK {
         }
         val call = HttpClient.request("https://api.sample-host.example/app/video/videoList")
             .body(jsonObject.toString()).post().build()
-        call.enqueue(object : ResponseCallback<VideoList>(VideoList()) {
+        call.enqueue(object : BeanCallback<VideoList>(VideoList()) {
             override fun onError(e: Call, message: String) {
                 MyLog.d("imss", "sb")
                 mListener.onHttpFail()
@@ -60,7 +60,7 @@ class HttpDataLK {
         }
         val call = HttpClient.request("https://api.sample-host.example/app/video/videoHomeList")
             .body(jsonObject.toString()).post().build()
-        call.enqueue(object : ResponseCallback<VideoList>(VideoList()) {
+        call.enqueue(object : BeanCallback<VideoList>(VideoList()) {
             override fun onError(e: Call, message: String) {
                 MyLog.d("imss", "sb")
                 mListener.onHttpFail()
@@ -97,7 +97,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/goLike")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<GoLike>(GoLike()) {
+            call.enqueue(object : BeanCallback<GoLike>(GoLike()) {
                 override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss", "sb")
@@ -133,7 +133,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/goConcern")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<GoConcern>(GoConcern()) {
+            call.enqueue(object : BeanCallback<GoConcern>(GoConcern()) {
                 override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
@@ -169,7 +169,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/goCollectionVideo")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<GoCollectionVideo>(GoCollectionVideo()) {
+            call.enqueue(object : BeanCallback<GoCollectionVideo>(GoCollectionVideo()) {
                 override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
@@ -205,7 +205,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/goComment")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<GoComment>(GoComment()) {
+            call.enqueue(object : BeanCallback<GoComment>(GoComment()) {
                 override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
@@ -244,7 +244,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/commentList")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<CommentList>(CommentList()) {
+            call.enqueue(object : BeanCallback<CommentList>(CommentList()) {
                 override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
@@ -278,7 +278,7 @@ class HttpDataLK {
             }
             val call = HttpClient.request("https://api.sample-host.example/app/video/goTrackShiPing")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            call.enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(e: Call, message: String) {
                     MyLog.d("imss", "sb")
                     mListener.onHttpFail()
@@ -305,7 +305,7 @@ fun CancelComment(context: LifecycleOwner,mjson:String,src_api:String, mListener
     // "/video/x" gives ".../app/video/x".
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
         .body(mjson.toString()).post().build()
-    call.enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
+    call.enqueue(object : BeanCallback<Basci1Bean>(Basci1Bean()) {
         override fun onError(e: Call, message: String) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
@@ -319,7 +319,7 @@ fun CancelComment(context: LifecycleOwner,mjson:String,src_api:String, mListener
 fun cashWithdrawalRecord(context: LifecycleOwner,mjson:String,src_api:String, mListener: HttpListener<CashWithdrawalRecord>) {
     val call = HttpClient.request("https://api.sample-host.example/app" + src_api)
         .body(mjson.toString()).post().build()
-    call.enqueue(object : ResponseCallback<CashWithdrawalRecord>(CashWithdrawalRecord()) {
+    call.enqueue(object : BeanCallback<CashWithdrawalRecord>(CashWithdrawalRecord()) {
         override fun onError(e: Call, message: String) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
@@ -356,7 +356,7 @@ fun cashWithdrawalRecord(context: LifecycleOwner,mjson:String,src_api:String, mL
             jsonObject.put("addrId", "")
             val call = HttpClient.request("https://api.sample-host.example/app/cart/addCart")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
+            call.enqueue(object : BeanCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
                 override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss","sb")
@@ -393,7 +393,7 @@ fun cashWithdrawalRecord(context: LifecycleOwner,mjson:String,src_api:String, mL
             jsonObject.put("id", msmsc?.id)
             val call = HttpClient.request("https://api.sample-host.example/app/cart/renewCart")
                 .body(jsonObject.toString()).post().build()
-            call.enqueue(object : ResponseCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
+            call.enqueue(object : BeanCallback<SupermarketAddShopCard>(SupermarketAddShopCard()) {
                 override fun onError(e: Call, message: String) {
                     mListener.onHttpFail()
                     MyLog.d("imss","sb")

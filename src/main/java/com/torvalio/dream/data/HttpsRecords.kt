@@ -3,8 +3,7 @@ package com.torvalio.dream.data
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import okhttp3.Call
 import androidx.lifecycle.LifecycleOwner
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * Each call to getInstance builds a new HttpsRecords, and the class holds no state, so nothing is
  * shared between calls.
@@ -19,7 +18,7 @@ class HttpsRecords {
 
     fun RecordList(context: LifecycleOwner, mjson: String, src_api: String, mListener: unnamed.HttpListener<DrawRecord>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
-            .enqueue(object : ResponseCallback<DrawRecord>(DrawRecord()) {
+            .enqueue(object : BeanCallback<DrawRecord>(DrawRecord()) {
                 override fun onError(call: Call?, message: String?) {
                     // The listener is only told that the call failed. The error and message are
                     // not passed to it.
@@ -35,7 +34,7 @@ class HttpsRecords {
 
     fun SignInHistory(context: LifecycleOwner, mjson: String, src_api: String, mListener: unnamed.HttpListener<SignInHistory>) {
         unnamed.HttpClient.request("https://service.example/app" + src_api).json(mjson.toString()).prepare().build()
-            .enqueue(object : ResponseCallback<SignInHistory>(SignInHistory()) {
+            .enqueue(object : BeanCallback<SignInHistory>(SignInHistory()) {
                 override fun onError(call: Call?, message: String?) {
                     mListener.onHttpFail()
                     TUIChatLog.i("imss","sb")

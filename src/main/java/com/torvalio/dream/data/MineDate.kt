@@ -12,7 +12,7 @@ import unnamed.ApiPaths
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.drake.serialize.serialize.serialize
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.ThreadUtils as TaskExecutor
 import unnamed.UserInfoNotifier
 
@@ -33,7 +33,7 @@ class MineDate {
             jSONObject.put("userid", DeviceInfo.userID)
             HttpClient
                 .post("https://api.app.example/app/myManage/selectappinfo")
-                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : ResponseCallback<UserInfoResult>(UserInfoResult()) {
+                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : BeanCallback<UserInfoResult>(UserInfoResult()) {
                 override fun onResponse(response: UserInfoResult) {
                     val gs = response!!.data.toString()
                     // Nothing to do when the user info is unchanged and a listener is already registered
@@ -82,7 +82,7 @@ class MineDate {
             jSONObject.put("userid", DeviceInfo.userID)
             HttpClient
                 .post(ApiPaths.BASE_URL + ApiPaths.CUSTOMER_SERVICE)
-                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : ResponseCallback<CustomerServiceBean>(CustomerServiceBean()) {
+                .jsonBody(jSONObject.toString()).prepare().build().enqueue(object : BeanCallback<CustomerServiceBean>(CustomerServiceBean()) {
                 override fun onResponse(response: CustomerServiceBean) {
                     if (response.code == 200) {
                         DeviceInfo.customerServiceList.clear()

@@ -25,7 +25,7 @@ import unnamed.HttpClient
 import unnamed.MediaAdapter as ImageAdapter
 import unnamed.FileUploader as ImageUploader
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.StringCallback
 import unnamed.ThreadUtils
@@ -206,7 +206,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             .async()
             .build()
             .enqueue(
-                object : ResponseCallback<BasciBean>(BasciBean()) {
+                object : BeanCallback<BasciBean>(BasciBean()) {
                     override fun onResponse(result: BasciBean) {
                         // On any code other than 200, the server message is shown and the page
                         // closes.

@@ -26,7 +26,7 @@ import unnamed.HttpClient
 import unnamed.AmountFormatter as NumberFormatUtils
 import unnamed.PvManager
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.XPopup
@@ -199,7 +199,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
             .prepare()
             .build()
         val model = SignInHistory()
-        builder.enqueue(object : ResponseCallback<SignInHistory>(model) {
+        builder.enqueue(object : BeanCallback<SignInHistory>(model) {
 
             override fun onResponse(result: SignInHistory) {
                 // The indicator is stopped whatever the response code is.
@@ -251,7 +251,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
             .build()
 
         val model = PointsBean()
-        builder.enqueue(object : ResponseCallback<PointsBean>(model) {
+        builder.enqueue(object : BeanCallback<PointsBean>(model) {
             override fun onResponse(result: PointsBean) {
                 val res = result
                 val code = res.code

@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -156,7 +156,7 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
         val data = HttpClient.post("https://api.example/app/supermarket/findVrs")
             .content(json.toString())
             .prepare().build()
-        data.execute(object : ResponseCallback<VoucherListResult>(VoucherListResult()) {
+        data.execute(object : BeanCallback<VoucherListResult>(VoucherListResult()) {
             override fun onResponse(response: VoucherListResult) {
                 binding.swipeRefresh.isRefreshing = false
                 if (response.code == 200) {

@@ -48,7 +48,7 @@ import unnamed.ImageLoader
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.OrderPopup
 import unnamed.PayTypePopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.SendGoodPopup
 import unnamed.formatPlainDecimal
 import unnamed.isWeChatInstalled
@@ -473,7 +473,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("取消失败")
             }
@@ -504,7 +504,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("确认失败")
             }
@@ -534,7 +534,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("确认失败")
             }
@@ -563,7 +563,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("删除失败")
             }
@@ -751,7 +751,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
             .prepare().build()
         val alipay = AliPayResult()
         request.execute(
-            object : ResponseCallback<AliPayResult>(alipay) {
+            object : BeanCallback<AliPayResult>(alipay) {
                 override fun onResponse(result: AliPayResult) {
                     if (result.code!=null && result.code == 200) {
                         setPayStatus(1)
@@ -781,7 +781,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
         val request = HttpClient.post("https://api.shop.example/app/sm_order/goOnBuy").body(json.toString())
             .prepare().build()
         val mJavaBean = BasciBean()
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onResponse(result: BasciBean) {
                 if (result.code!=null && result.code == 200) {
                 } else {
@@ -808,7 +808,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
             .prepare().build()
         val wxpay = WxPayResult()
         request.execute(
-            object : ResponseCallback<WxPayResult>(wxpay) {
+            object : BeanCallback<WxPayResult>(wxpay) {
                 override fun onResponse(result: WxPayResult) {
                     if (result.code!=null && result.code == 200) {
                         setPayStatus(1)
@@ -848,7 +848,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("发货失败")
             }
@@ -877,7 +877,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("申请失败")
             }
@@ -907,7 +907,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
                 ToastUtil.toastShortMessage("退款失败")
             }
@@ -938,7 +938,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
         val mJavaBean = BasciBean()
 
-        request.execute(object : ResponseCallback<BasciBean>(mJavaBean) {
+        request.execute(object : BeanCallback<BasciBean>(mJavaBean) {
             override fun onError(error: Call?, msg: String?) {
 
             }

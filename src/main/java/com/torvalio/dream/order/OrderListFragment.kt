@@ -26,7 +26,7 @@ import unnamed.HttpClient
 import unnamed.RewardCodes
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
 import okhttp3.Call
 /**
@@ -140,7 +140,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
         val etuRequest = HttpClient.post("https://api.example/app/sm_order/findOrders").jsonBody(publicParams.toString()).applyDefaults()
             .build()
         val userVipInfo = FindOrders()
-        etuRequest.enqueue(object : ResponseCallback<FindOrders>(userVipInfo) {
+        etuRequest.enqueue(object : BeanCallback<FindOrders>(userVipInfo) {
             override fun onResponse(result: FindOrders) {
                 binding.refreshLayout.isRefreshing = false
                 val code = result.code

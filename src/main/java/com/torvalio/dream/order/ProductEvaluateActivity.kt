@@ -23,7 +23,7 @@ import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.ProductEvaluateBinding
 import unnamed.MediaAdapter as ProductPictureAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.getFileExtension
@@ -290,7 +290,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
             .post()
             .build()
 
-        client.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+        client.enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
             override fun onError(e: Call?, msg: String?) {
                 dismissDialog()
                 Toaster.show(msg ?: "提交失败")

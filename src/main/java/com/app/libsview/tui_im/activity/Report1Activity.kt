@@ -18,7 +18,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
@@ -108,7 +108,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
         HttpClient.url("https://api.example/app/other/reportLabelList").body(jsonObject.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<Report>(Report()) {
+            .enqueue(object : BeanCallback<Report>(Report()) {
                 override fun onError(error: Call?, message: String?) {}
                 override fun onResponse(result: Report) {
                     if (result.code == 200) {

@@ -19,7 +19,7 @@ import okhttp3.Call
 import unnamed.FileUploader as ImageUploader
 import unnamed.MediaAdapter
 import unnamed.GlideImageEngine
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.ThreadUtils.runAsync
 import unnamed.setThrottledClickListener
@@ -180,7 +180,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             .body(jsonObject.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(error: Call?, message: String?) {
                     dismissDialog()
                     Toaster.show(message)

@@ -28,7 +28,7 @@ import unnamed.DeviceInfo as AppUtils
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import androidx.core.content.ContextCompat
 import com.lxj.xpopup.XPopup
 import unnamed.setThrottledClickListener
@@ -155,7 +155,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
 
         // RESULT_OK carrying the position is set only when the server call succeeds. On error no
         // result is set, so the list row keeps its unread mark.
-        httpConfig.enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+        httpConfig.enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
 
             override fun onResponse(bean: BasciBean) {
                 val intent = Intent().apply {

@@ -28,7 +28,7 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.setThrottledClickListener
 
 /**
@@ -166,7 +166,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
             .content(json.toString())
             .jsonType().build()
 
-        httpConfig.enqueue(object : ResponseCallback<SystemMeassBean?>(SystemMeassBean()) {
+        httpConfig.enqueue(object : BeanCallback<SystemMeassBean?>(SystemMeassBean()) {
 
             override fun onResponse(bean: SystemMeassBean?) {
 
@@ -268,7 +268,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
             .content(json.toString())
             .jsonType().build()
 
-        httpConfig.enqueue(object : ResponseCallback<SystemMeassBean>(SystemMeassBean()) {
+        httpConfig.enqueue(object : BeanCallback<SystemMeassBean>(SystemMeassBean()) {
 
             override fun onResponse(bean: SystemMeassBean) {
 

@@ -3,8 +3,7 @@ package com.torvalio.dream.main.fragment
 import com.hjq.toast.Toaster
 import com.torvalio.dream.data.BasciBean
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * Handles the server reply to a payment-result report. It navigates only when the reported code
  * was 1 and the reply is 200. Other replies show the server message, and errors are ignored.
@@ -14,7 +13,7 @@ class BackPayCallback(
     private val activity: ExchangeSettlementOrderActivity,
     bean: BasciBean
 ) :
-    ResponseCallback<BasciBean>(bean) {
+    BeanCallback<BasciBean>(bean) {
     override fun onResponse(result: BasciBean) {
         when (result.code) {
             200 -> {

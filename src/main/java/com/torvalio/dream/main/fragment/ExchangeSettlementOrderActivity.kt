@@ -59,7 +59,7 @@ import unnamed.DeviceInfo
 import unnamed.ExchangeResult
 import unnamed.HttpClient
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils as ThreadPool
 import unnamed.formatPlainDecimal
@@ -229,7 +229,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         p.put("userid", DeviceInfo.meUserid)
         HttpClient.postString("https://api.shop.example/app/myAsset/accountBalance")
             .content(p.toString()).json().build().execute(
-                object : ResponseCallback<AccountBalanceResult>(AccountBalanceResult()) {
+                object : BeanCallback<AccountBalanceResult>(AccountBalanceResult()) {
                     override fun onResponse(result: AccountBalanceResult) {
                         when (result.code) {
                             200 -> {
@@ -257,7 +257,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         p.put("userid", DeviceInfo.meUserid)
         HttpClient.postString("https://api.shop.example/app/myManage/selectMoAddress")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<DefaultAddressResult>(DefaultAddressResult()) {
+            BeanCallback<DefaultAddressResult>(DefaultAddressResult()) {
             override fun onResponse(result: DefaultAddressResult) {
                 val code = result.code
                 val data = result.data
@@ -643,7 +643,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         p.put("goodsId", goodsBean.id.toString())
         HttpClient.postString("https://api.shop.example/app/convertMall/toPay")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<RewardToPayBean>(RewardToPayBean()) {
+            BeanCallback<RewardToPayBean>(RewardToPayBean()) {
             override fun onResponse(result: RewardToPayBean) {
                 val code = result.code
                 when (code) {
@@ -782,7 +782,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         HttpClient.postString("https://api.shop.example/app/yxticket/ticketCount")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<TicketCountBean>(TicketCountBean()) {
+            BeanCallback<TicketCountBean>(TicketCountBean()) {
             override fun onResponse(result: TicketCountBean) {
                 when (result.code) {
                     200 -> {
@@ -965,7 +965,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         HttpClient.postString("https://api.shop.example/app/lotteryOrder/otherOrderGenerate")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<ShopSuccessBean>(
+            BeanCallback<ShopSuccessBean>(
                 ShopSuccessBean()
             ) {
             override fun onResponse(result: ShopSuccessBean) {
@@ -1000,7 +1000,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         HttpClient.postString("https://api.shop.example/app/lotteryOrder/otherOrderGenerate")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<ShopSuccessBean>(
+            BeanCallback<ShopSuccessBean>(
                 ShopSuccessBean()
             ) {
             override fun onResponse(result: ShopSuccessBean) {
@@ -1043,7 +1043,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         HttpClient.postString("https://api.shop.example/app/lotteryOrder/otherOrderGenerate")
             .content(p.toString()).json().build().execute(object :
-            ResponseCallback<WxPayResult>(WxPayResult()) {
+            BeanCallback<WxPayResult>(WxPayResult()) {
             override fun onResponse(result: WxPayResult) {
                 val code = result.code
                 when (code) {
@@ -1101,7 +1101,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         HttpClient.postString("https://api.shop.example/app/lotteryOrder/otherOrderGenerate")
             .content(p.toString()).json().build().execute(
-                object : ResponseCallback<AliPayResult>(AliPayResult()) {
+                object : BeanCallback<AliPayResult>(AliPayResult()) {
                     override fun onResponse(result: AliPayResult) {
                         val code = result.code
                         when (code) {

@@ -53,7 +53,7 @@ import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter as QuickAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils as TaskExecutor
 import unnamed.formatPlainDecimal as format
@@ -372,7 +372,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -410,7 +410,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<AliPayResult>(AliPayResult()) {
+            .enqueue(object : BeanCallback<AliPayResult>(AliPayResult()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -470,7 +470,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
+            .enqueue(object : BeanCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -532,7 +532,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
+            .enqueue(object : BeanCallback<BlindBoxSuccessBean>(BlindBoxSuccessBean()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -583,7 +583,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<WxPayResult>(WxPayResult()) {
+            .enqueue(object : BeanCallback<WxPayResult>(WxPayResult()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -631,7 +631,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<AccountBalanceResult>(AccountBalanceResult()) {
+            .enqueue(object : BeanCallback<AccountBalanceResult>(AccountBalanceResult()) {
                 override fun onError(o: Call?, s: String) {
 
                 }
@@ -812,7 +812,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             .upJson(bodyJson.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<RewardToPayBean>(RewardToPayBean()) {
+            .enqueue(object : BeanCallback<RewardToPayBean>(RewardToPayBean()) {
                 override fun onError(o: Call?, s: String) {
                     MyLog.d("imss","sb")
                 }

@@ -23,7 +23,7 @@ import unnamed.EmojiInputFilter
 import unnamed.EventDispatcher
 import unnamed.HttpClient
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -276,7 +276,7 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                 .body(jSONObject.toString())
                 .post()
                 .build()
-                .enqueue(object : ResponseCallback<ConcernListReult>(ConcernListReult()) {
+                .enqueue(object : BeanCallback<ConcernListReult>(ConcernListReult()) {
                     override fun onResponse(result: ConcernListReult) {
                         // The server message is shown for every response code.
                         Toaster.show(result.msg)

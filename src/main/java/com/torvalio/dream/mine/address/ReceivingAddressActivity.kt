@@ -19,7 +19,7 @@ import unnamed.AddressAdapter
 import unnamed.DeviceInfo as AppUtils
 import unnamed.HttpClient
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import com.lxj.xpopup.XPopup
 import unnamed.setThrottledClickListener
@@ -65,7 +65,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
             .jsonBody(jsonBody.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<AddressListResult>(AddressListResult()) {
+            .enqueue(object : BeanCallback<AddressListResult>(AddressListResult()) {
                 override fun onResponse(result: AddressListResult) {
                     Toaster.show(result.msg)
                     // The list is reloaded after any response, whatever its code, so the screen
@@ -87,7 +87,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
             .jsonBody(jsonBody.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<AddressListResult>(AddressListResult()) {
+            .enqueue(object : BeanCallback<AddressListResult>(AddressListResult()) {
                 override fun onResponse(result: AddressListResult) {
                     if (result.code == 200) {
                         // This keeps the address count from the last successful load and is passed

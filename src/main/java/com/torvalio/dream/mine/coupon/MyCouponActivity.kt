@@ -21,7 +21,7 @@ import okhttp3.Call
 import unnamed.MyCouponBinding
 import unnamed.AmountFormatter as NumberUtils
 import com.lxj.xpopup.XPopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -63,7 +63,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             .build()
             .create()
         val bean = PointsBean()
-        request.enqueue(object : ResponseCallback<PointsBean>(bean) {
+        request.enqueue(object : BeanCallback<PointsBean>(bean) {
             override fun onResponse(result: PointsBean) {
                 val code = result.code
                 // A null or non-200 code leaves the current text unchanged.
@@ -92,7 +92,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             .build()
             .create()
         val bean = TicketCountBean()
-        request.enqueue(object : ResponseCallback<TicketCountBean>(bean) {
+        request.enqueue(object : BeanCallback<TicketCountBean>(bean) {
             override fun onResponse(result: TicketCountBean) {
                 val code = result.code
                 if (code != null && code == 200) {

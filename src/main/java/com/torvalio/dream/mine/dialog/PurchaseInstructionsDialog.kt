@@ -12,8 +12,7 @@ import org.json.JSONObject
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 class PurchaseInstructionsDialog(context: Context, rulesType: Int, mode: String, activityId: String) :
   CenterPopupView(context) {
   private var rulesType = 0
@@ -86,7 +85,7 @@ class PurchaseInstructionsDialog(context: Context, rulesType: Int, mode: String,
     s.put("mode", mode)
     s.put("activityId", activityId)
     HttpClient.post("https://api.example/app/yifanshang/rulesExplain").body(s.toString()).prepare()
-      .build().enqueue(object : ResponseCallback<RulesExplainBean>(RulesExplainBean()) {
+      .build().enqueue(object : BeanCallback<RulesExplainBean>(RulesExplainBean()) {
         override fun onResponse(result: RulesExplainBean) {
           if (result.code == 200) {
             tv_content?.text = result.data?.content!!

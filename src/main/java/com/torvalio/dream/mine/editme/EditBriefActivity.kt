@@ -24,7 +24,7 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.ThreadUtils as MainHandler
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -162,7 +162,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
             .build()
             .call()
             .enqueue(object :
-                ResponseCallback<BasciBean>(
+                BeanCallback<BasciBean>(
                     BasciBean()
                 ) {
                 override fun onError(error: Call, message: String) {

@@ -19,7 +19,7 @@ import unnamed.EditNameBinding
 import unnamed.EmojiInputFilter as EmojiFilter
 import unnamed.EventTracker
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils
 import unnamed.setThrottledClickListener
@@ -125,7 +125,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
             .jsonBody(jsonObject.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(o: Call, s: String) {
                     dismissDialog()
                 }

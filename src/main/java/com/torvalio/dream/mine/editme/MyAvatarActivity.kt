@@ -30,7 +30,7 @@ import unnamed.ThreadUtils as HandlerUtils
 import unnamed.HttpClient
 import unnamed.ViewBitmapHelper as ImageSaver
 import unnamed.TextOptionPopup as PopupMenuDialog
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.ThreadUtils
 import unnamed.setThrottledClickListener
@@ -235,7 +235,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
             .jsonBody(jsonObject.toString())
             .prepare()
             .build()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(o: Call, s: String) {
                     dismissDialog()
                 }

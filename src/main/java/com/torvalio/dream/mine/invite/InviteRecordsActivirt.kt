@@ -20,7 +20,7 @@ import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.InviteRecordsBinding
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.maskPhoneNumber
 import unnamed.setThrottledClickListener as throttledClick
@@ -122,7 +122,7 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
             .setBody(objJson.toString())
             .prepare()
             .create()
-        request.execute(object : ResponseCallback<InviteRecord>(InviteRecord()) {
+        request.execute(object : BeanCallback<InviteRecord>(InviteRecord()) {
             override fun onResponse(result: InviteRecord) {
                 binding.refreshLayout.isRefreshing = false
                 // A non-200 code shows the server message and leaves the list and pageIndex

@@ -23,7 +23,7 @@ import okhttp3.Call
 import unnamed.ImageLoader as ImageLoadHelper
 import com.lxj.xpopup.XPopup
 import androidx.annotation.RequiresApi
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.SharePopup
 import unnamed.enableEdgeToEdge
@@ -149,7 +149,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
             .jsonBody(jsonObject.toString())
             .applyHeaders()
             .build()
-            .enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
+            .enqueue(object : BeanCallback<Basci1Bean>(Basci1Bean()) {
                 override fun onResponse(bean: Basci1Bean) {
                     // A null code counts as failure. On success, the local invited flag and the
                     // hidden entry keep the bind option from showing again in this screen.
@@ -211,7 +211,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
             .jsonBody(jsonObject.toString())
             .applyHeaders()
             .build()
-            .enqueue(object : ResponseCallback<Basci1Bean>(Basci1Bean()) {
+            .enqueue(object : BeanCallback<Basci1Bean>(Basci1Bean()) {
                 override fun onResponse(bean: Basci1Bean) {
                     if (bean.code != null && bean.code == 200) {
                         // The timestamp query makes each load a new URL, so neither image loader

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import unnamed.ActivityForgotPasswordBinding
 import okhttp3.Call
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.CharacterFilter as ValidCharFilter
 import unnamed.VerifyCodeCounter as VerifyCodeCountDown
 import unnamed.PhoneValidator
@@ -125,7 +125,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                 .body(json.toString())
                 .prepare()
                 .build()
-                .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+                .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                     override fun onResponse(result: BasciBean?) {
                         // A null result also lands here, because null != 200.
                         if (result?.code != 200) {
@@ -179,7 +179,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
                 .body(json.toString())
                 .prepare()
                 .build()
-                .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+                .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                     override fun onResponse(result: BasciBean) {
                         if (result.code != 200) {
                             Toaster.show(result.msg)

@@ -27,7 +27,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.KvStore
 import unnamed.ProtocolTextHelper
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.PhoneValidator
 import unnamed.VerifyCodeCounter
 import com.drake.serialize.serialize.deserialize
@@ -217,7 +217,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
             val c = BasciBean()
 
-            request.execute(object : ResponseCallback<BasciBean>(c) {
+            request.execute(object : BeanCallback<BasciBean>(c) {
                 override fun onResponse(result: BasciBean?) {
 
                     // Any result other than code 200, including a null result, falls through to
@@ -304,7 +304,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
             val c = BasciBean()
 
-            request.execute(object : ResponseCallback<BasciBean>(c) {
+            request.execute(object : BeanCallback<BasciBean>(c) {
                 override fun onResponse(result: BasciBean) {
                     // A missing code counts as 5000, so it is treated as a failure.
                     var sut = (result.code ?: 5000) == 200

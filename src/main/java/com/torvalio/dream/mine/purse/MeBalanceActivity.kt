@@ -22,7 +22,7 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.RealNamePopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.formatPlainDecimal as formatAmount
 import unnamed.setThrottledClickListener
@@ -131,7 +131,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                 .post()
                 .build()
 
-            client.enqueue(object : ResponseCallback<Cash> (Cash()) {
+            client.enqueue(object : BeanCallback<Cash> (Cash()) {
                 override fun onResponse(result: Cash) {
                     // The popup is dismissed only on code 200. On any other code or a network
                     // error it stays open with the entered values.
@@ -168,7 +168,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                 .jsonBody(json.toString())
                 .post()
                 .build()
-                .enqueue(object : ResponseCallback<AccountBalance>(AccountBalance()) {
+                .enqueue(object : BeanCallback<AccountBalance>(AccountBalance()) {
                     override fun onResponse(result: AccountBalance) {
                         if (result.code == 200) {
                             // These are kept as floats for the withdraw tap. Only balanceMoney is

@@ -32,7 +32,7 @@ import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.KindPickerPopup
 import unnamed.RealNamePopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 import org.json.JSONException
@@ -134,7 +134,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
             .setJsonBody(json.toString())
             .prepare()
             .build()
-            .callback(object : ResponseCallback<AccountBalance>(AccountBalance()) {
+            .callback(object : BeanCallback<AccountBalance>(AccountBalance()) {
                 override fun onResponse(result: AccountBalance) {
                     if (result.code == 200) {
                         // The `!!` operators throw if data, balanceMoney or canWithdraw is null on
@@ -161,7 +161,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
             .setJsonBody(json.toString())
             .prepare()
             .build()
-            .callback(object : ResponseCallback<PointsBean>(PointsBean()) {
+            .callback(object : BeanCallback<PointsBean>(PointsBean()) {
                 override fun onResponse(result: PointsBean) {
                     // A failed or empty response leaves the old text and shows no toast.
                     if (result.code == 200 && result.data != null) {
@@ -195,7 +195,7 @@ class MePurseActivity : BaseActivity<ActivityMePurseBinding>() {
             .setJsonBody(jsonObject.toString())
             .prepare()
             .build()
-            .callback(object : ResponseCallback<AccountDetailList>(AccountDetailList()) {
+            .callback(object : BeanCallback<AccountDetailList>(AccountDetailList()) {
                 override fun onResponse(result: AccountDetailList) {
                     // Cleared on every response, whether the code is 200 or not.
                     binding.swipeRefresh.isRefreshing = false

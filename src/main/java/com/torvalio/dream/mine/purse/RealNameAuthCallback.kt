@@ -4,10 +4,10 @@ import android.widget.PopupWindow
 import com.hjq.toast.Toaster
 import com.torvalio.dream.data.Cash
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
 class RealNameAuthCallback(private val popup: PopupWindow, cash: Cash) :
-    ResponseCallback<Cash>(cash) {
+    BeanCallback<Cash>(cash) {
 
     /**
      * The popup is dismissed only on code 200, so on other codes it stays open for another try.

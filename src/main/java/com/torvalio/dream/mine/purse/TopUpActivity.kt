@@ -25,7 +25,7 @@ import unnamed.EventDispatcher
 import unnamed.EventTracker
 import unnamed.HttpClient
 import unnamed.PayTypePopup as PayChoiceDialog
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.TopUpBinding
 import unnamed.TextValidator as Validator
@@ -170,7 +170,7 @@ fun submitCoinRecharge(payPrice: String) {
         .json(params.toString())
         .build()
         .create()
-        .enqueue(object : ResponseCallback<Cash>(Cash()) {
+        .enqueue(object : BeanCallback<Cash>(Cash()) {
             override fun onResponse(response: Cash) {
                 // A missing code counts as failure. msg is shown in both cases, but the screen
                 // closes only on 200.
@@ -205,7 +205,7 @@ fun submitCoinRecharge(payPrice: String) {
             .json(params.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<AliPayResult>(AliPayResult()) {
+            .enqueue(object : BeanCallback<AliPayResult>(AliPayResult()) {
                 override fun onResponse(response: AliPayResult) {
                     if (response.code == null || response.code != 200) {
                         Toaster.show(response.msg)
@@ -271,7 +271,7 @@ fun submitCoinRecharge(payPrice: String) {
             throw RuntimeException(e)
         }
         //初始化http请求的一个构造器对象
-        HttpClient.post("https://api.example/app/myAsset/recharge").json(json.toString()).build().create().enqueue(object : ResponseCallback<WxPayResult>(WxPayResult()) {
+        HttpClient.post("https://api.example/app/myAsset/recharge").json(json.toString()).build().create().enqueue(object : BeanCallback<WxPayResult>(WxPayResult()) {
             override fun onResponse(wxPayResult: WxPayResult) {
                 //如果请求成功
                 if (wxPayResult.code != null && wxPayResult.code == 200) {

@@ -34,7 +34,7 @@ import com.tencent.qcloud.tuicore.TUICore
 import okhttp3.OkHttpClient
 import unnamed.PayTypePopup
 import unnamed.TextValidator as RegexUtils
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils
 import unnamed.WeChatConfig
@@ -182,7 +182,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 .setBody(obj.toString())
                 .asJson()
                 .build()
-                .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+                .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                     override fun onError(call: Call, message: String) {
                         Toaster.show("验证码发送失败")
                     }
@@ -242,7 +242,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             .setBody(map.toString())
             .asJson()
             .build()
-            .enqueue(object : ResponseCallback<ConfirmCollect>(ConfirmCollect()) {
+            .enqueue(object : BeanCallback<ConfirmCollect>(ConfirmCollect()) {
                 override fun onResponse(result: ConfirmCollect) {
                     dismissDialog()
                     val errCode = result.code
@@ -298,7 +298,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             .setBody(map.toString())
             .asJson()
             .build()
-            .enqueue(object : ResponseCallback<Cash>(Cash()) {
+            .enqueue(object : BeanCallback<Cash>(Cash()) {
                 override fun onResponse(result: Cash) {
                     dismissDialog()
                     val errCode = result.code
@@ -348,7 +348,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             .setBody(map.toString())
             .asJson()
             .build()
-            .enqueue(object : ResponseCallback<ConfirmCollect>(ConfirmCollect()) {
+            .enqueue(object : BeanCallback<ConfirmCollect>(ConfirmCollect()) {
                 override fun onResponse(collect: ConfirmCollect?) {
                     DeviceInfo.WX_rep_tx_no = ""
                     if (collect == null || collect.code == null || collect.code != 200) {

@@ -13,7 +13,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.CharacterFilter as InputSafetyFilter
 import unnamed.PasswordEncoder
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -127,7 +127,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
             .json(jsonObject.toString())
             .withLog()
             .build()
-        request.execute(object : ResponseCallback<BasciBean>(BasciBean()) {
+        request.execute(object : BeanCallback<BasciBean>(BasciBean()) {
             override fun onResponse(result: BasciBean) {
                 // Any code other than 200 shows the server message and keeps the screen open for
                 // another try.
@@ -178,7 +178,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
             .json(jsonObject.toString())
             .withLog()
             .build()
-        request.execute(object : ResponseCallback<BasciBean>(BasciBean()) {
+        request.execute(object : BeanCallback<BasciBean>(BasciBean()) {
             override fun onResponse(result: BasciBean) {
                 if (result.code != 200) {
                     Toaster.show(result.msg)

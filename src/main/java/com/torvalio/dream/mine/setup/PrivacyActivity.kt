@@ -19,7 +19,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.PrivacyBinding
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -147,7 +147,7 @@ class PrivacyActivity : BaseActivity<PrivacyBinding>() {
         MyLog.i(json.toString())
 
          HttpClient.request( "https://api.example/app/other/privacySetting").jsonBody(json.toString())
-            .withDefaults().build().enqueue(object : ResponseCallback<LoginResult>(LoginResult()) {
+            .withDefaults().build().enqueue(object : BeanCallback<LoginResult>(LoginResult()) {
                 // flag and status are read when the response arrives, not when the request was
                 // built.
                 override fun onResponse(result: LoginResult) {

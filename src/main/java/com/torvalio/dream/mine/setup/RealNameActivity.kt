@@ -15,7 +15,7 @@ import unnamed.ChineseInputFilter
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import unnamed.RealNameBinding
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.TextValidator
 import unnamed.setThrottledClickListener
@@ -171,7 +171,7 @@ class RealNameActivity : BaseActivity<RealNameBinding>() {
         private val activity: RealNameActivity,
         cash : Cash
     ) :
-        ResponseCallback<Cash>(cash) {
+        BeanCallback<Cash>(cash) {
         override fun onResponse(result: Cash) {
                 if (result.code == 200) {
                     Toaster.show(result.msg)

@@ -29,7 +29,7 @@ import unnamed.FileTools
 import unnamed.HttpClient
 import unnamed.KvStore
 import com.lxj.xpopup.XPopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 import java.util.concurrent.TimeUnit
@@ -254,7 +254,7 @@ class SetFocusActivity : BaseActivity<ActivitySetFocusBinding>() {
         val json = JSONObject()
         json.put("userId", DeviceInfo.userId)
         HttpClient.post("https://api.example/app/manager/logOut").jsonBody(json.toString()).prepare().build().enqueue(object :
-            ResponseCallback<AddressListResult>(AddressListResult()) {
+            BeanCallback<AddressListResult>(AddressListResult()) {
             override fun onResponse(result: AddressListResult) {
                 // Only a code of exactly 200 signs out locally. A missing code or any other value
                 // shows the server message and keeps the login state.

@@ -21,7 +21,7 @@ import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import com.lxj.xpopup.XPopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.SignInRecord
 import unnamed.setThrottledClickListener
@@ -101,7 +101,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
         val request = HttpClient.post(url)
             .json(body.toString())
             .build()
-        request.execute().enqueue(object : ResponseCallback<NewSignIn>(NewSignIn()) {
+        request.execute().enqueue(object : BeanCallback<NewSignIn>(NewSignIn()) {
             override fun onResponse(result: NewSignIn) {
                 binding.refreshLayout.isRefreshing = false
                 if (result.code == 200) {
@@ -154,7 +154,7 @@ class SignInActivity2 : BaseActivity<ActivitySignIn2Binding>() , SignInFlowAltAd
                 .json(body.toString())
                 .build()
             request.execute()
-                .enqueue(object : ResponseCallback<NewSignInResult>(NewSignInResult()) {
+                .enqueue(object : BeanCallback<NewSignInResult>(NewSignInResult()) {
                     override fun onResponse(result: NewSignInResult) {
                         if (result.code == 200) {
                             Toaster.setGravity(Gravity.BOTTOM, 0, 100)

@@ -29,7 +29,7 @@ import unnamed.GoodsAdapter
 import unnamed.HttpClient
 import okhttp3.Call
 import com.lxj.xpopup.XPopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import androidx.activity.result.ActivityResultLauncher
 import unnamed.RewardCodes
 import androidx.activity.result.contract.ActivityResultContracts
@@ -144,7 +144,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
             .json(json.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<TicketCountBean>(TicketCountBean())
+            .enqueue(object : BeanCallback<TicketCountBean>(TicketCountBean())
             {
                 override fun onResponse(result: TicketCountBean)
                 {
@@ -182,7 +182,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
             .json(json.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<DefaultAddressResult>(DefaultAddressResult())
+            .enqueue(object : BeanCallback<DefaultAddressResult>(DefaultAddressResult())
             {
                 override fun onResponse(result: DefaultAddressResult)
                 {
@@ -259,7 +259,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
             .json(json.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<LotteryBean>(LotteryBean())
+            .enqueue(object : BeanCallback<LotteryBean>(LotteryBean())
             {
                 override fun onResponse(result: LotteryBean)
                 {
@@ -307,7 +307,7 @@ class MyStuffConfirmActivity : BaseActivity<ActivityMyStuffConfirmBinding>()
             .json(json.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<TicketBean>(TicketBean())
+            .enqueue(object : BeanCallback<TicketBean>(TicketBean())
             {
                 override fun onResponse(result: TicketBean)
                 {

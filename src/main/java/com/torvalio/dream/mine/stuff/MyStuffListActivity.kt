@@ -28,7 +28,7 @@ import unnamed.HttpClient
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import com.lxj.xpopup.XPopup
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.StuffAdapter
 import com.drake.serialize.intent.newTask
@@ -246,7 +246,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
             .json(params.toString())
             .build()
             .prepare()
-            .execute(object : ResponseCallback<StuffBean>(StuffBean()) {
+            .execute(object : BeanCallback<StuffBean>(StuffBean()) {
                 override fun onResponse(result: StuffBean) {
                     binding.swipeRefresh.isRefreshing = false
                     val data = result
@@ -360,7 +360,7 @@ class MyStuffListActivity : BaseActivity<ActivityMyStuffListBinding>() {
             .json(params.toString())
             .build()
             .prepare()
-            .execute(object : ResponseCallback<StuffBean>(StuffBean()) {
+            .execute(object : BeanCallback<StuffBean>(StuffBean()) {
                 override fun onResponse(bean: StuffBean?) {
                     if (bean?.code == 200) {
                         Toaster.show("发货成功")

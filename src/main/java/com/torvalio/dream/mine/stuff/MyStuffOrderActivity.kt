@@ -38,7 +38,7 @@ import unnamed.HttpClient
 import okhttp3.Call
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.ThreadUtils as TaskRunner
 import com.lxj.xpopup.XPopup
 import androidx.activity.result.ActivityResultLauncher
@@ -305,7 +305,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         val jsonObject = JSONObject()
         jsonObject.put("userId", AppUtils.userId)
         HttpClient.post("https://api.shop.example/app/convertMall/gold").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
-            ResponseCallback<PointsBean>(PointsBean()) {
+            BeanCallback<PointsBean>(PointsBean()) {
             override fun onError(httpError: Call?, message: String?) {
                 MyLog.e("请求失败")
             }
@@ -500,7 +500,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         jsonObject.put("packetIds", Tpacket_ids)
         jsonObject.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
-            ResponseCallback<AliPayResult>(AliPayResult()) {
+            BeanCallback<AliPayResult>(AliPayResult()) {
             override fun onError(httpError: Call?, message: String?) {}
 
             override fun onResponse(baseResponse: AliPayResult) {
@@ -551,7 +551,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("packetIds", Tpacket_ids)
         requestJson.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
-            ResponseCallback<ShopSuccessBean>(ShopSuccessBean()) {
+            BeanCallback<ShopSuccessBean>(ShopSuccessBean()) {
             override fun onError(httpError: Call?, message: String?) { }
 
             override fun onResponse(baseResponse: ShopSuccessBean) {
@@ -594,7 +594,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("packetIds", Tpacket_ids)
         requestJson.put("deviceId", AppUtils.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
-            ResponseCallback<ShopSuccessBean>(ShopSuccessBean()) {
+            BeanCallback<ShopSuccessBean>(ShopSuccessBean()) {
             override fun onError(httpError: Call?, message: String?) {
             }
 
@@ -633,7 +633,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("deviceId", AppUtils.deviceId())
 
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
-            ResponseCallback<WxPayResult>(WxPayResult()) {
+            BeanCallback<WxPayResult>(WxPayResult()) {
             override fun onError(httpError: Call?, message: String?) {
             }
 

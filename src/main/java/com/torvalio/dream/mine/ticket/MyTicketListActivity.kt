@@ -19,7 +19,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.TicketListAdapter
 import unnamed.setThrottledClickListener
@@ -56,7 +56,7 @@ class MyTicketListActivity : BaseActivity<ActivityMyTicketListBinding>() {
             .body(bodies.toString())
             .post()
             .build()
-        request.enqueue(object : ResponseCallback<TicketBean>(TicketBean()) {
+        request.enqueue(object : BeanCallback<TicketBean>(TicketBean()) {
             override fun onResponse(response: TicketBean) {
                 // The spinner is stopped on both success and error so a pull-to-refresh never
                 // stays spinning.

@@ -23,7 +23,7 @@ import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.MediaAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.ThreadUtils
@@ -324,7 +324,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
         jsonObject.put("shiping", video)
 
         HttpClient.post("https://shop.example/app/sm_order/exchangeGoods").content(jsonObject.toString()).asJson().build()
-            .execute(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .execute(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(error: Call, exception: String) {
                     dismissDialog()
                     Toaster.show("提交失败，请重试")

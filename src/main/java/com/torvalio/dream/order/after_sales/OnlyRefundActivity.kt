@@ -24,7 +24,7 @@ import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.MediaAdapter as MediaGridAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.getFileExtension
@@ -278,7 +278,7 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
             .json(jsonObject.toString())
             .build()
             .create()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onResponse(result: BasciBean) {
                     dismissDialog()
                     Toaster.show(result.msg)

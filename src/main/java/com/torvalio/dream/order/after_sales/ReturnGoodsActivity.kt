@@ -24,7 +24,7 @@ import unnamed.ThreadUtils as ExecutorsUtils
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.MediaAdapter
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
+import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
 import unnamed.FileUploader as Uploader
@@ -188,7 +188,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
             .jsonBody(bodyJson.toString())
             .build()
             .newCall()
-            .enqueue(object : ResponseCallback<BasciBean>(BasciBean()) {
+            .enqueue(object : BeanCallback<BasciBean>(BasciBean()) {
                 override fun onError(error: Call, message: String) {
                     dismissDialog()
                     Toaster.show(message)

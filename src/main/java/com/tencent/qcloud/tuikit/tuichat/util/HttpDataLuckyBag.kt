@@ -14,8 +14,7 @@ import com.tencent.qcloud.tuikit.tuichat.listener.LuckyBagListener
 import okhttp3.Call
 import unnamed.HttpClient
 import androidx.lifecycle.LifecycleOwner
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * getInstance builds a fresh object each call, so the listener field is shared only when one
  * instance is reused.
@@ -25,7 +24,7 @@ class HttpDataLuckyBag {
      * checkRedPackets overwrites this before each request. A reused instance keeps only the latest
      * callback.
      */
-    var listener: ResponseCallback<*>? = null
+    var listener: BeanCallback<*>? = null
     companion object {
         fun getInstance() :HttpDataLuckyBag{
             return HttpDataLuckyBag()
@@ -56,9 +55,9 @@ class HttpDataLuckyBag {
     /**
      * On success only result.data reaches the listener, not the code or msg.
      */
-    fun mOnHttpListenerG(mListener: LuckyBagListener.CheckRedPacketsListListener): ResponseCallback<CheckRedPacketsG> {
+    fun mOnHttpListenerG(mListener: LuckyBagListener.CheckRedPacketsListListener): BeanCallback<CheckRedPacketsG> {
         val checkRedPacketsG = CheckRedPacketsG()
-        val mOnHttpL = object : ResponseCallback<CheckRedPacketsG>(checkRedPacketsG) {
+        val mOnHttpL = object : BeanCallback<CheckRedPacketsG>(checkRedPacketsG) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -81,9 +80,9 @@ class HttpDataLuckyBag {
     /**
      * This mirrors the G builder but parses CheckRedPacketsQ and calls onHttpSuccessQ.
      */
-    fun mOnHttpListenerQ(mListener: LuckyBagListener.CheckRedPacketsListListener): ResponseCallback<CheckRedPacketsQ> {
+    fun mOnHttpListenerQ(mListener: LuckyBagListener.CheckRedPacketsListListener): BeanCallback<CheckRedPacketsQ> {
         val checkRedPacketsQ = CheckRedPacketsQ()
-        val mOnHttpL = object : ResponseCallback<CheckRedPacketsQ>(checkRedPacketsQ) {
+        val mOnHttpL = object : BeanCallback<CheckRedPacketsQ>(checkRedPacketsQ) {
             // The error details are dropped. Every request logs the same tag and text.
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
@@ -113,7 +112,7 @@ class HttpDataLuckyBag {
             .build()
 
         val fukubukuroList = FukubukuroList()
-        a1.enqueue(object : ResponseCallback<FukubukuroList>(fukubukuroList) {
+        a1.enqueue(object : BeanCallback<FukubukuroList>(fukubukuroList) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -146,7 +145,7 @@ class HttpDataLuckyBag {
             .build()
 
         val getLuckRedPackets = GetLuckRedPackets()
-        a1.enqueue(object : ResponseCallback<GetLuckRedPackets>(getLuckRedPackets) {
+        a1.enqueue(object : BeanCallback<GetLuckRedPackets>(getLuckRedPackets) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -174,7 +173,7 @@ class HttpDataLuckyBag {
             .build()
 
         val getRedPackets = GetRedPackets()
-        a1.enqueue(object : ResponseCallback<GetRedPackets>(getRedPackets) {
+        a1.enqueue(object : BeanCallback<GetRedPackets>(getRedPackets) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -206,7 +205,7 @@ class HttpDataLuckyBag {
             .build()
 
         val giveRedPackets = GiveRedPackets()
-        a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
+        a1.enqueue(object : BeanCallback<GiveRedPackets>(giveRedPackets) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -235,7 +234,7 @@ class HttpDataLuckyBag {
             .build()
 
         val goFavoriteRecord = GoFavoriteRecord()
-        a1.enqueue(object : ResponseCallback<GoFavoriteRecord>(goFavoriteRecord) {
+        a1.enqueue(object : BeanCallback<GoFavoriteRecord>(goFavoriteRecord) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")
@@ -272,7 +271,7 @@ class HttpDataLuckyBag {
 
         // The default instance has code 0, so a seed left unfilled would fail the 200 check.
         val sendLuckRedPackets = SendLuckRedPackets()
-        a1.enqueue(object : ResponseCallback<SendLuckRedPackets>(sendLuckRedPackets) {
+        a1.enqueue(object : BeanCallback<SendLuckRedPackets>(sendLuckRedPackets) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
                 TUIChatLog.i("imss", "sb")

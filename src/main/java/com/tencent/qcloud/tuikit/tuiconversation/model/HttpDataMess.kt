@@ -6,8 +6,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.interfaces.MessListener
 import okhttp3.Call
 import androidx.lifecycle.LifecycleOwner
 import unnamed.HttpClient
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 class HttpDataMess {
     fun systemMessages(context: LifecycleOwner, mjson:String, mListener :MessListener.systemMessagesListener) {
         val mRequest = HttpClient.post(
@@ -18,7 +17,7 @@ class HttpDataMess {
             .build()
         // Each request ends in one listener call: a transport error or any code other than 200
         // fails, and only 200 delivers data.
-        mRequest.enqueue(object : ResponseCallback<SystemMessages>(SystemMessages()) {
+        mRequest.enqueue(object : BeanCallback<SystemMessages>(SystemMessages()) {
             override fun onError(call: Call?, message: String?) {
                 mListener.onHttpFail()
             }

@@ -10,8 +10,7 @@ import okhttp3.Call
 import unnamed.HttpClient
 import unnamed.HttpListener
 import androidx.lifecycle.LifecycleOwner
-import com.hjq.http.utils.callback.BeanCallback as ResponseCallback
-
+import com.hjq.http.utils.callback.BeanCallback
 /**
  * Every parsed response goes to the listener regardless of its code, unlike zhuanzhang.
  */
@@ -27,7 +26,7 @@ fun CheckTransfer(
         .prepare()
         .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
-    a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
+    a1.enqueue(object : BeanCallback<CheckTransfer>(checkTransfer) {
         // The ApiError and message are not forwarded. The listener only learns that the request
         // failed.
         override fun onError(call: Call?, message: String?) {
@@ -51,7 +50,7 @@ fun GetTransferUser(
         .prepare()
         .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
-    a1.enqueue(object : ResponseCallback<CheckTransfer>(checkTransfer) {
+    a1.enqueue(object : BeanCallback<CheckTransfer>(checkTransfer) {
         override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss","sb")
@@ -77,7 +76,7 @@ fun zhuanzhang(
         .prepare()
         .build()
     val giveRedPackets = GiveRedPackets()
-    a1.enqueue(object : ResponseCallback<GiveRedPackets>(giveRedPackets) {
+    a1.enqueue(object : BeanCallback<GiveRedPackets>(giveRedPackets) {
         override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
             TUIChatLog.i("imss", "sb")
