@@ -40,8 +40,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
-import unnamed.ExchangeResult as SelectionHolder
-
+import unnamed.ExchangeResult
 /**
  * 兑换页 Fragment。
  *
@@ -606,14 +605,14 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         if (act != null) {
             val dialog = WinningDialog(activity) { _, _ ->
                 // 无额外操作
-            }.setGoods(SelectionHolder.selectedGoods, mode)
+            }.setGoods(ExchangeResult.selectedGoods, mode)
             dialog.show(act.supportFragmentManager, "ExchangeFragment")
         }
 
         // 只替换 id 相同的项
         when (mode) {
             1 -> {
-                for (item in SelectionHolder.selectedGoods) {
+                for (item in ExchangeResult.selectedGoods) {
                     // Every entry in SelectionHolder.selectedGoods must be a ShopGoodsListBean,
                     // because the cast throws otherwise.
                     val fit = item as ShopGoodsListBean
@@ -630,7 +629,7 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
                 }
             }
             2 -> {
-                for (item in SelectionHolder.selectedGoods) {
+                for (item in ExchangeResult.selectedGoods) {
                     val fit = item as ShopGoodsListBean
                     val size = bottomGoods.items.size
                     var m = 0
@@ -1000,8 +999,8 @@ class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
         super.onStart()
         // action is reset to 0 before the dialog is shown, so one selection produces one dialog on
         // the next start.
-        if (SelectionHolder.action == 2) {
-            SelectionHolder.action = 0
+        if (ExchangeResult.action == 2) {
+            ExchangeResult.action = 0
             showSelectionDialog()
         }
         // The gold balance is refreshed on every start. Guests see "0.00" without a request.

@@ -64,12 +64,11 @@ import com.hjq.http.utils.callback.BeanCallback
 import com.tencent.qcloud.tuicore.TUICore
 import com.torvalio.dream.main.fragment.MarketFragment as ModeSwitcher
 import okhttp3.Call
-import unnamed.AmountFormatter as PriceFormat
-import unnamed.ThreadUtils as BackgroundExecutor
-import unnamed.ThreadUtils as MainHandler
-import unnamed.ViewBitmapHelper as ViewBitmapUtils
-import unnamed.ViewExtensions as ViewUtils
+import unnamed.AmountFormatter
+import unnamed.ThreadUtils
 
+import unnamed.ViewBitmapHelper
+import unnamed.ViewExtensions
 /**
  * Home market screen. It runs a looping strip of shortcut icons, a paged activity list with
  * pull-to-refresh, banners, danmu stars, and a clipboard prompt. Two background loops are steered
@@ -77,7 +76,6 @@ import unnamed.ViewExtensions as ViewUtils
  */
 class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     var selectedPosition = -1
-
 
 
     /**
@@ -112,7 +110,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
          */
         var isScrollTickEnabled = true
 
-
         /**
          * 唯一实例对象
          */
@@ -134,7 +131,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             return instance!!
 
         }
-
 
     }
 
@@ -228,7 +224,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     lateinit var helper: QuickAdapterHelper
 
 
-
     /**
      * Set false once a page shorter than pageSize arrives. refresh sets it true again.
      */
@@ -242,21 +237,17 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     private var pageLoading = false
 
 
-
     /**
      * Index into danmuList. The danmu loop wraps it back to 0.
      */
     var danmuIndex = 0
-
 
     var danmuView: DanMuStarView? = null
     var danmuParent: ViewGroup? = null
     private val iconAnimators = ArrayList<ValueAnimator>()
 
 
-
     var iconAdapter = QuickListAdapter<String>()
-
 
 
     /**
@@ -271,7 +262,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
      */
     var redPacketTipVisible = false
     var signTipVisible = false
-
 
 
     @SuppressLint("SetTextI18n")
@@ -299,20 +289,19 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
         initActivityList()
 
-
-        ViewUtils.setOnThrottleClick(binding.ivFbl) {
+        ViewExtensions.setOnThrottleClick(binding.ivFbl) {
             handleTypeClick("翻倍乐")
         }
-        ViewUtils.setOnThrottleClick(binding.ivQd) {
+        ViewExtensions.setOnThrottleClick(binding.ivQd) {
             handleTypeClick("签到")
         }
-        ViewUtils.setOnThrottleClick(binding.ivYqhy) {
+        ViewExtensions.setOnThrottleClick(binding.ivYqhy) {
             handleTypeClick("邀请好友")
         }
-        ViewUtils.setOnThrottleClick(binding.ivLft) {
+        ViewExtensions.setOnThrottleClick(binding.ivLft) {
             handleTypeClick("乐翻天")
         }
-        ViewUtils.setOnThrottleClick(binding.rlStrategy) {
+        ViewExtensions.setOnThrottleClick(binding.rlStrategy) {
             RewardCodes.track("DT08","2")
             openActivity<StrategyActivity>()
         }
@@ -335,14 +324,13 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             }
 
         }
-        ViewUtils.setOnThrottleClick(binding.ivTop) {
+        ViewExtensions.setOnThrottleClick(binding.ivTop) {
             binding.scrollView.smoothScrollTo(0, 0)
             Toaster.show("回到顶部")
         }
-        ViewUtils.setOnThrottleClick(binding.rlYhfl) {
+        ViewExtensions.setOnThrottleClick(binding.rlYhfl) {
 
         }
-
 
         // animState must be 1 here: it gives imgWan the 500 ms lead-in, and the listener advances
         // the ring from this state.
@@ -357,7 +345,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     }
 
     private fun setToggleClick(i: ImageView) {
-        ViewUtils.setOnThrottleClick(i) {
+        ViewExtensions.setOnThrottleClick(i) {
             RewardCodes.track("DTCHANGE01","2")
             // Switching mode pauses danmu and auto-scroll ticks. The loops keep running but skip
             // their work until the flags are set again.
@@ -383,7 +371,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             imgSignTip.visibility = View.INVISIBLE
 
             val layoutParams = rlView.layoutParams as RecyclerView.LayoutParams
-            layoutParams.setMargins(ViewUtils.scaleWidthPx(12f), 0, ViewUtils.scaleWidthPx(6f), 0)
+            layoutParams.setMargins(ViewExtensions.scaleWidthPx(12f), 0, ViewExtensions.scaleWidthPx(6f), 0)
             rlView.layoutParams = layoutParams
 
             val resId: Int
@@ -391,7 +379,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
                 "乐翻天" -> {
                     resId = R.mipmap.home_bg_lft
-
 
                 }
 
@@ -402,7 +389,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         "签到" -> {
             resId = R.mipmap.home_bg_qd
             val layoutParams1 = imgSignTip.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams1.setMargins(0, ViewUtils.scaleDensityPx(10, MyApp.getInstance()), ViewUtils.scaleDensityPx(30, MyApp.getInstance()), 0)
+            layoutParams1.setMargins(0, ViewExtensions.scaleDensityPx(10, MyApp.getInstance()), ViewExtensions.scaleDensityPx(30, MyApp.getInstance()), 0)
             imgSignTip.layoutParams = layoutParams1
 
             if (signTipVisible) {
@@ -415,7 +402,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 "幸运红包" -> {
                     resId = R.mipmap.home_bg_xyhb
                     val layoutParams1 = imgSignTip.layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams1.setMargins(0, ViewUtils.scaleDensityPx(10, MyApp.getInstance()), ViewUtils.scaleDensityPx(10, MyApp.getInstance()), 0)
+                    layoutParams1.setMargins(0, ViewExtensions.scaleDensityPx(10, MyApp.getInstance()), ViewExtensions.scaleDensityPx(10, MyApp.getInstance()), 0)
                     imgSignTip.layoutParams = layoutParams1
 
                     if (redPacketTipVisible) {
@@ -424,7 +411,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                         imgSignTip.visibility = View.INVISIBLE
                     }
                 }
-
 
                 "邀请好友" -> resId = R.mipmap.home_bg_yq
 
@@ -459,7 +445,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
 
                 scrollToCenter()
 
-
         }
 
         binding.rvUtil.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -472,7 +457,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 lastVisiblePos+=1
                 if(lastVisiblePos> typeList.size - cycleCount*columnCount) {
                     lastVisiblePos = targetPosition - 1
-                    layoutManager.scrollToPositionWithOffset(targetPosition-2 , ViewUtils.scaleWidthPx(-4f))
+                    layoutManager.scrollToPositionWithOffset(targetPosition-2 , ViewExtensions.scaleWidthPx(-4f))
                 } else if (lastVisiblePos < cycleCount*columnCount) {
                     lastVisiblePos = targetPosition
                     layoutManager.scrollToPosition(lastVisiblePos-1)
@@ -486,7 +471,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         startAutoScrollLoop()
 
     }
-
 
 
 
@@ -523,11 +507,10 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         movingImageView.scaleY = scale
     }
 
-
     fun addDanmuStar() {
-        val approxHeight = ViewUtils.scaleHeightPx(120f)
-        val minPosition = ViewUtils.scaleHeightPx(100f)
-        val contentHeight = ViewUtils.scaleHeightPx(300f)
+        val approxHeight = ViewExtensions.scaleHeightPx(120f)
+        val minPosition = ViewExtensions.scaleHeightPx(100f)
+        val contentHeight = ViewExtensions.scaleHeightPx(300f)
         val maxPosition = contentHeight + minPosition
         val middlePart = maxPosition / 2
 
@@ -578,7 +561,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         }
 
         // The star draws a bitmap snapshot of ivDanmu and reports clicks against that view.
-        val bm = ViewBitmapUtils.getInstance().toBitmap(binding.ivDanmu)
+        val bm = ViewBitmapHelper.getInstance().toBitmap(binding.ivDanmu)
         danmuView = DanMuStarView(context)
         danmuView?.setBitmap(bm)
         danmuView?.setClickTarget(binding.ivDanmu)
@@ -593,7 +576,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         // The entry is drawn into ivDanmu, and a star of it set off once ivDanmu has laid it out.
         // A post that arrives after the view is gone (the home tab closed meanwhile) or after a
         // newer view 1 replaced this one is dropped, as the loop itself would stop.
-        MainHandler.post {
+        ThreadUtils.post {
             if (view == null || instance !== this) return@post
             binding.ivDanmu.bindData(mdateDammu)
             binding.ivDanmu.doOnNextLayout { addDanmuStar() }
@@ -606,7 +589,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
      * while isDanmuEnabled is false.
      */
     fun startDanmuLoop() {
-        BackgroundExecutor.execute {
+        ThreadUtils.execute {
             while (isDanmuRunning && instance === this) {
                 if (isDanmuEnabled) {
                     // If a newer, shorter list leaves the index past its end, the index restarts
@@ -632,12 +615,12 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
      * is false and ends when isAutoScrollRunning is cleared or another view 1 has replaced this one.
      */
     fun startAutoScrollLoop() {
-        BackgroundExecutor.execute {
+        ThreadUtils.execute {
             while (isAutoScrollRunning && instance === this) {
                 if (isScrollTickEnabled) {
                     // The scroll is posted to the main thread because views must be touched there,
                     // and dropped if the view is gone by the time it runs.
-                    MainHandler.post {
+                    ThreadUtils.post {
                         if (view != null) binding.rvUtil.smoothScrollToPosition(lastVisiblePos)
                     }
                 }
@@ -724,7 +707,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         // 更新Adapter，显示新列表
         iconAdapter.submitList(typeList)
     }
-
 
     /**
      * 开始抖动动画
@@ -914,12 +896,11 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             }
 
 
-
             when {
                 (item.mode=="1") -> {
                     // For example, a formatted "9.9" gives "￥9.9/抽": the sign at 0.7 size, "9.9"
                     // in bold, and the last two characters at 0.8 size.
-                    val string1: String = PriceFormat.format(item.minPrice)
+                    val string1: String = AmountFormatter.format(item.minPrice)
                     val baseText = "￥" + string1 + "/抽"
                     val spannableString = SpannableString(baseText)
                     spannableString.setSpan(RelativeSizeSpan(0.7f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -929,7 +910,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 }
 
                 (item.mode=="2")-> {
-                    val string2: String = PriceFormat.format(item.minPrice)
+                    val string2: String = AmountFormatter.format(item.minPrice)
                     val baseText1 = string2 + "金币/抽"
 
                     val spannableString = SpannableString(baseText1)
@@ -952,7 +933,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         binding.rvList.layoutManager = GridLayoutManager(context, 1)
         activityAdapter.isStateViewEnable = true
 
-
         binding.rvList.isNestedScrollingEnabled = false
         activityAdapter.setOnDebouncedItemClick(800L) { _, _, position ->
 
@@ -974,7 +954,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
             JumpHelper.getInstance().trackTurnCard(data, acctIdntyIdCd)
         }
         }
-
 
         // helper is lateinit and refresh uses it, so it must be built before refresh runs.
         addLoadMore(activityAdapter)
@@ -1003,7 +982,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
         // activityAdapter.
         binding.rvList.setAdapter(helper.adapter)
     }
-
 
     private fun initBanner(list: List<BannerResult.Data>) {
         binding.banner.setAdapter(MarketBannerAdapter(list, this))
@@ -1035,7 +1013,7 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
     }
 
     fun resetRecyclerView() {
-        ViewUtils.closeItemAnimator(binding.rvUtil)
+        ViewExtensions.closeItemAnimator(binding.rvUtil)
     }
 
     fun loadBanners() {
@@ -1126,7 +1104,6 @@ class MarketFragment : BaseFragment<FragmentMarket1Binding>() {
                 .build()
             .execute(TurnBlindCallback(TurnBlindBean1()))
     }
-
 
     override fun onDestroyView() {
         iconAnimators.forEach { it.cancel() }

@@ -48,11 +48,11 @@ import com.hjq.http.utils.callback.BeanCallback
 import com.lxj.xpopup.XPopup
 import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
 import okhttp3.Call
-import unnamed.AmountFormatter as AmountFormat
-import unnamed.DeviceInfo as AppUtils
-import unnamed.ExchangeResult as PendingDialog
-import unnamed.ImageLoader as ImageLoadUtil
-import unnamed.ThreadUtils as UiExecutor
+import unnamed.AmountFormatter
+import unnamed.DeviceInfo
+import unnamed.ExchangeResult
+import unnamed.ImageLoader
+import unnamed.ThreadUtils
 import unnamed.ViewExtensions.formatNumber
 
 /**
@@ -144,7 +144,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
         // Signed-out users get a placeholder list with every task at status "1" and zero gold, so
         // no request is made without a user id.
-        if (!AppUtils.meUserid.isNullOrEmpty()) {
+        if (!DeviceInfo.meUserid.isNullOrEmpty()) {
             loadTaskList()
             loadGoldInfo()
         } else {
@@ -165,12 +165,12 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         super.onStart()
         // Type 3 is reset to 0 before the dialog opens, so a pending winning dialog is shown only
         // once.
-        if (PendingDialog.type == 3) {
-            PendingDialog.type = 0
+        if (ExchangeResult.type == 3) {
+            ExchangeResult.type = 0
             WinningDialog(MainActivity.getInstance()) { dialog: Dialog?, s: String? ->
                 this.onDialogResult(dialog, s)
             }
-                .setGoods(PendingDialog.goods, 2)
+                .setGoods(ExchangeResult.goods, 2)
                 .show(childFragmentManager, "MarketFragment2")
         }
     }
@@ -339,7 +339,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                     receiveAward("1")
                 } else if (canvasText == "去邀请") {
                     // Inviting needs a user id, so signed-out users are sent to login first.
-                    if (AppUtils.meUserid.isNullOrEmpty()) {
+                    if (DeviceInfo.meUserid.isNullOrEmpty()) {
                         var it = context?.let { Intent(it, LoginActivity::class.java) } ?: Intent()
                         startActivity(it)
                         return
@@ -408,10 +408,10 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
         tvTitle.text = item.goodsName
         // Example: formatPrice giving "120" makes the label "120金币".
-        val text = AmountFormat.format(item.price) + "金币"
+        val text = AmountFormatter.format(item.price) + "金币"
         tvGoldPrice.text = text
 
-        ImageLoadUtil.getInstance().loadImage(imgTu, item.mainImg, R.drawable.pic_error, 10)
+        ImageLoader.getInstance().loadImage(imgTu, item.mainImg, R.drawable.pic_error, 10)
         setThrottledClickListener(layout) { v: View? -> openGoodsExchange(item, v) }
     }
 
@@ -435,10 +435,10 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
             put("pageSize", pageSize)
             // org.json's put with a null value removes the key, so a signed-out request carries no
             // userId field.
-            if (AppUtils.meUserid.isNullOrEmpty()) {
+            if (DeviceInfo.meUserid.isNullOrEmpty()) {
                 put("userId", null)
             } else {
-                put("userId", AppUtils.meUserid)
+                put("userId", DeviceInfo.meUserid)
             }
             put("mode", 2)
         }
@@ -454,7 +454,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 } else {
                     // The two featured slots are filled from the first two randomGoods entries.
                     if (result.data?.randomGoods != null && (!result.data?.randomGoods!!.isEmpty())) {
-                        UiExecutor.runOnUiThread {
+                        ThreadUtils.runOnUiThread {
                             //0
                             val s = formatNumber(result.data?.randomGoods!![0].price!!) + "金币"
                             var spannableString = SpannableString(s)
@@ -468,7 +468,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                             )
                             binding.tvJinbi1.setText(spannableString)
 
-                            ImageLoadUtil.getInstance().loadImage(
+                            ImageLoader.getInstance().loadImage(
                                 binding.imgGood1,
                                 result.data?.randomGoods!![0].mainImg!!,
                                 R.drawable.pic_error,
@@ -486,7 +486,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                             )
                             binding.tvJinbi2.setText(spannableString2)
 
-                            ImageLoadUtil.getInstance().loadImage(
+                            ImageLoader.getInstance().loadImage(
                                 binding.imgGood2,
                                 result.data?.randomGoods!![1].mainImg!!,
                                 R.drawable.pic_error,
@@ -550,7 +550,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
     private fun loadGoldInfo() {
         val body = JSONObject().apply {
-            put("userId", AppUtils.meUserid)
+            put("userId", DeviceInfo.meUserid)
         }
         val callRequest =
             HttpClient.request("https://api.shop.example/app/convertMall/gold")
@@ -560,7 +560,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
                 // The balance is updated only on code 200; any other result keeps the previous
                 // values.
                 if (result.code != null && result.code == 200) {
-                    binding.tvGoldCoin.setText("" + AmountFormat.format(result.data?.gold))
+                    binding.tvGoldCoin.setText("" + AmountFormatter.format(result.data?.gold))
                     binding.tvDayGold.setText("我的金币，今日获得  " + result.data?.userDayGold)
                 }
             }
@@ -599,7 +599,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
      * it goes to login instead.
      */
     private fun openMyPointsOrLogin() {
-        if (AppUtils.meUserid.length > 0) {
+        if (DeviceInfo.meUserid.length > 0) {
             val intent = context?.let { Intent(it, MyPointsActivity::class.java) } ?: Intent()
             startActivity(intent)
         } else {
@@ -682,7 +682,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
         // The loading indicator is hidden in ReceiveAwardCallback.onResponse and onError.
         MainActivity.getInstance().showLoading()
         val body = JSONObject().apply {
-            put("userId", AppUtils.meUserid)
+            put("userId", DeviceInfo.meUserid)
             put("rType", mrType)
         }
 
@@ -728,10 +728,10 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
     // ---------------- 任务列表 ----------------
     fun loadTaskList() {
         val body = JSONObject().apply {
-            put("userId", AppUtils.meUserid)
-            put("phone", AppUtils.userInfo.phone)
+            put("userId", DeviceInfo.meUserid)
+            put("phone", DeviceInfo.userInfo.phone)
             put("type", 2)
-            put("deviceID", AppUtils.getDeviceId())
+            put("deviceID", DeviceInfo.getDeviceId())
         }
 
         val callRequest =

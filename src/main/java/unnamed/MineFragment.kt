@@ -38,10 +38,9 @@ import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras
 import com.hjq.http.utils.callback.BeanCallback
 import okhttp3.Call
-import unnamed.AmountFormatter as MoneyFormat
-import unnamed.ImageLoader as ImageLoadHelper
-import unnamed.UserInfoNotifier as UserInfoHolder
-
+import unnamed.AmountFormatter
+import unnamed.ImageLoader
+import unnamed.UserInfoNotifier
 class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     /**
@@ -101,9 +100,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.rlEye.setOnClickListener { onEyeToggleClick() }
 
         setupAdapter()
-        UserInfoHolder.registerUserInfoCallback(object : UserInfoCallback{
+        UserInfoNotifier.registerUserInfoCallback(object : UserInfoCallback{
             override fun accept(mUserInfo: UserInfoData) {
-                ImageLoadHelper.getInstance().load(binding.userProfilePicture,mUserInfo.icon,R.drawable.default_avatar,true)
+                ImageLoader.getInstance().load(binding.userProfilePicture,mUserInfo.icon,R.drawable.default_avatar,true)
                 binding.userName.text=mUserInfo.username
                 binding.userId.text="ID:"+mUserInfo.userid
                 // The red dot appears only for the exact value "Y". Rebinding the list lets the
@@ -432,7 +431,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // Only a 200 response updates the label, and it must carry data with
                     // balanceMoney.
                     if (response.code == 200) {
-                        binding.tvMoney.text = MoneyFormat.format(response.data?.balanceMoney!!)
+                        binding.tvMoney.text = AmountFormatter.format(response.data?.balanceMoney!!)
                     }
                 }
 

@@ -33,7 +33,7 @@ import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.tencent.qcloud.tuicore.TUICore
 import okhttp3.Call
-import unnamed.AmountFormatter as MoneyFormatter
+import unnamed.AmountFormatter
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -331,7 +331,7 @@ class PopupPayment(
                     balance = result.data?.money!!
                     voucherPrice = result.data?.voucher!!
                     tv_pay_name1.setText("余额（$balance" + "元）")
-                    tv_type_num.setText("（总计${MoneyFormatter.format(voucherPrice)}元）")
+                    tv_type_num.setText("（总计${AmountFormatter.format(voucherPrice)}元）")
 
                     // The voucher may have been toggled before this response arrived, so the shown
                     // amount is rebuilt with the fetched voucherPrice, using the same clamp as the

@@ -22,18 +22,18 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import java.io.File
 import org.json.JSONObject
-import unnamed.DeviceInfo as AppUtils
-import unnamed.ThreadUtils as BackgroundTasks
+import unnamed.DeviceInfo
+import unnamed.ThreadUtils
 import unnamed.HttpClient
 import okhttp3.Call
 import com.lxj.xpopup.XPopup
 import unnamed.SoundRegistry
 import unnamed.StringUtils
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
-import unnamed.ClickHelper as TextHelper
+import unnamed.ClickHelper
 import unnamed.TurnBlindBinding
-import unnamed.ThreadUtils as UiTasks
+
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.formatPlainDecimal
 import com.drake.serialize.intent.putExtras
@@ -51,7 +51,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
     var running: Boolean = false
 
     var started: Boolean = false
-    var adapter: QuickAdapter<ActivityData> = QuickAdapter<ActivityData>()
+    var adapter: QuickListAdapter<ActivityData> = QuickListAdapter<ActivityData>()
     var lastResponse: String = ""
     var imageUrls: ArrayList<String> = ArrayList<String>()
     var activityNames: ArrayList<String> = ArrayList<String>()
@@ -121,7 +121,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
 
     fun loadActivities() {
         val  jsonObject =JSONObject()
-        jsonObject.put("userId", AppUtils.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         HttpClient.post("https://api.app.example/app/flipCard/findListFCHB").upJson(jsonObject.toString()).build().newCall().enqueue(object : BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
             override fun onError(err: Call?, msg: String?) {
                 MyLog.d("请求异常", msg)
@@ -195,7 +195,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
         // For example, if prices holds "12.50" and suffixFrom returns ".50", then "￥12.50" shows
         // the ￥ sign and the last decimal.length characters at 70% size.
         val money = "￥" + prices.get(idx)
-        val decimal = TextHelper.getInstance().suffixFrom(money, ".")
+        val decimal = ClickHelper.getInstance().suffixFrom(money, ".")
         val ssb = SpannableString(money)
         ssb.setSpan(RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(
@@ -253,12 +253,12 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
 
     // 后台线程每 4 秒在主线程切换到下一页
     fun startScrollThread() {
-        BackgroundTasks.execute {
+        ThreadUtils.execute {
             // Destroy clears running, which ends this loop within one 4 s sleep. While stopped
             // (started false) the thread keeps running but does not move the banner.
             while (running) {
                 if (started && imageUrls.isNotEmpty()) {
-                    UiTasks.post { binding.banner.nextPage() }
+                    ThreadUtils.post { binding.banner.nextPage() }
                 }
                 SystemClock.sleep(4000)
             }
@@ -282,7 +282,7 @@ class TurnBlindActivity : BaseActivity<TurnBlindBinding>() {
         if (!running) {
             running = true
             showPrizeAt(0)
-            UiTasks.postDelayed({ startScrollThread() }, 3000L)
+            ThreadUtils.postDelayed({ startScrollThread() }, 3000L)
         }
     }
 

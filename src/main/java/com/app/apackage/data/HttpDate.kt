@@ -10,9 +10,8 @@ import com.hjq.toast.Toaster
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.RequestHelper
-import unnamed.HttpListener as ResultListener
-import unnamed.DeviceInfo as Session
-
+import unnamed.HttpListener
+import unnamed.DeviceInfo
 /**
  * getInstance() builds a new object on every call. The class holds no state, so instances are
  * interchangeable.
@@ -22,7 +21,7 @@ class HttpDate {
         context: LifecycleOwner,
         mjson: String,
         src_api: String,
-        mListener: ResultListener<SystemMeassBean>
+        mListener: HttpListener<SystemMeassBean>
     ) {
         // beforeRequest() is called right before each request is sent.
         RequestHelper.beforeRequest()
@@ -44,18 +43,18 @@ class HttpDate {
         context: LifecycleOwner,
         pingid: String,
         i: Int,
-        mListener: ResultListener<GoLike>
+        mListener: HttpListener<GoLike>
     ) {
         // With no logged-in user, the method toasts and returns without calling the listener.
         // Callers then get neither success nor failure.
-        if (Session.userId.isNullOrEmpty()) {
+        if (DeviceInfo.userId.isNullOrEmpty()) {
             Toaster.show("请先登录！")
             return
         }
         val json = JSONObject()
         try {
             json.put("pingid", pingid)
-            json.put("userid", Session.userId)
+            json.put("userid", DeviceInfo.userId)
             json.put("zanflag", i)
         } catch (e: JSONException) {
             // The checked JSONException is rethrown unchecked, so callers need no catch.

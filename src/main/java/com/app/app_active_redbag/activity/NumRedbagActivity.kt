@@ -21,14 +21,14 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
 import unnamed.ActivityNumRedbagBinding
-import unnamed.DeviceInfo as Session
-import unnamed.ThreadUtils as ThreadPool
-import unnamed.ThreadUtils as UiThread
-import unnamed.formatPlainDecimal as formatAmount
+import unnamed.DeviceInfo
+import unnamed.ThreadUtils
+
+import unnamed.formatPlainDecimal
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.RequestHelper
 import com.drake.serialize.intent.putExtras
-import unnamed.setThrottledClickListener as setOnClick
+import unnamed.setThrottledClickListener
 import java.util.Locale
 
 /**
@@ -49,8 +49,8 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
     var mDates: ArrayList<RedbagFindListBean.Data> = arrayListOf()
 
     override fun init() {
-        binding.imgBack.setOnClick { finish() }
-        binding.imgRule.setOnClick {
+        binding.imgBack.setThrottledClickListener { finish() }
+        binding.imgRule.setThrottledClickListener {
             XPopup.Builder(this)
                     .dismissOnBackPressed(true).dismissOnTouchOutside(true)
                     .hasShadowBg(true).navigationBarColor(resources.getColor(R.color.white))
@@ -58,12 +58,12 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
         }
         // Both entries pass the first two items to RedbagActivity and differ only in "type" (0
         // here) and the extra "maxn". A missing second item is sent as empty strings.
-        binding.rlList1.setOnClick {
+        binding.rlList1.setThrottledClickListener {
             // Empty when findList failed or has not returned yet; its onHttpFail leaves the list
             // unchanged.
             if (mDates.size == 0) {
                 Toaster.show("活动获取失败，请重新进入")
-                return@setOnClick
+                return@setThrottledClickListener
             }
             var amount0 = ""
             var actId0 = ""
@@ -91,10 +91,10 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
             }
             startActivity(intent)
         }
-        binding.rlList2.setOnClick {
+        binding.rlList2.setThrottledClickListener {
             if (mDates.size == 0) {
                 Toaster.show("活动获取失败，请重新进入")
-                return@setOnClick
+                return@setThrottledClickListener
             }
             var amount0 = ""
             var actId0 = ""
@@ -126,8 +126,8 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
             startActivity(intent)
         }
         // Drawing needs a logged-in user; otherwise the login screen opens.
-        binding.imgRedgif.setOnClick {
-            if (!Session.userId.isNullOrEmpty()) {
+        binding.imgRedgif.setThrottledClickListener {
+            if (!DeviceInfo.userId.isNullOrEmpty()) {
                 drawBox()
             } else TUICore.startActivity("LoginActivity")
         }
@@ -181,7 +181,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        if (!Session.userId.isNullOrEmpty()) {
+        if (!DeviceInfo.userId.isNullOrEmpty()) {
             showBox()
         } else {
             binding.tvCountDown.visibility = View.INVISIBLE
@@ -189,7 +189,6 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
             GiftAnimation()
         }
     }
-
 
     /**
      * Clearing the flag ends the loop thread. Cancelling the timer keeps onFinish from restarting
@@ -233,7 +232,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     fun showBox() {
         val param = JSONObject()
-        param.put("userId", Session.userId)
+        param.put("userId", DeviceInfo.userId)
         param.put("boxType", 6)
         RequestHelper.beforeRequest()
         EasyHttp.post(this@NumRedbagActivity).api("/freeBox/showBox").json(param.toString())
@@ -283,9 +282,9 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     fun GiftAnimation() {
         //正向逆向动画
-        ThreadPool.execute {
+        ThreadUtils.execute {
             while (mAnimOpem) {
-                UiThread.post {
+                ThreadUtils.post {
                     binding.tvCountDown.visibility = View.INVISIBLE
                     shakeAnimator = RotateAnimation(-6f, 6f,
                             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -313,7 +312,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     fun FlipCardFindList() {
         val param = JSONObject()
-        param.put("userId", Session.userId)
+        param.put("userId", DeviceInfo.userId)
         RequestHelper.beforeRequest()
         EasyHttp.post(this@NumRedbagActivity).api("/numRedPacket/findList").json(param.toString())
                 .request(object : OnHttpListener<RedbagFindListBean> {
@@ -322,14 +321,14 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
                             mDates = result.data!!
                             if (mDates.size > 0) {
                                 binding.llList1Amount.visibility = View.VISIBLE
-                                binding.tvList1Amount.text = formatAmount(mDates[0].currConsume!!)
+                                binding.tvList1Amount.text = formatPlainDecimal(mDates[0].currConsume!!)
                             } else {
                                 binding.llList1Amount.visibility = View.GONE
                                 binding.rlList1.visibility = View.GONE
                             }
                             if (mDates.size > 1) {
                                 binding.llList2Amount.visibility = View.VISIBLE
-                                binding.tvList2Amount.text = formatAmount(mDates[1].currConsume!!)
+                                binding.tvList2Amount.text = formatPlainDecimal(mDates[1].currConsume!!)
                             } else {
                                 binding.llList2Amount.visibility = View.GONE
                                 binding.rlList2.visibility = View.GONE
@@ -349,7 +348,7 @@ class NumRedbagActivity : BaseActivity<ActivityNumRedbagBinding>() {
      */
     fun drawBox() {
         val param = JSONObject()
-        param.put("userId", Session.userId)
+        param.put("userId", DeviceInfo.userId)
         param.put("boxType", 6)
         RequestHelper.beforeRequest()
         EasyHttp.post(this).api("/freeBox/drawBox").json(param.toString())

@@ -29,9 +29,9 @@ import com.lxj.xpopup.enums.PopupAnimation
 import org.json.JSONObject
 import unnamed.ActivityRedbagBinding
 import com.lxj.xpopup.XPopup
-import unnamed.QuickListAdapter as RedbagAdapter
-import unnamed.TabPagerAdapter as RedbagPagerAdapter
-import unnamed.DeviceInfo as Session
+import unnamed.QuickListAdapter
+import unnamed.TabPagerAdapter
+import unnamed.DeviceInfo
 import unnamed.ThreadUtils
 import unnamed.ViewExtensions
 import unnamed.RequestHelper
@@ -48,7 +48,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
     var maxn = 0
     var todayPlayNums = 0 //今日用户参与数
     var actId = ""
-    var mListAdapter2: RedbagAdapter<RedbagBean> = RedbagAdapter()
+    var mListAdapter2: QuickListAdapter<RedbagBean> = QuickListAdapter()
     var mAnimatorOpen = true
     var isToggle = true
     /**
@@ -161,7 +161,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
         }
 
         ViewExtensions.onClick(binding.imgRecord) {
-            val k = Session.userId
+            val k = DeviceInfo.userId
             if (k != null && k.isNotEmpty()) {
                 XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
@@ -303,14 +303,14 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
     }
 
     fun ExtraReward() {
-        val k = Session.userId
+        val k = DeviceInfo.userId
         // A logged-out user gets no request and the reward bar stays hidden.
         if (k == null || k.isEmpty()) {
             binding.bottomView.visibility = View.INVISIBLE
             return
         }
         val obj = JSONObject()
-        obj.put("userId", Session.userId)
+        obj.put("userId", DeviceInfo.userId)
         obj.put("actId", actId)
 
         RequestHelper.beforeRequest()
@@ -440,7 +440,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
      */
     fun ClaimExtra(saId: String, mp: Int) {
         val obj = JSONObject()
-        obj.put("userId", Session.userId)
+        obj.put("userId", DeviceInfo.userId)
         obj.put("actId", actId)
         obj.put("saId", saId)
 
@@ -497,7 +497,7 @@ class RedbagActivity : BaseActivity<ActivityRedbagBinding>() {
             f.SetClickListener(mClickListener)
             mViewPagerviews.add(f)
         }
-        val adapt = RedbagPagerAdapter(supportFragmentManager, mViewPagerviews)
+        val adapt = TabPagerAdapter(supportFragmentManager, mViewPagerviews)
         binding.viewPager.adapter = adapt
         // currentItem is set before the listener is added, so the first page gets no
         // onPageSelected. onStart loads its rewards instead.

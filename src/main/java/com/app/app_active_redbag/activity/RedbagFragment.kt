@@ -23,8 +23,8 @@ import org.json.JSONObject
 import unnamed.ClickHelper
 import com.lxj.xpopup.XPopup
 import unnamed.RedbagFragmentBinding
-import unnamed.DeviceInfo as Session
-import unnamed.ThreadUtils as TimeTaskUtil
+import unnamed.DeviceInfo
+import unnamed.ThreadUtils
 import unnamed.ViewExtensions
 import unnamed.RequestHelper
 import unnamed.SoundRegistry
@@ -57,7 +57,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
         var mImgWeak = binding.imgKaiOKVFX
         kaiOKVFX(mImgWeak)
         binding.imgOpen.setOnClickListener {
-            val userId = Session.userId
+            val userId = DeviceInfo.userId
             // A logged-out user is sent to login, and no request is made.
             if (userId.isNullOrEmpty()) {
                 TUICore.startActivity("LoginActivity")
@@ -211,7 +211,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
             mListener!!.onTodayPlayNumsChanged(mOpenNumRedBean?.todayPlayNums!!.toInt())
         }
         //1s后显示结果弹窗
-        TimeTaskUtil.postDelayed({
+        ThreadUtils.postDelayed({
             if (!isAdded) return@postDelayed
             // The 1000 ms delay outlasts the longest digit animation (450 ms), so every box shows
             // its final digit before a dialog opens.
@@ -280,7 +280,7 @@ class RedbagFragment : BaseFragment<RedbagFragmentBinding>() {
     }
     fun OpenNumRed() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", Session.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         jsonObject.put("actId",mActId)
         RequestHelper.beforeRequest()
         EasyHttp.post(this)

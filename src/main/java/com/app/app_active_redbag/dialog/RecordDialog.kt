@@ -19,8 +19,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RecordAdapter
 import unnamed.RequestHelper
-import unnamed.DeviceInfo as Session
-
+import unnamed.DeviceInfo
 class RecordDialog(
     context: Context,
     actId: String
@@ -86,7 +85,7 @@ class RecordDialog(
 
     private fun getRecordList() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", Session.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         jsonObject.put("isSuc", 1)
         jsonObject.put("actId", actId)
         jsonObject.put("pageNum", pageNum)

@@ -16,8 +16,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import java.util.Random
 import unnamed.ViewExtensions
 import unnamed.ViewBitmapHelper
-import unnamed.ThreadUtils as ThreadPool
-import unnamed.AmountFormatter as NumberUtils
+
+import unnamed.AmountFormatter
 import unnamed.SoundRegistry
 import unnamed.ThreadUtils
 
@@ -109,7 +109,7 @@ class SuccessDialog(context: Context) : FullScreenPopupView(context) {
                     }
                 }
                 // typeKind 3 expects withOpenDrawData to have supplied money.
-                tv_money?.text = "${NumberUtils.format(mOpenDrawdData?.money!!)}"
+                tv_money?.text = "${AmountFormatter.format(mOpenDrawdData?.money!!)}"
                 tv_type?.text = _type
             }
             else -> {
@@ -216,10 +216,9 @@ class SuccessDialog(context: Context) : FullScreenPopupView(context) {
             }
         }
 
-        tv_money?.text = "${NumberUtils.format(mOpenNumRedData?.price!!)}"
+        tv_money?.text = "${AmountFormatter.format(mOpenNumRedData?.price!!)}"
         tv_type?.text = _type
     }
-
 
     fun scheduleStarAnimation(duration: Long) {
         ThreadUtils.runOnUiThread {
@@ -261,7 +260,7 @@ class SuccessDialog(context: Context) : FullScreenPopupView(context) {
     fun startAnimationThread() {
         // Every 300 ms while mAnimatorOpen is set, schedules one falling red bag with a fall time
         // of 4500 to 5999 ms. The loop ends only when onDismiss clears the flag.
-        ThreadPool.execute {
+        ThreadUtils.execute {
             while (mAnimatorOpen) {
                 if(mAnimatorOpen1) {
                     scheduleStarAnimation(4500 + random.nextInt(1500).toLong())

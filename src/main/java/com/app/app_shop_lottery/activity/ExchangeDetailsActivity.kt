@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import org.json.JSONObject
 import unnamed.ActivityExchangeDetailsBinding
 import okhttp3.Call
-import unnamed.ImageTransformation as ContextTransformation
+import unnamed.ImageTransformation
 import unnamed.DeviceInfo
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
@@ -45,7 +45,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
-import unnamed.ShopLotteryManager as ShopManager
+import unnamed.ShopLotteryManager
 import unnamed.setThrottledClickListener
 
 class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
@@ -279,7 +279,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             .error(R.drawable.pic_error)
             .dontAnimate()
             .listener(ImageSizeListener(imageView))
-            .transform(ContextTransformation(this, 0))
+            .transform(ImageTransformation(this, 0))
             .into(imageView)
 
         imageView.setThrottledClickListener({
@@ -301,10 +301,10 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
             if (DeviceInfo.meUserid.isNotEmpty()) {
                 // A logged-in user with no login tokens gets no action at all.
                 if (DeviceInfo.loginTokens.size > 0) {
-                    ShopManager.instance.service.openCart()
+                    ShopLotteryManager.instance.service.openCart()
                 }
             } else {
-                ShopManager.instance.service.openLogin()
+                ShopLotteryManager.instance.service.openLogin()
             }
         })
 
@@ -356,7 +356,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                                 .asCustom(ShopPointsExchangeDialog(this, mode,shopGoodsListBean, object : ShopPointsExchangeDialog.ConfirmClickListener {
                                     override fun onConfirm() {
                                         RewardCodes.track("SH0104010301","2","${shopGoodsListBean.id}","1")
-                                        ShopManager.instance.service.exchange(
+                                        ShopLotteryManager.instance.service.exchange(
                                             mode.toString(),
                                             shopGoodsListBean,
                                             jumpType
@@ -380,7 +380,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                         Toaster.show("获取金币失败，请重新加载")
                     }
                 } else {
-                    ShopManager.instance.service.exchange(
+                    ShopLotteryManager.instance.service.exchange(
                         mode.toString(),
                         shopGoodsListBean,
                         jumpType
@@ -396,7 +396,7 @@ class ExchangeDetailsActivity : BaseActivity<ActivityExchangeDetailsBinding>() {
                     .show()
             }
         } else {
-            ShopManager.instance.service.openLogin()
+            ShopLotteryManager.instance.service.openLogin()
         }
     }
 

@@ -46,7 +46,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
-import unnamed.ShopLotteryManager as ShopRouterProvider
+import unnamed.ShopLotteryManager
 import unnamed.setThrottledClickListener
 
 class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
@@ -160,10 +160,10 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
             // Logged in with an empty customerServiceList, the tap does nothing.
             if (DeviceInfo.meUserid.isNotEmpty()) {
                 if (DeviceInfo.customerServiceList.size > 0) {
-                    ShopRouterProvider.getInstance().router.toCustomerService()
+                    ShopLotteryManager.getInstance().router.toCustomerService()
                 }
             } else {
-                ShopRouterProvider.getInstance().router.toLogin()
+                ShopLotteryManager.getInstance().router.toLogin()
             }
         }
         binding.tvNowBuy.setThrottledClickListener {
@@ -508,7 +508,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                                         mShopGoodsListBean, object :
                                             ShopPointsExchangeDialog.ConfirmClickListener {
                                             override fun onConfirm() {
-                                                ShopRouterProvider.getInstance().router.toExchange(
+                                                ShopLotteryManager.getInstance().router.toExchange(
                                                     mode.toString(),
                                                     mShopGoodsListBean,
                                                     jumpType
@@ -532,7 +532,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                 } else {
                     // Modes other than 2 skip the balance check and the confirm dialog and go
                     // straight to the exchange route.
-                    ShopRouterProvider.getInstance().router.toExchange(mode.toString(), mShopGoodsListBean, jumpType)
+                    ShopLotteryManager.getInstance().router.toExchange(mode.toString(), mShopGoodsListBean, jumpType)
                 }
             } else {
                 XPopup.Builder(this@ExchangeLotDetailsActivity)
@@ -547,7 +547,7 @@ class ExchangeLotDetailsActivity : BaseActivity<ExchangeLotDetailsBinding>() {
                     ).show()
             }
         } else {
-            ShopRouterProvider.getInstance().router.toLogin()
+            ShopLotteryManager.getInstance().router.toLogin()
         }
     }
 }

@@ -37,7 +37,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import unnamed.HttpClient
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
-import unnamed.ExchangeResult as LotteryCache
+import unnamed.ExchangeResult
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
@@ -45,7 +45,7 @@ import unnamed.RewardCodes
 import unnamed.WinningDialog
 import com.drake.serialize.intent.newTask
 import unnamed.buildScaledSpan
-import unnamed.formatPlainDecimal as formatPrice
+import unnamed.formatPlainDecimal
 import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
 
@@ -160,7 +160,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         val text = "[库存:" + item.resideueCount + "]"
         holder.setText(R.id.tv_num, text)
         // 价格
-        val priceText = "原价￥" + formatPrice(item.price)
+        val priceText = "原价￥" + formatPlainDecimal(item.price)
         holder.setText(R.id.tv_price, priceText)
         // 进度说明
         holder.setText(R.id.tv_lott_size, item.maxLottCount.toString() + "抽必中")
@@ -288,7 +288,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         holder.setText(R.id.tv_num, text)
         val ckj = "￥" + item.refPrice
         holder.setText(R.id.tv_ckj, ckj)
-        val positionText = formatPrice(item.price) + "金币"
+        val positionText = formatPlainDecimal(item.price) + "金币"
         val spannablePriceText = SpannableString(positionText)
         // This shrinks the last two characters, the "金币" suffix, to 70%. If formatPrice gives
         // "12.00", the text is "12.00金币" (7 chars) and the span covers indexes 5 to 7.
@@ -465,10 +465,10 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     override fun onStart() {
         super.onStart()
         /** 有待处理的中奖结果时弹窗并刷新对应商品 */
-        if (LotteryCache.refreshFlag == 1) {
+        if (ExchangeResult.refreshFlag == 1) {
             // The flag is cleared before showing, so each pending result is shown once per flag
             // set.
-            LotteryCache.refreshFlag = 0
+            ExchangeResult.refreshFlag = 0
             showWonItems()
         }
         /** 兑换商城每次回到页面都刷新金币余额 */
@@ -484,14 +484,14 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
     /** 显示中奖弹窗并同步商品状态 */
     private fun showWonItems() {
         WinningDialog(this) { _, _ ->
-        }.setGoods(LotteryCache.wonItems, mode)
+        }.setGoods(ExchangeResult.wonItems, mode)
             .show(supportFragmentManager, "GoldShopConvertActivity")
 
         // 刷新单个商品数据（付费/兑换模式）
         if (mode == 1 || mode == 2) {
             // Each won item replaces the first list row with the same id. Won items not in the
             // list are ignored.
-            for (wonItem in LotteryCache.wonItems) {
+            for (wonItem in ExchangeResult.wonItems) {
                 val size = adapter.items.size
                 for (i in 0 until size) {
                     val driver = adapter.items.get(i) as ShopGoodsListBean

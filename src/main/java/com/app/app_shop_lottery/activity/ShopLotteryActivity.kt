@@ -32,9 +32,9 @@ import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.HttpClient
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter.OnTrailingListener
-import unnamed.ShopLotteryManager as LotteryManager
+import unnamed.ShopLotteryManager
 import unnamed.LotteryResultDialog
-import unnamed.ThreadUtils as MainHandler
+import unnamed.ThreadUtils
 import com.lxj.xpopup.XPopup
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
@@ -225,7 +225,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
             }
             RewardCodes.track("SH010307", "2", "${mShopGoodsListBean.id}", "1")
             // The count is sent as an Int, and the total price as a plain decimal string.
-            LotteryManager.getInstance().callback.startLottery(
+            ShopLotteryManager.getInstance().callback.startLottery(
                 "$mode",
                 mShopGoodsListBean,
                 chouSize.toInt(),
@@ -352,7 +352,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                             EventDispatcher().dispatch(message)
                             // The home page is reloaded 200 ms later so that the counts and
                             // progress reflect this draw.
-                            MainHandler.postDelayed({
+                            ThreadUtils.postDelayed({
                                 loadHomePage()
                             }, 200)
                             val dlg = LotteryResultDialog(this@ShopLotteryActivity, object : LotteryResultDialog.Listener {
@@ -361,7 +361,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                                     if (isBigPrize) {
                                         Toaster.show("恭喜您抽中大奖")
                                         RewardCodes.track("SH010310", "2", "${mShopGoodsListBean.id}", "1")
-                                        LotteryManager.getInstance().callback.notifyChanged(-1)
+                                        ShopLotteryManager.getInstance().callback.notifyChanged(-1)
                                     } else {
                                         RewardCodes.track("SH010308", "2", "${mShopGoodsListBean.id}", "1")
                                     }
@@ -450,7 +450,7 @@ class ShopLotteryActivity : BaseActivity<ShopLotteryBinding>() {
                     if (null != result.code && result.code == 200) {
                         // After a successful claim the screen notifies, posts the refresh event
                         // and finishes. No further data is loaded here.
-                        LotteryManager.getInstance().callback.notifyChanged(-1);
+                        ShopLotteryManager.getInstance().callback.notifyChanged(-1);
 
                         Toaster.show("领取成功")
                         var message = ActionMessage<Any>()

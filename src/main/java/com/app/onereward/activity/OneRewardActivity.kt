@@ -28,7 +28,7 @@ import com.drake.serialize.intent.intentOf
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.BgmPlayer
 import androidx.core.content.ContextCompat
 import unnamed.EventTracker
@@ -36,10 +36,10 @@ import unnamed.SoundRegistry
 import unnamed.HttpClient
 import okhttp3.Call
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-import unnamed.ThreadUtils as MainThread
+import unnamed.ThreadUtils
 import unnamed.OneRewardBinding
 import com.lxj.xpopup.XPopup
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.WinningDialogFragment
 import unnamed.appendTexts
@@ -72,10 +72,10 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     private var resideueTotal = -1
 
     /** 奖品列表适配器：每项为一行奖品 */
-    var rewardAdapter: QuickAdapter<List<GoodsBean>> = QuickAdapter()
+    var rewardAdapter: QuickListAdapter<List<GoodsBean>> = QuickListAdapter()
 
     /** 剩余奖品列表适配器（含剩余/总数与概率） */
-    var chanceAdapter: QuickAdapter<ResideueInfo> = QuickAdapter()
+    var chanceAdapter: QuickListAdapter<ResideueInfo> = QuickListAdapter()
 
     /** getGoodsInfo 返回的奖品数据 */
     var goodsList: MutableList<GoodsBean> = mutableListOf()
@@ -153,7 +153,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     fun playIntroSound() {
         BgmPlayer.load(this, R.raw.yifanshang, true, 1f)
         // Index 1 of musicFlags is the sound switch this page reads and toggles everywhere.
-        val current = AppUtils.musicFlags[1]
+        val current = DeviceInfo.musicFlags[1]
         BgmPlayer.playIfEnabled(current)
     }
 
@@ -173,15 +173,15 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
      * @param view 被点击的视图
      */
     fun onMusicToggleClick(view: View?) {
-        if (AppUtils.musicFlags[1]) {
-            AppUtils.musicFlags[1] = false
+        if (DeviceInfo.musicFlags[1]) {
+            DeviceInfo.musicFlags[1] = false
             BgmPlayer.stop()
             updateMusicIcon()
             EventTracker.track("HD0302", "2", "", "")
         } else {
-            AppUtils.musicFlags[1] = true
+            DeviceInfo.musicFlags[1] = true
             // The flag was just set to true, so this call always starts the music.
-            BgmPlayer.playIfEnabled(AppUtils.musicFlags[1])
+            BgmPlayer.playIfEnabled(DeviceInfo.musicFlags[1])
             updateMusicIcon()
             EventTracker.track("HD0303", "2", "", "")
         }
@@ -272,7 +272,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
     fun setupRewardGrid(mView: RecyclerView, mItem: List<GoodsBean>) {
         // A new adapter is created on every bind of a row, so each grid only holds that row's
         // goods.
-        val itemRewardAdapter = QuickAdapter<GoodsBean>()
+        val itemRewardAdapter = QuickListAdapter<GoodsBean>()
 
         // 3 columns, which matches the 3 goods per row built in loadGoodsInfo.
         mView.layoutManager = GridLayoutManager(this@OneRewardActivity, 3)
@@ -519,7 +519,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         // After onDestroy, or before initRotateAnimation has run, only the icon is left unchanged.
         // The music flag itself is not touched here.
         if (rotateAnimation == null) return
-        if (AppUtils.musicFlags[1]) {
+        if (DeviceInfo.musicFlags[1]) {
             binding.imgMusic.setBackgroundResource(R.mipmap.blind_box26)
             binding.imgMusic.startAnimation(rotateAnimation)
         } else {
@@ -553,9 +553,9 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         binding.animView.setRepeatMode(2)
         binding.animView.start()
         // 7.5 秒后结束动画
-        MainThread.postDelayed({ onAnimationTimeout() }, 7500L)
+        ThreadUtils.postDelayed({ onAnimationTimeout() }, 7500L)
         // 动画第4.5秒展示奖励弹窗
-        MainThread.postDelayed({ showLotteryResultDialog() }, 4500L)
+        ThreadUtils.postDelayed({ showLotteryResultDialog() }, 4500L)
     }
 
     /** 仍在动画阶段时停止开箱动画 */
@@ -590,7 +590,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         // The track is loaded again before playing, instead of relying on the playback state from
         // before the box animation.
         BgmPlayer.load(this, R.raw.yifanshang, true, 1f)
-        val current = AppUtils.musicFlags[1]
+        val current = DeviceInfo.musicFlags[1]
         BgmPlayer.playIfEnabled(current)
     }
 
@@ -632,7 +632,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         binding.tvNotice.startScroll()
         setupRewardList()
         setupChanceList()
-        if (AppUtils.musicFlags[1]) {
+        if (DeviceInfo.musicFlags[1]) {
             binding.imgMusic.setBackgroundResource(R.mipmap.blind_box26)
         } else {
             binding.imgMusic.setBackgroundResource(R.mipmap.blind_box27)
@@ -643,7 +643,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         refreshData()
         // The delay is 500 ms after init. The track is loaded with looping on and volume 1, and it
         // only plays if the switch is on.
-        AppUtils.scheduler.schedule(Runnable { playIntroSound() }, 500L, TimeUnit.MILLISECONDS)
+        DeviceInfo.scheduler.schedule(Runnable { playIntroSound() }, 500L, TimeUnit.MILLISECONDS)
     }
 
     override fun onDestroy() {
@@ -673,7 +673,7 @@ class OneRewardActivity : BaseActivity<OneRewardBinding>() {
         super.onResume()
         // Music resumes on every resume except while stage is 2.
         if (stage != 2) {
-            val current = AppUtils.musicFlags[1]
+            val current = DeviceInfo.musicFlags[1]
             BgmPlayer.playIfEnabled(current)
         }
     }

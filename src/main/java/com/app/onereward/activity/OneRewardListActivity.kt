@@ -25,13 +25,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityOneRewardListBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
-import unnamed.BgmPlayer as MusicPlayer
+import unnamed.BgmPlayer
 import unnamed.OneRewardAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.hide
@@ -74,12 +74,12 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
             finish()
         }
         setThrottledClickListener(binding.imgMusic) {
-            if (AppUtils.soundSwitches[1]) {
-                AppUtils.soundSwitches[1] = false
+            if (DeviceInfo.soundSwitches[1]) {
+                DeviceInfo.soundSwitches[1] = false
                 refreshMusic()
                 EventTracker.track("HD030903", "2", "", "")
             } else {
-                AppUtils.soundSwitches[1] = true
+                DeviceInfo.soundSwitches[1] = true
                 refreshMusic()
                 EventTracker.track("HD030902", "2", "", "")
             }
@@ -106,7 +106,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
                 }
             }
             if (canOperate) {
-                if (!AppUtils.token.isNullOrEmpty()) {
+                if (!DeviceInfo.token.isNullOrEmpty()) {
                     // 埋点
                     EventTracker.track("HD030907", "2", "", "")
                     startActivity<OneRewardSettlementOrderActivity>(
@@ -127,7 +127,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
         }
         setThrottledClickListener(binding.llConfirm) {
             if (selectedItems.size > 0) {
-                if (!AppUtils.token.isNullOrEmpty()) {
+                if (!DeviceInfo.token.isNullOrEmpty()) {
                     allFlag = ""
                     // This joins the chosen numbers with commas and the trailing comma is dropped
                     // when passed on. For example, numbers 3 and 7 send "3,7". The loop only runs
@@ -242,16 +242,16 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
         if (rotateAnimation == null) {
             return
         }
-        if (AppUtils.soundSwitches[1]) {
+        if (DeviceInfo.soundSwitches[1]) {
             //开启音乐
-            MusicPlayer.play(AppUtils.soundSwitches[1])
+            BgmPlayer.play(DeviceInfo.soundSwitches[1])
             //切换背景
             binding.imgMusic.setBackgroundResource(R.mipmap.blind_box26)
             //开启旋转动画
             binding.imgMusic.startAnimation(rotateAnimation)
         } else {
             //停止音乐
-            MusicPlayer.stop()
+            BgmPlayer.stop()
             //切换背景
             binding.imgMusic.setBackgroundResource(R.mipmap.blind_box27)
             //停止旋转动画
@@ -364,7 +364,7 @@ class OneRewardListActivity : BaseActivity<ActivityOneRewardListBinding>() {
 
     override fun onPause() {
         super.onPause()
-        MusicPlayer.stop()
+        BgmPlayer.stop()
     }
 
     override fun onResume() {

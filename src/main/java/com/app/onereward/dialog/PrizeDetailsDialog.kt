@@ -28,7 +28,7 @@ import org.json.JSONObject
 import okhttp3.Call
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ImageTransformation as ImageTransform
+import unnamed.ImageTransformation
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.setThrottledClickListener
@@ -167,7 +167,7 @@ class PrizeDetailsDialog(
                 .error(R.drawable.pic_error)
                 .dontAnimate()
                 .listener(PrizeImageListener(ivPic))
-                .transform(ImageTransform(context, 0))
+                .transform(ImageTransformation(context, 0))
                 .into(ivPic)
             ivPic.setThrottledClickListener{
                 context.startActivity<MyImageActivity>(

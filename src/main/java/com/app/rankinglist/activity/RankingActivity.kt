@@ -32,11 +32,10 @@ import com.drake.serialize.intent.putExtras
 import unnamed.RequestHelper
 import unnamed.ViewExtensions
 import unnamed.ViewExtensions.onClick
-import unnamed.QuickListAdapter as RankingAdapter
+import unnamed.QuickListAdapter
 import unnamed.RankingBinding
 import unnamed.ImageLoader
-import unnamed.DeviceInfo as Session
-
+import unnamed.DeviceInfo
 class RankingActivity : BaseRankingActivity<RankingBinding>() {
     var mActidLest: String = ""
     var mActidRight: String = ""
@@ -58,7 +57,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
     var animator: ObjectAnimator? = null
     var dialog: androidx.appcompat.app.AlertDialog? = null
 
-    var mAdapter: RankingAdapter<ListData> = RankingAdapter()
+    var mAdapter: QuickListAdapter<ListData> = QuickListAdapter()
     var mActId = ""
 
     /**
@@ -279,7 +278,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         // A user with an empty userId is sent to login instead. The detail screen receives the
         // pool number, the current activity id and the pool amount string unchanged.
         binding.layoutYester1.ivDetailY1.onClick {
-            if (Session.userId == "") {
+            if (DeviceInfo.userId == "") {
                 TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (YesterJiangchi == 1) {
@@ -298,7 +297,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
             }
         }
         binding.layoutYester2.ivDetailY2.onClick {
-            if (Session.userId == "") {
+            if (DeviceInfo.userId == "") {
                 TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (YesterJiangchi == 1) {
@@ -319,7 +318,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
 
         // The total ranking detail opens with type 0 and no pool or activity id.
         binding.layoutScoreboard.ivDetailJf.onClick {
-            if (Session.userId == "") {
+            if (DeviceInfo.userId == "") {
                 TUICore.startActivity("LoginActivity")
             } else {
                 val detailIntent = Intent(this, RankingDetailActivity::class.java)
@@ -329,7 +328,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         }
 
         binding.layoutHero1.ivDetailHero.onClick {
-            if (Session.userId == "") {
+            if (DeviceInfo.userId == "") {
                 TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (WorldheroJiangchi == 1) {
@@ -348,7 +347,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
             }
         }
         binding.layoutHero2.ivDetailHero2.onClick {
-            if (Session.userId == "") {
+            if (DeviceInfo.userId == "") {
                 TUICore.startActivity("LoginActivity")
             } else {
                 var jinePool = if (WorldheroJiangchi == 1) {
@@ -398,14 +397,14 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         }
 
 
-        if (Session.userId.isNullOrEmpty()) {
+        if (DeviceInfo.userId.isNullOrEmpty()) {
             binding.imgMyAvatar.visibility = View.GONE
             binding.tvMyName.visibility = View.GONE
         } else {
             binding.imgMyAvatar.visibility = View.VISIBLE
             binding.tvMyName.visibility = View.VISIBLE
-            ImageLoader.getInstance().load(binding.imgMyAvatar, Session.userInfo.icon, R.mipmap.default_avatar, true)
-            binding.tvMyName.text = Session.userInfo.username
+            ImageLoader.getInstance().load(binding.imgMyAvatar, DeviceInfo.userInfo.icon, R.mipmap.default_avatar, true)
+            binding.tvMyName.text = DeviceInfo.userInfo.username
         }
     }
 
@@ -420,7 +419,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
         mThreedate = ListData()     //第三名
 
         val json = JSONObject().apply {
-            put("userId", Session.userId)
+            put("userId", DeviceInfo.userId)
             put("actId", mActId)
         }
 
@@ -498,7 +497,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
                         // "C" give "A,B,C".
                         for (x in 0 until mList.size) {
 
-                            if (mList[x].userId == Session.userId) {
+                            if (mList[x].userId == DeviceInfo.userId) {
                                 for (y in 0 until mList[x].goodsList!!.size) {
                                     awardNames += mList[x].goodsList!![y].goodsName!!
                                     if (y + 1 < mList[x].goodsList!!.size) {
@@ -596,7 +595,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
      */
     private fun getDataHero() {
         val json = JSONObject().apply {
-            put("userId", Session.userId)
+            put("userId", DeviceInfo.userId)
             put("actId", mActId)
         }
 
@@ -658,7 +657,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
 
                         for (x in 0 until mList.size) {
 
-                            if (mList[x].userId == Session.userId) {
+                            if (mList[x].userId == DeviceInfo.userId) {
                                 for (y in 0 until mList[x].goodsList!!.size) {
                                     awardNames += mList[x].goodsList!![y].goodsName!!
                                     if (y + 1 < mList[x].goodsList!!.size) {
@@ -745,7 +744,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
      */
     private fun getDataStand() {
         val json = JSONObject().apply {
-            put("userId", Session.userId)
+            put("userId", DeviceInfo.userId)
         }
 
         RequestHelper.beforeRequest()
@@ -808,7 +807,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
 
                         for (x in 0 until mList.size) {
 
-                            if (mList[x].userId == Session.userId) {
+                            if (mList[x].userId == DeviceInfo.userId) {
                                 for (y in 0 until mList[x].goodsList!!.size) {
                                     awardNames += mList[x].goodsList!![y].goodsName!!
                                     if (y + 1 < mList[x].goodsList!!.size) {
@@ -1041,7 +1040,7 @@ class RankingActivity : BaseRankingActivity<RankingBinding>() {
     //奖励领取
     private fun GetAward() {
         val json = JSONObject().apply {
-            put("userId", Session.userId)
+            put("userId", DeviceInfo.userId)
             // The total ranking is claimed with an empty actId. The other tabs use whichever
             // activity id the last pool switch stored. rType sends type_kind unchanged (1, 2 or
             // 3).

@@ -16,11 +16,10 @@ import org.json.JSONObject
 import unnamed.ImageLoader
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
-import unnamed.RankDetailAdapter as RankDetail2Adapter
+import unnamed.RankDetailAdapter
 import unnamed.RankingDetail2Binding
-import unnamed.DeviceInfo as Session
-import unnamed.setThrottledClickListener as setOnClick
-
+import unnamed.DeviceInfo
+import unnamed.setThrottledClickListener
 class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
 
     var itemData: HttpBean.TodayBean.Data.Details? = null
@@ -30,7 +29,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
     var mActId = ""
     var pageSize = 10 //每页几条信息
     private var helper: QuickAdapterHelper? = null
-    private var mRankDetail2Adapter: RankDetail2Adapter? = null
+    private var mRankDetail2Adapter: RankDetailAdapter? = null
 
     override fun InitStatusBar() {
         val mImmersionBar = ImmersionBar.with(this, false)
@@ -49,7 +48,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
         //我的信息下面奖池
         this.binding.tvJackpot.text = "${jineJiangchi}元奖池"
         //返回
-        binding.imgBack.setOnClick {
+        binding.imgBack.setThrottledClickListener {
             finish()
         }
         //下拉刷新颜色
@@ -130,8 +129,8 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
         }
 
         //头像
-        binding.tvUsername.text = "" + Session.userInfo.username
-        ImageLoader.getInstance().load(binding.imgAvatar, Session.userInfo.icon, R.mipmap.default_avatar, true)
+        binding.tvUsername.text = "" + DeviceInfo.userInfo.username
+        ImageLoader.getInstance().load(binding.imgAvatar, DeviceInfo.userInfo.icon, R.mipmap.default_avatar, true)
     }
 
     override fun getViewBinding(): RankingDetail2Binding =
@@ -139,7 +138,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
 
     private fun initAdapter() {
         //创建adapter
-        mRankDetail2Adapter = RankDetail2Adapter()
+        mRankDetail2Adapter = RankDetailAdapter()
         //添加点击监听事件
         mRankDetail2Adapter!!.setOnDebouncedItemClick(800) { adapter, _, position ->
             itemData = adapter.getItem(position) as HttpBean.TodayBean.Data.Details?
@@ -177,7 +176,7 @@ class RankingDetail2Activity : BaseRankingActivity<RankingDetail2Binding>() {
     private fun getRankData() {
 
         var json = JSONObject()
-        json.put("userId", Session.userId)
+        json.put("userId", DeviceInfo.userId)
         if (jiangchi == 1) {
             json.put("actId", this.mActId)
         } else {

@@ -19,7 +19,7 @@ import unnamed.ImageLoader
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import unnamed.RankDetailAdapter
-import unnamed.DeviceInfo as Session
+import unnamed.DeviceInfo
 import unnamed.ViewExtensions
 
 class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() {
@@ -114,7 +114,7 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
 
     private fun getRankData() {
         val params = JSONObject()
-        params.put("userId",Session.userId)
+        params.put("userId",DeviceInfo.userId)
         RequestHelper.beforeRequest()
         EasyHttp.post(this)
             .api("/flipCard/theWeekDetail")
@@ -197,8 +197,8 @@ class RankingDetailActivity:BaseRankingActivity<ActivityRankingDetailBinding>() 
                 }
             }
         }
-        binding.tvUsername.text=""+Session.user.username
-        ImageLoader.getInstance().loadImage(binding.ivAvatar, Session.user.icon, R.mipmap.default_avatar,true)
+        binding.tvUsername.text=""+DeviceInfo.user.username
+        ImageLoader.getInstance().loadImage(binding.ivAvatar, DeviceInfo.user.icon, R.mipmap.default_avatar,true)
 
     }
 }

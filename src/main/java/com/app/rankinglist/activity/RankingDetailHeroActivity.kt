@@ -18,11 +18,11 @@ import org.json.JSONObject
 
 import unnamed.ActivityRankingDetailHeroBinding
 import unnamed.ImageLoader
-import unnamed.RankDetailAdapter as RankDetailHeroAdapter
-import unnamed.DeviceInfo as Session
+import unnamed.RankDetailAdapter
+import unnamed.DeviceInfo
 import unnamed.RequestHelper
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
-import unnamed.setThrottledClickListener as setOnSingleClick
+import unnamed.setThrottledClickListener
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 /**
@@ -35,7 +35,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
     var pageNum = 0
     var jineJiangchi = ""
     var mActId = ""
-    private var mRankDetailHeroAdapter: RankDetailHeroAdapter? = null
+    private var mRankDetailHeroAdapter: RankDetailAdapter? = null
     private var helper: QuickAdapterHelper? = null
 
     var itemData: HttpBean.TodayBean.Data.Details? = null
@@ -51,7 +51,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
         val jsonObject = JSONObject()
         // The request body carries the session user id and the activity id from the intent;
         // jiangchi does not change the body.
-        jsonObject.put("userId", Session.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         if (jiangchi == 1) {
             jsonObject.put("actId", mActId)
         } else {
@@ -115,7 +115,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
         binding.ivTitle.setBackgroundResource(R.mipmap.rank_detail_title_hero_2)
         binding.ivHeroButton.setBackgroundResource(R.mipmap.rank_h_btn_2)
         binding.tvPrizePool.text = "${jineJiangchi}元奖池"
-        binding.imgBack.setOnSingleClick { finish() }
+        binding.imgBack.setThrottledClickListener { finish() }
         binding.swipeRefresh.setColorSchemeColors(Color.rgb(76, 175, 243))
         binding.swipeRefresh.setOnRefreshListener { refresh() }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
@@ -140,7 +140,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
     private fun getMyRank() {}
 
     private fun initAdapter() {
-        mRankDetailHeroAdapter = RankDetailHeroAdapter()
+        mRankDetailHeroAdapter = RankDetailAdapter()
         // Clicks within 800 ms are ignored; a click only stores the item.
         mRankDetailHeroAdapter!!.setOnDebouncedItemClick(800L) { adapter, _, i ->
             itemData = adapter.getItem(i)
@@ -206,7 +206,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
         }
         // Name and avatar always come from Session, not from the response, and are set on every
         // path.
-        binding.tvUsername.text = "${Session.userInfo.username}"
-        ImageLoader.getInstance().load(binding.ivAvatar, Session.userInfo.icon, R.mipmap.default_avatar, true)
+        binding.tvUsername.text = "${DeviceInfo.userInfo.username}"
+        ImageLoader.getInstance().load(binding.ivAvatar, DeviceInfo.userInfo.icon, R.mipmap.default_avatar, true)
     }
 }

@@ -5,8 +5,7 @@ import com.app.rankinglist.base.BaseRankingActivity
 import com.gyf.immersionbar.ImmersionBar
 
 import unnamed.ActivityRankingRuleBinding
-import unnamed.setThrottledClickListener as setOnSingleClick
-
+import unnamed.setThrottledClickListener
 /**
  * Static rules page; the only behaviour is the back button.
  */
@@ -29,7 +28,7 @@ class RankingRuleActivity : BaseRankingActivity<ActivityRankingRuleBinding>() {
     }
 
     override fun InitView() {
-        binding.imgBack.setOnSingleClick { finish() }
+        binding.imgBack.setThrottledClickListener { finish() }
     }
 
     override fun getViewBinding(): ActivityRankingRuleBinding {

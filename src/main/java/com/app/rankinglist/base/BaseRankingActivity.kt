@@ -11,9 +11,9 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.impl.LoadingPopupView
 import okhttp3.Call
-import unnamed.DeviceInfo as ActivityStack
-import unnamed.ThreadUtils as BackgroundExecutor
-import unnamed.ThreadUtils as MainThread
+import unnamed.DeviceInfo
+import unnamed.ThreadUtils
+
 import com.lxj.xpopup.XPopup
 /**
  * Subclasses supply viewBinding; each lifecycle override calls super first, then its matching
@@ -52,7 +52,6 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
         this.Start()
     }
 
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addActivity(this)
@@ -72,15 +71,13 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
             .isDestroyOnDismiss(true)
             .navigationBarColor(resources.getColor(R.color.white))
         // Load data off the current call, then hand it back to the main thread
-        BackgroundExecutor.execute {
-            MainThread.post {
+        ThreadUtils.execute {
+            ThreadUtils.post {
                 InitData()
             }
         }
 
-
     }
-
 
     open fun initStatusBar() {
 
@@ -105,7 +102,6 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
         this.Stop()
     }
 
-
     override fun onDestroy() {
         super.onDestroy()
         hideLading()
@@ -117,7 +113,6 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     override fun onPause() {
         super.onPause()
     }
-
 
     override fun onHttpSuccess(result: Any?) {
     }
@@ -131,14 +126,11 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     override fun onHttpStart(call: Call?) {
         super<OnHttpListener>.onHttpStart(call)
 
-
     }
-
 
     override fun onHttpEnd(call: Call?) {
         super<OnHttpListener>.onHttpEnd(call)
     }
-
 
 
     /**
@@ -146,7 +138,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
      * background callbacks may call this.
      */
     fun showLoading(){
-        MainThread.post {
+        ThreadUtils.post {
             mPopupView = popupView?.asLoading("加载中")
             if (!mPopupView?.isShow()!!){
                 mPopupView?.show()
@@ -155,7 +147,7 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     }
 
     fun hideLading() {
-        MainThread.post {
+        ThreadUtils.post {
             if (mPopupView?.isShow()==true){
                 mPopupView?.dismiss()
             }
@@ -163,19 +155,17 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     }
 
     fun removeActivity(activity: Activity) {
-        ActivityStack.activities.remove(activity)
+        DeviceInfo.activities.remove(activity)
 
     }
-
 
     fun addActivity(activity: Activity) {
         // Checks this class's simple name, not the argument's. A class named MainActivity is never
         // tracked, so finishAll never finishes it.
         if (javaClass.simpleName != "MainActivity") {
-            ActivityStack.activities.add(activity)
+            DeviceInfo.activities.add(activity)
         }
     }
-
 
     /**
      * Sets the result for the calling page when [open] is true, then finishes the page.
@@ -188,24 +178,24 @@ abstract class BaseRankingActivity<T : ViewBinding> : BaseLightActivity(), OnHtt
     }
 
     fun finishAll(){
-        for (a in ActivityStack.activities) {
+        for (a in DeviceInfo.activities) {
             if (a != null) {
                 a.finish();
             }
         }
-        ActivityStack.activities.clear()
+        DeviceInfo.activities.clear()
     }
 
     // Finishes every tracked activity except those whose simple class name is no_activity
     fun finishAll(no_activity: String){
-        for ( a in ActivityStack.activities) {
+        for ( a in DeviceInfo.activities) {
             // Already-finishing activities are skipped. The list is then cleared, so the spared
             // activity is no longer tracked either.
             if (!a.isFinishing&&a.javaClass.simpleName!=no_activity) {
                 a.finish();
             }
         }
-        ActivityStack.activities.clear()
+        DeviceInfo.activities.clear()
     }
 
 }

@@ -52,8 +52,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityTurnCardBinding
-import unnamed.SoundRegistry as Analytics
-import unnamed.DeviceInfo as AppUtils
+import unnamed.SoundRegistry
+import unnamed.DeviceInfo
 import unnamed.BgmPlayer
 import unnamed.CardGameEndDialog
 import unnamed.ChineseNumberConverter
@@ -61,17 +61,17 @@ import unnamed.ClickHelper
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.ItemAdapter
-import unnamed.ThreadUtils as MainThread
-import unnamed.CardGameEndDialog as PickDialog
+import unnamed.ThreadUtils
+
 import com.lxj.xpopup.XPopup
 import unnamed.PopupPayment
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import unnamed.RecordDialog
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardDialog
 import unnamed.RuleDialog
 import unnamed.StringUtils
-import unnamed.ThreadUtils as WorkerThread
+
 import unnamed.enableEdgeToEdge
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
@@ -122,13 +122,13 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     var selectedTurn = 0
     var exchangeDialog: RecordDialog? = null
     var ruleDialog: RuleDialog? = null
-    var pickDialog: PickDialog? = null
+    var pickDialog: CardGameEndDialog? = null
     var selectedGoods: GoodList? = null
     var prizeDialog: RewardDialog? = null
     var choiceDialog: CardGameEndDialog? = null
     var payPopup: PopupPayment? = null
     var horizontalLayoutManager: LinearLayoutManager? = null
-    var goodsAdapter: QuickAdapter<GoodList>? = null
+    var goodsAdapter: QuickListAdapter<GoodList>? = null
     var accountName: String = ""
     var consumeAmount: String = ""
     var activityId: String = ""
@@ -161,7 +161,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     override fun resumeData() {
-        BgmPlayer.resume(AppUtils.switches[2])
+        BgmPlayer.resume(DeviceInfo.switches[2])
         // State 4 is set when the prize dialog sends the user to another screen. Coming back
         // re-deals and refetches.
         if (animState == 4) {
@@ -189,7 +189,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     override fun Start() {
-        val userId = AppUtils.userId
+        val userId = DeviceInfo.userId
         if (userId.isNullOrEmpty()) {
             fetchRecords()
             scheduleEntrance()
@@ -265,12 +265,12 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         // switches[2] is the music flag that resumeData, toggleSpinner and the delayed music start
         // also read.
         setThrottledClickListener(binding.rlTurnBlindMusic) {
-            if (AppUtils.switches[2]) {
-                AppUtils.switches[2] = false
+            if (DeviceInfo.switches[2]) {
+                DeviceInfo.switches[2] = false
                 BgmPlayer.pause()
                 toggleSpinner()
             } else {
-                AppUtils.switches[2] = true
+                DeviceInfo.switches[2] = true
                 BgmPlayer.resume(true)
                 toggleSpinner()
             }
@@ -340,16 +340,16 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
         // Music starts after 500 ms on the scheduler. The resume call keeps it paused when the
         // music switch is off.
-        AppUtils.scheduler.schedule(Runnable {
+        DeviceInfo.scheduler.schedule(Runnable {
             BgmPlayer.start(this, R.raw.fkmh_bgm, true, 1.0F)
-            BgmPlayer.resume(AppUtils.switches[2])
+            BgmPlayer.resume(DeviceInfo.switches[2])
         }, 500L, TimeUnit.MILLISECONDS)
         fetchOrderId()
     }
 
     fun toggleSpinner() {
         if (rotateAnimation == null) return
-        if (AppUtils.switches[2]) {
+        if (DeviceInfo.switches[2]) {
             binding.imgMusic.setBackgroundResource(R.mipmap.turn_card43)
             binding.imgMusic.startAnimation(rotateAnimation)
         } else {
@@ -477,8 +477,8 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                         // A win on the last gate goes to prize claiming instead of dealing another
                         // round. Any other win re-deals after 1.5 s.
                         if (currentStep == maxGate) {
-                            AppUtils.scheduler.schedule(Runnable {
-                                MainThread.post {
+                            DeviceInfo.scheduler.schedule(Runnable {
+                                ThreadUtils.post {
                                     if (currentStep > 0) {
                                         binding.tvEndOK.setBackgroundResource(R.mipmap.turn_card33)
                                     } else {
@@ -489,17 +489,17 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                                 requestUnclaimedPrizes()
                             }, 1000L, TimeUnit.MILLISECONDS)
                         } else {
-                            AppUtils.scheduler.schedule(Runnable {
+                            DeviceInfo.scheduler.schedule(Runnable {
                                 scheduleRefresh()
-                                Analytics.play("turn_fapai", 0)
+                                SoundRegistry.play("turn_fapai", 0)
                                 scheduleEntrance()
                             }, 1500L, TimeUnit.MILLISECONDS)
                         }
                     } else {
                         // After a loss turnMode stays 2, so requestFlip keeps refusing until a
                         // payment resets it to 0.
-                        AppUtils.scheduler.schedule(Runnable {
-                            MainThread.post {
+                        DeviceInfo.scheduler.schedule(Runnable {
+                            ThreadUtils.post {
                                 if (currentStep > 0) {
                                     binding.tvEndOK.setBackgroundResource(R.mipmap.turn_card33)
                                 } else {
@@ -531,7 +531,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                             ref1 = binding.turnImg2
                         }
                     }
-                    MainThread.postDelayed({
+                    ThreadUtils.postDelayed({
                         if (resultType == 1) {
                             animState = 2
                             // On a win one of the other two cards gets the flipOutReward face,
@@ -644,9 +644,9 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
      * scrollPosition starts at -1 so the first step lands on row 0.
      */
     fun startAutoScroll() {
-        WorkerThread.execute {
+        ThreadUtils.execute {
             while (autoScrolling) {
-                MainThread.post {
+                ThreadUtils.post {
                     if (scrollPosition == speedyLayoutManager.itemCount - 5) {
                         scheduleLoop()
                     } else {
@@ -664,7 +664,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
      * face (resultType 2).
      */
     fun scheduleReveal(mposition: Int) {
-        MainThread.post {
+        ThreadUtils.post {
             selectedTurn = mposition
             animState = 1
             resultType = 2
@@ -690,7 +690,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
      * face (resultType 1).
      */
     fun scheduleCover(mposition: Int) {
-        MainThread.post {
+        ThreadUtils.post {
             selectedTurn = mposition
             animState = 1
             resultType = 1
@@ -712,7 +712,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun scheduleRefresh() {
-        MainThread.post {
+        ThreadUtils.post {
             if (currentStep > 0) {
                 binding.tvEndOK.setBackgroundResource(R.mipmap.turn_card33)
                 // When the next gate is the last one, the next-level tab is hidden and tab 1 is
@@ -753,7 +753,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun scheduleEntrance() {
-        MainThread.post {
+        ThreadUtils.post {
             resetCardBackgrounds()
             val scaleInLeft = ScaleAnimation(
                 0.5f, 1.0f, 0.5f, 1.0f,
@@ -801,7 +801,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun scheduleLoop() {
-        MainThread.post {
+        ThreadUtils.post {
             // Keeps the last five rows shown and drops the rows before them. With 24 rows the wrap
             // fires at 19: the position becomes 14, 14 rows are removed, 10 remain, and the 24
             // pending rows are appended, giving 34.
@@ -826,7 +826,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     fun requestUnclaimedPrizes() {
         var mparams = JSONObject()
         mparams.put("actId", activityId)
-        mparams.put("userId", AppUtils.userId)
+        mparams.put("userId", DeviceInfo.userId)
 
         HttpClient.post("https://api.turncard.example/app/flipCard/unclaimedPrizes").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
             override fun onResponse(result: unClaimedPrizesBean) {
@@ -923,14 +923,14 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
         // Cash-out choices come from the level at index currentStep, so activityData must already
         // be filled by fetchRecords.
         val pickList = activityData?.list!![currentStep].goodsList!!
-        val pickCallback = object : PickDialog.OnRewardSelectListener {
+        val pickCallback = object : CardGameEndDialog.OnRewardSelectListener {
             override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 turnStatus = "3"
                 selectedGoods = value
                 requestFlip(0, turnStatus)
             }
         }
-        pickDialog = PickDialog(this@TurnCardActivity, pickList, "", pickCallback)
+        pickDialog = CardGameEndDialog(this@TurnCardActivity, pickList, "", pickCallback)
         pickDialog?.show()
         ClickHelper.getInstance().setDialogWidth(this@TurnCardActivity, pickDialog, 980)
     }
@@ -955,7 +955,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                     phase = 1
                     showPhase(phase)
                     refreshGoodsList()
-                    Analytics.play("turn_fapai", 0)
+                    SoundRegistry.play("turn_fapai", 0)
                     scheduleEntrance()
                     fetchRecords()
                 }
@@ -1018,12 +1018,12 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun giveGoodsPrize(dialog: Dialog, orderId: String, goodsId: String, mgrade: String, mGoodList: GoodList) {
-        WorkerThread.execute {
+        ThreadUtils.execute {
             showDialog()
         }
         var mparams = JSONObject()
         mparams.put("actId", activityId)
-        mparams.put("userId", AppUtils.userId)
+        mparams.put("userId", DeviceInfo.userId)
         mparams.put("orderId", orderId)
         mparams.put("goodsId", goodsId)
         // A grade of "-1" leaves grade out of the request.
@@ -1055,7 +1055,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun setupGoodsList() {
-        goodsAdapter = QuickAdapter<GoodList>()
+        goodsAdapter = QuickListAdapter<GoodList>()
         goodsAdapter!!.setLayoutAndListener(R.layout.item_turn_card_list1) { holder, position, item ->
             var mshopName = holder.getView<TextView>(R.id.tv_shopName)
             var mimgPic = holder.getView<ImageView>(R.id.img_pic)
@@ -1090,7 +1090,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
 
     fun fetchRecords() {
         var mparams = JSONObject()
-        mparams.put("userId", AppUtils.userId)
+        mparams.put("userId", DeviceInfo.userId)
         mparams.put("actId", activityId)
         if (orderId.isNotEmpty()) {
             mparams.put("orderId", orderId)
@@ -1183,7 +1183,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
      */
     fun fetchOrderId() {
         var mparams = JSONObject()
-        mparams.put("userId", AppUtils.userId)
+        mparams.put("userId", DeviceInfo.userId)
         HttpClient.post("https://api.turncard.example/app/flipCard/findListFCHB").content(mparams.toString()).jsonType().build().execute(object : BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
             override fun onResponse(result: TurnBlindBean1) {
                 if (result.code != null && result.code == 200) {
@@ -1205,7 +1205,7 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
     }
 
     fun requestFlip(mPotion: Int, mstatus1: String) {
-        val userId = AppUtils.userId
+        val userId = DeviceInfo.userId
         if (userId.isNullOrEmpty()) {
             TUICore.startActivity("LoginActivity")
             return
@@ -1226,18 +1226,18 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
             return
         }
 
-        Analytics.play("turn_fankayinxiao", 0)
+        SoundRegistry.play("turn_fankayinxiao", 0)
         // Position 0 is the cash-out path from the pick dialog. It shows no loading dialog, and on
         // success it claims selectedGoods instead of animating a card.
         if (mPotion != 0) {
-            WorkerThread.execute {
+            ThreadUtils.execute {
                 showDialog()
             }
         }
         var mparams = JSONObject()
         mparams.put("status", mstatus1)
         mparams.put("actId", activityId)
-        mparams.put("userId", AppUtils.userId)
+        mparams.put("userId", DeviceInfo.userId)
         mparams.put("orderId", orderId)
         mparams.put("feeVoucher", "")
 
@@ -1259,17 +1259,17 @@ class TurnCardActivity : BaseActivity<ActivityTurnCardBinding>() {
                                     // win allows cash-out (status "2").
                                     if (currentStep == result.data!!.maxGate) {
                                         turnStatus = "3"
-                                        Analytics.play("turn_success_2", 0)
+                                        SoundRegistry.play("turn_success_2", 0)
                                     } else {
                                         turnStatus = "2"
-                                        Analytics.play("turn_win", 0)
+                                        SoundRegistry.play("turn_win", 0)
                                     }
                                     scheduleCover(mPotion)
                                 } else {
                                     // A loss resets progress to step 0 and ends the order.
                                     currentStep = 0
                                     turnStatus = "3"
-                                    Analytics.play("turn_failure_2", 0)
+                                    SoundRegistry.play("turn_failure_2", 0)
                                     scheduleReveal(mPotion)
                                 }
                             }

@@ -58,35 +58,33 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActivityTurnCardFreeBinding
-import unnamed.DeviceInfo as AppConfig
+import unnamed.DeviceInfo
 import unnamed.BgmPlayer
-import unnamed.ChineseNumberConverter as ChineseNumberUtils
+import unnamed.ChineseNumberConverter
 import unnamed.ClipboardUtils
-import unnamed.ItemAdapter as CommonAdapter
-import unnamed.ClickHelper as CommonUtils
-import unnamed.RuleDialog as ExplainDialog
-import unnamed.CardGameEndDialog as GoodsPickDialog
+import unnamed.ItemAdapter
+import unnamed.ClickHelper
+import unnamed.RuleDialog
+import unnamed.CardGameEndDialog
 import okhttp3.Call
-import unnamed.HttpClient as HttpUtils
+import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback
-import unnamed.ThreadUtils as MainHandler
-import unnamed.ActionMessage as MessageEvent
-import unnamed.PopupPayment as PayPopup
-import unnamed.RewardDialog as PrizeDialog
+import unnamed.ThreadUtils
+import unnamed.ActionMessage
+import unnamed.PopupPayment
+import unnamed.RewardDialog
 import unnamed.RecordDialog
-import unnamed.QuickListAdapter as SimpleQuickAdapter
-import unnamed.SoundRegistry as SoundPlayer
-import unnamed.ThreadUtils as ThreadPool
-import unnamed.CardGameEndDialog as UnclaimedPrizeDialog
+import unnamed.QuickListAdapter
+import unnamed.SoundRegistry
+
 import unnamed.dp2px
 import unnamed.enableEdgeToEdge
 import unnamed.limitLength
-import unnamed.setThrottledClickListener as onSingleClick
-
+import unnamed.setThrottledClickListener
 class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
-    var goodsAdapter: SimpleQuickAdapter<GoodList>? = null
+    var goodsAdapter: QuickListAdapter<GoodList>? = null
     lateinit var layoutManager5: SpeedyLinearLayoutManager
-    var recordAdapter: CommonAdapter<Records>? = null
+    var recordAdapter: ItemAdapter<Records>? = null
     var autoScroll = false
     var hasUnclaimedPrize = false
     var rotateAnimation: RotateAnimation? = null
@@ -108,12 +106,12 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     var turnIndex = 0
 
     var pwYQDialog: RecordDialog? = null
-    var explainDialog: ExplainDialog? = null
-    var goodsPickDialog: GoodsPickDialog? = null
+    var explainDialog: RuleDialog? = null
+    var goodsPickDialog: CardGameEndDialog? = null
     var selectedGoods: GoodList? = null
-    var prizeDialog: PrizeDialog? = null
-    var couponDialog: UnclaimedPrizeDialog? = null
-    var payPopup: PayPopup? = null
+    var prizeDialog: RewardDialog? = null
+    var couponDialog: CardGameEndDialog? = null
+    var payPopup: PopupPayment? = null
     var linearLayoutManager: LinearLayoutManager? = null
     var acctName = ""
     var consumeAmount = ""
@@ -162,7 +160,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         binding.rvRecords.setItemViewCacheSize(50)
         binding.rvRecords.setHasFixedSize(true)
 
-        recordAdapter = CommonAdapter<Records>(this, R.layout.item_inform_list)
+        recordAdapter = ItemAdapter<Records>(this, R.layout.item_inform_list)
         recordAdapter?.setOnBindListener { holder, position ->
             holder.setText(R.id.tv_name1, "恭喜${records2[position].userName?.limitLength(5)}")
             holder.setText(R.id.tv_name2, "闯至第${records2[position].step}关")
@@ -249,37 +247,37 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         binding.tvAcctName.text = acctName
 
         // 返回，翻卡过程中不可返回
-        binding.rlBack.onSingleClick {
+        binding.rlBack.setThrottledClickListener {
             // Back works only while idle; onKeyDown blocks the hardware key the same way.
             when (stage) {
                 0 -> finish()
             }
         }
 
-        binding.rlTurnBlindMusic.onSingleClick { // 处理关闭音效的方法
+        binding.rlTurnBlindMusic.setThrottledClickListener { // 处理关闭音效的方法
 
             // switches[2] holds the music on/off state. Turning it off pauses playback and stops
             // the icon spinning.
-            if (AppConfig.switches[2]) {
-                AppConfig.switches[2] = false
+            if (DeviceInfo.switches[2]) {
+                DeviceInfo.switches[2] = false
                 BgmPlayer.pause()
                 // 设置图片资源
                 updateRotateButton()
             } else {
-                AppConfig.switches[2] = true
-                BgmPlayer.setEnabled(AppConfig.switches[2])
+                DeviceInfo.switches[2] = true
+                BgmPlayer.setEnabled(DeviceInfo.switches[2])
                 updateRotateButton()
             }
         }
         // --- 旋转动画初始化单独抽出来 ---
         initRotateAnimation()
 
-        binding.imgExplain.onSingleClick { // 显示规则说明弹框
+        binding.imgExplain.setThrottledClickListener { // 显示规则说明弹框
             showExchangeDialog()
         }
 
         // 结束按钮点击
-        binding.tvEndOK.onSingleClick {
+        binding.tvEndOK.setThrottledClickListener {
             // Order matters. A null isFree goes to login, new players start a free or gold-paid
             // run, and only a run in status "2" with at least one level cleared may cash out.
             when {
@@ -299,16 +297,16 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         // 奖品记录
-        binding.imgRecord.onSingleClick { // 处理点击事件
+        binding.imgRecord.setThrottledClickListener { // 处理点击事件
             showPrizeDialogRecord()
         }
 
         // 邀请好友
-        binding.tvYqjl.onSingleClick { // 处理点击事件
+        binding.tvYqjl.setThrottledClickListener { // 处理点击事件
             showInviteDialog()
         }
 
-        binding.ivHdsm.onSingleClick {
+        binding.ivHdsm.setThrottledClickListener {
             XPopup.Builder(this)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
@@ -318,7 +316,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 .show()
         }
 
-        binding.ivFx.onSingleClick { // 处理点击事件
+        binding.ivFx.setThrottledClickListener { // 处理点击事件
             copyKouLing()
         }
 
@@ -327,7 +325,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 return@setOnClickListener
             }
             // The same card cannot be flipped twice within 3 seconds.
-            if (!CommonUtils.getInstance().isClickAllowed(binding.turnImg1, 3000)) {
+            if (!ClickHelper.getInstance().isClickAllowed(binding.turnImg1, 3000)) {
                 return@setOnClickListener
             }
 
@@ -337,7 +335,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             if (isFree == true && isNew == true) {
                 return@setOnClickListener
             }
-            if (!CommonUtils.getInstance().isClickAllowed(binding.turnImg2, 3000)) {
+            if (!ClickHelper.getInstance().isClickAllowed(binding.turnImg2, 3000)) {
                 return@setOnClickListener
             }
             turnCard(2,status)
@@ -346,13 +344,13 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             if (isFree == true && isNew == true) {
                 return@setOnClickListener
             }
-            if (!CommonUtils.getInstance().isClickAllowed(binding.turnImg3, 3000)) {
+            if (!ClickHelper.getInstance().isClickAllowed(binding.turnImg3, 3000)) {
                 return@setOnClickListener
             }
             turnCard(3,status)
         }
 
-        binding.llZjdj.onSingleClick {
+        binding.llZjdj.setThrottledClickListener {
             mPos2 = 1
 
             updateTabs(1)
@@ -360,7 +358,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             refreshGoodsList()
         }
 
-        binding.llDqjl.onSingleClick {
+        binding.llDqjl.setThrottledClickListener {
             mPos2 = 2
 
             updateTabs(2)
@@ -368,9 +366,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             refreshGoodsList()
         }
 
-
-
-        binding.llNextjl.onSingleClick {
+        binding.llNextjl.setThrottledClickListener {
             mPos2 = 3
 
             updateTabs(3)
@@ -378,7 +374,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             refreshGoodsList()
         }
 
-        binding.llAwjl.onSingleClick {
+        binding.llAwjl.setThrottledClickListener {
             mPos2 = 4
 
             updateTabs(4)
@@ -387,16 +383,16 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         // 延迟播放背景音乐
-        AppConfig.scheduler.schedule(Runnable {
+        DeviceInfo.scheduler.schedule(Runnable {
             //播放背景音乐
             BgmPlayer.play(this, R.raw.fkmh_bgm, true, 1.0f)
             // Music starts 500 ms after setup on the scheduler, then follows the saved switch.
-            BgmPlayer.setEnabled(AppConfig.switches[2])
+            BgmPlayer.setEnabled(DeviceInfo.switches[2])
         }, 500, TimeUnit.MILLISECONDS)
     }
 
     override fun Start() {
-        if (AppConfig.userId.isNullOrEmpty()) {
+        if (DeviceInfo.userId.isNullOrEmpty()) {
             fetchTurnRecords()
             postEntranceAnimation()
         } else {
@@ -420,7 +416,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // Does nothing until initRotateAnimation has created the animation.
         if (rotateAnimation == null) return
 
-        if (AppConfig.switches[2]) {
+        if (DeviceInfo.switches[2]) {
             binding.imgMusic.setBackgroundResource(R.mipmap.turn_card43)
             binding.imgMusic.startAnimation(rotateAnimation)
         } else {
@@ -452,8 +448,8 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // activityData must be loaded before the popup can open.
         val bean: ActivityData = activityData!!
 
-        payPopup = PayPopup(this, this, acctName, bean).apply {
-            setPaymentDismissListener(object : PayPopup.PaymentDismissListener {
+        payPopup = PopupPayment(this, this, acctName, bean).apply {
+            setPaymentDismissListener(object : PopupPayment.PaymentDismissListener {
                 override fun onDismissed(popupWindow: PopupWindow, result1: String) {
                     orderId3 = result1
 
@@ -602,14 +598,14 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
      * 自动滚动
      */
     fun startAutoScroll() {
-        ThreadPool.execute {
+        ThreadUtils.execute {
             // The loop ends only when autoScroll turns false, as Destroy does. The same flag,
             // checked in fetchTurnRecords, keeps a second loop from starting.
             while (autoScroll) {
                 // Once the scroller is five rows from the end, it asks the main thread to rebuild
                 // the list instead of scrolling. scrollY2 starts at -1, so the first pass scrolls
                 // to row 0.
-                MainHandler.post {
+                ThreadUtils.post {
                     if (scrollY2 == layoutManager5.itemCount - 5) {
                         postRefreshRecords()
                     } else {
@@ -689,7 +685,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         val str:String = "" + (step+1)
-        val string = ChineseNumberUtils.getInstance().convertToChinese(str)
+        val string = ChineseNumberConverter.getInstance().convertToChinese(str)
         binding.tvLevel.text = "第 $string 关"
 
         refreshGoodsList()
@@ -705,7 +701,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // loaded.
         val goodsList = activityData?.list!![step].goodsList!!
 
-        goodsPickDialog = GoodsPickDialog(this, goodsList, "", object : GoodsPickDialog.OnRewardSelectListener {
+        goodsPickDialog = CardGameEndDialog(this, goodsList, "", object : CardGameEndDialog.OnRewardSelectListener {
             override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 // Status "3" is sent with the flip request for the picked goods.
                 status = "3"
@@ -713,11 +709,11 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 turnCard(0,status)
             }
         }).apply { show() }
-        CommonUtils.getInstance().setDialogWidth(this, goodsPickDialog, 980)
+        ClickHelper.getInstance().setDialogWidth(this, goodsPickDialog, 980)
     }
 
     fun postRefreshRecords() {
-        MainHandler.post {
+        ThreadUtils.post {
             // Drops the rows already passed and appends a fresh copy. Example: with 20 rows and
             // scrollY2 at 15, scrollY2 becomes 10 and rows 0 to 9 are removed. That leaves 10
             // rows; the 20 pending rows bring the total to 30, and the view jumps to the new row
@@ -737,11 +733,11 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun postEntranceAnimation() {
-        MainHandler.post { playEntranceAnimation() }
+        ThreadUtils.post { playEntranceAnimation() }
     }
 
     fun postRefreshTurnUi() {
-        MainHandler.post {
+        ThreadUtils.post {
             refreshTurnUi()
         }
     }
@@ -752,7 +748,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             return
         }
 
-        prizeDialog = PrizeDialog(this, mgrade, mGoodList, object : PrizeDialog.DismissListener {
+        prizeDialog = RewardDialog(this, mgrade, mGoodList, object : RewardDialog.DismissListener {
             override fun onDismissed(dialog: Dialog, value: String) {
                 // needRefresh makes the next Start check for unclaimed prizes again.
                 needRefresh = true
@@ -769,7 +765,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     updateTabs(mPos2)
 
                     refreshGoodsList()
-                    SoundPlayer.play("turn_fapai", 0)
+                    SoundRegistry.play("turn_fapai", 0)
                     postEntranceAnimation()
                     fetchTurnRecords()
                 }
@@ -777,7 +773,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }).apply {
             show()
         }
-        CommonUtils.getInstance().setDialogWidth(this, prizeDialog, 880)
+        ClickHelper.getInstance().setDialogWidth(this, prizeDialog, 880)
     }
 
     fun showPrizeDialog2(mGoodList: ArrayList<GoodList>, mStep: String, mType: String) {
@@ -787,14 +783,14 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         }
 
         // Built non-cancelable, so a pending prize must be chosen before play continues.
-        couponDialog = UnclaimedPrizeDialog(this, mGoodList, mType, object : UnclaimedPrizeDialog.OnRewardSelectListener {
+        couponDialog = CardGameEndDialog(this, mGoodList, mType, object : CardGameEndDialog.OnRewardSelectListener {
             override fun onRewardSelected(dialog: Dialog, value: GoodList) {
                 givePrizes(dialog, orderId3, value.id!!, mStep, value)
             }
         }).withCancelable(false).withCanceledOnTouchOutside(false)
 
         couponDialog?.show()
-        CommonUtils.getInstance().setDialogWidth(this, couponDialog, 880)
+        ClickHelper.getInstance().setDialogWidth(this, couponDialog, 880)
     }
 
     fun refreshGoodsList() {
@@ -841,11 +837,11 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     private fun showExchangeDialog() {
-        explainDialog = ExplainDialog(this, turnType, object : ExplainDialog.Callback {
+        explainDialog = RuleDialog(this, turnType, object : RuleDialog.Callback {
             override fun onRuleSelected(dialog: Dialog, value: String) {
             }
         }).apply { show() }
-        CommonUtils.getInstance().setDialogWidth(this, explainDialog, 880)
+        ClickHelper.getInstance().setDialogWidth(this, explainDialog, 880)
     }
 
     private fun showPrizeDialogRecord() {
@@ -853,7 +849,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             override fun onResult(dialog: Dialog, value: String) {
             }
         }).apply { show() }
-        CommonUtils.getInstance().setDialogWidth(this, pwYQDialog, 980)
+        ClickHelper.getInstance().setDialogWidth(this, pwYQDialog, 980)
     }
 
     // 所选卡片翻开后的后半段动画
@@ -886,8 +882,8 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                         // maxGate, the end button is reset after one second and the prize check
                         // runs, instead of moving to a next level.
                         if (step == maxGate) {
-                            AppConfig.scheduler.schedule(Runnable {
-                                MainHandler.post {
+                            DeviceInfo.scheduler.schedule(Runnable {
+                                ThreadUtils.post {
                                     if (step > 0) {
                                         binding.tvEndOK.setBackgroundResource(R.mipmap.turn_card33)
                                     } else {
@@ -902,17 +898,17 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                             }, 1000, TimeUnit.MILLISECONDS)
                         } else {
                             // 翻中，进入下一关
-                            AppConfig.scheduler.schedule(Runnable {
+                            DeviceInfo.scheduler.schedule(Runnable {
                                 // Next level: after 1.5 s the level UI is rebuilt from the current
                                 // step and the cards are dealt again.
                                 postRefreshTurnUi()
-                                SoundPlayer.play("turn_fapai", 0)
+                                SoundRegistry.play("turn_fapai", 0)
                                 postEntranceAnimation()
                             }, 1500, TimeUnit.MILLISECONDS)
                         }
                     } else {
-                        AppConfig.scheduler.schedule(Runnable {
-                            MainHandler.post {
+                        DeviceInfo.scheduler.schedule(Runnable {
+                            ThreadUtils.post {
                                 if (step > 0) {
                                     binding.tvEndOK.setBackgroundResource(R.mipmap.turn_card33)
                                 } else {
@@ -945,7 +941,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                     }
                     // The other two cards start opening 500 ms after the chosen card has fully
                     // turned.
-                    MainHandler.postDelayed({
+                    ThreadUtils.postDelayed({
                         when (turnState) {
                             1 -> {
                                 stage = 2
@@ -1048,9 +1044,9 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     private fun fetchGold() {
         val json = JSONObject()
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
 
-        HttpUtils.post("https://api.example/app/convertMall/gold").content(json.toString())
+        HttpClient.post("https://api.example/app/convertMall/gold").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<PointsBean>(PointsBean()) {
 
                 override fun onResponse(result: PointsBean) {
@@ -1072,10 +1068,10 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     fun fetchUnclaimedPrizes() {
         val json = JSONObject()
         json.put("actId", accId)
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
         json.put("aType",10)
 
-        HttpUtils.post("https://api.example/app/flipCard/unclaimedPrizes").content(json.toString())
+        HttpClient.post("https://api.example/app/flipCard/unclaimedPrizes").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<unClaimedPrizesBean>(unClaimedPrizesBean()) {
 
                 override fun onResponse(result: unClaimedPrizesBean) {
@@ -1115,7 +1111,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     fun startGame() {}
 
     fun postShowLoseCard(mposition: Int) {
-        MainHandler.post {
+        ThreadUtils.post {
             turnIndex = mposition
             // stage 1 blocks further flips and back navigation while the chosen card turns.
             // turnState and turnPhase carry the loss into the steps after the flip.
@@ -1131,7 +1127,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun postShowWinCard(mposition: Int) {
-        MainHandler.post {
+        ThreadUtils.post {
             turnIndex = mposition
             stage = 1
             turnState = 1
@@ -1150,10 +1146,10 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun payByGold() {
         val json = JSONObject()
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
         json.put("actId", accId)
 
-        HttpUtils.post("https://api.example/app/FCHB/payment").content(json.toString())
+        HttpClient.post("https://api.example/app/FCHB/payment").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
                 override fun onResponse(bean: TurnBlindBean1?) {
                     if (bean != null) {
@@ -1178,10 +1174,10 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun fetchTurnRecords() {
         val json = JSONObject()
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
         json.put("actId",accId)
 
-        HttpUtils.post("https://api.example/app/flipCard/findListFCHB2").content(json.toString())
+        HttpClient.post("https://api.example/app/flipCard/findListFCHB2").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<AccIdBean>(AccIdBean()) {
 
                 override fun onResponse(result: AccIdBean) {
@@ -1279,7 +1275,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun turnCard(mPotion: Int,mstatus1: String) {
-        if (AppConfig.userId.isNullOrEmpty()) {
+        if (DeviceInfo.userId.isNullOrEmpty()) {
             TUICore.startActivity("LoginActivity")
             return
         }
@@ -1301,12 +1297,12 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         // Only one flip runs at a time. stage is non-zero while cards animate, and turnPhase stays
         // 2 after a loss until a payment clears it.
         if (stage != 0 || turnPhase != 0) return
-        SoundPlayer.play("turn_fankayinxiao", 0) // 翻卡动态音效
+        SoundRegistry.play("turn_fankayinxiao", 0) // 翻卡动态音效
 
         // Position 0 is the cash-out call from the goods picker. No card was clicked, so no
         // loading indicator is shown, and postShowWinCard and postShowLoseCard animate no view.
         if (mPotion != 0){
-            ThreadPool.execute {
+            ThreadUtils.execute {
                 showDialog()
             }
         }
@@ -1314,9 +1310,9 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
         val json = JSONObject()
         json.put("status", mstatus1)
         json.put("actId", accId)
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
 
-        HttpUtils.post("https://api.example/app/FCHB/flipCardHB2")
+        HttpClient.post("https://api.example/app/FCHB/flipCardHB2")
             .content(json.toString())
             .jsonType()
             .build()
@@ -1325,8 +1321,8 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun copyKouLing() {
         val json = JSONObject()
-        json.put("userId", AppConfig.userId)
-        HttpUtils.post("https://api.example/app/yxManager/freeFlipInvi").content(json.toString())
+        json.put("userId", DeviceInfo.userId)
+        HttpClient.post("https://api.example/app/yxManager/freeFlipInvi").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<KouLing>(KouLing()) {
                 override fun onResponse(ling: KouLing?) {
                     if (ling != null) {
@@ -1344,9 +1340,9 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun clickFreeTurn() {
         val json = JSONObject()
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
         json.put("actId",accId)
-        HttpUtils.post("https://api.example/app/FCHB/clickFree").content(json.toString())
+        HttpClient.post("https://api.example/app/FCHB/clickFree").content(json.toString())
             .jsonType().build().execute(object: BeanCallback<TurnBlindBean1>(TurnBlindBean1()) {
                 override fun onResponse(bean: TurnBlindBean1?) {
                     if (bean != null) {
@@ -1363,23 +1359,23 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
 
     fun givePrizes(dialog: Dialog, orderId: String, goodsId: String,
                    mgrade: String, mGoodList: GoodList) {
-        ThreadPool.execute {
+        ThreadUtils.execute {
             showDialog()
         }
 
         val json = JSONObject()
         json.put("actId", accId)
-        json.put("userId", AppConfig.userId)
+        json.put("userId", DeviceInfo.userId)
         json.put("goodsId",goodsId)
         if (mgrade != "-1"){
             json.put("grade",mgrade)
         }
 
-        HttpUtils.post("https://api.example/app/flipCard/givePrizes").content(json.toString())
+        HttpClient.post("https://api.example/app/flipCard/givePrizes").content(json.toString())
             .jsonType().build().execute(PurchaseCallback(dialog, this, mgrade, mGoodList, BasciBean1()))
     }
 
-    override fun onEventBusCome(event: MessageEvent<*>) {
+    override fun onEventBusCome(event: ActionMessage<*>) {
         // The first code marks the pay popup as paid before closing it. The second closes it
         // without that and drops orderId3.
         if (event.code == 12303291) {
@@ -1408,7 +1404,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     override fun initWindow() {}
 
     override fun resumeData() {
-        BgmPlayer.setEnabled(AppConfig.switches[2])
+        BgmPlayer.setEnabled(DeviceInfo.switches[2])
         // stage 4 means the user left to view prizes, so coming back re-deals the cards and
         // reloads the run.
         if (stage == 4) {
@@ -1423,7 +1419,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
     }
 
     fun initGoodsList() {
-        goodsAdapter = SimpleQuickAdapter()
+        goodsAdapter = QuickListAdapter()
 
         goodsAdapter?.setLayoutAndListener(R.layout.item_turn_card_list1) { holder, _, item ->
 
@@ -1433,7 +1429,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
             val tv_shopPice = holder.getView<TextView>(R.id.tv_shopPice)
 
             val price1 = "￥" + item.price
-            val originalLength2 = CommonUtils.getInstance().subStringFrom(price1, ".")
+            val originalLength2 = ClickHelper.getInstance().subStringFrom(price1, ".")
             val spannableString2 = SpannableString(price1)
             // The currency sign, and the part from the decimal point on as returned by
             // subStringFrom, are drawn at 80% size.
@@ -1451,7 +1447,7 @@ class TurnCardFreeActivity : BaseActivity<ActivityTurnCardFreeBinding>() {
                 .into(img_pic)
 
             // 点击监听
-            rl_pic.onSingleClick {
+            rl_pic.setThrottledClickListener {
                 showShopDetails(item.id!!,"失败奖励")
             }
         }

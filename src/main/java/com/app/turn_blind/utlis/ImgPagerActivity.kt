@@ -14,9 +14,8 @@ import com.app.turn_blind.R
 import com.app.turn_blind.utlis.ImageFragment.OnImageClickListener
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 
-import unnamed.TabPagerAdapter as FragmentListAdapter
-import unnamed.ThreadUtils as HandlerUtils
-
+import unnamed.TabPagerAdapter
+import unnamed.ThreadUtils
 /**
  * A LinearLayout that inflates a pager and builds one ImageFragment per image URL. Options read by
  * setData (carousel, open, mlocation, mClickListenerImg, pagingEnabled) only reach pages built
@@ -110,7 +109,7 @@ class ImgPagerActivity @JvmOverloads constructor(context: Context, attrs: Attrib
             items.add(imgFrg)
             i++
         }
-        val adapter = FragmentListAdapter(this.fragmentManager!!, items)
+        val adapter = TabPagerAdapter(this.fragmentManager!!, items)
         viewPager?.setAdapter(adapter)
         viewPager?.currentItem = currentItem
         viewPager?.setPagingEnabled(pagingEnabled)
@@ -126,11 +125,11 @@ class ImgPagerActivity @JvmOverloads constructor(context: Context, attrs: Attrib
                 var pos = p
                 if (carousel) {
                     if (pos == items.size - 1) {
-                        HandlerUtils.postDelayed(Runnable { jumpToFirstReal() }, 400)
+                        ThreadUtils.postDelayed(Runnable { jumpToFirstReal() }, 400)
                         pos = 0
                     } else if (pos == 0) {
                         val postReal = items.size - 2
-                        HandlerUtils.postDelayed(Runnable { jumpToLastReal() }, 400)
+                        ThreadUtils.postDelayed(Runnable { jumpToLastReal() }, 400)
                         pos = postReal
                     } else {
                         pos = pos - 1

@@ -9,8 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import com.torvalio.dream.databinding.ActivityBlindBoxRewardBinding
 import unnamed.setThrottledClickListener
-import unnamed.RewardCodes.track as trackEvent
-
+import unnamed.RewardCodes.track
 public class BlindBoxRewardActivity : BaseActivity<ActivityBlindBoxRewardBinding>() {
     /**
      * Read from the extras of the intent that launched this activity. 1 selects one variant and
@@ -38,18 +37,18 @@ public class BlindBoxRewardActivity : BaseActivity<ActivityBlindBoxRewardBinding
         binding.imgBack.setThrottledClickListener {
             // srcType 1 is the "乐翻天" variant, anything else the "百宝盒" one
             if (srcType == 1) {
-                trackEvent("DT0401", "2")
+                track("DT0401", "2")
             } else {
-                trackEvent("DT0301", "2")
+                track("DT0301", "2")
             }
             finish()
         }
         // The entry event fires once per setupViews call, separately from the back-press event.
         if (srcType == 1) {
-            trackEvent("0102", "1")
+            track("0102", "1")
             binding.titleText.text = "乐翻天"
         } else {
-            trackEvent("0101", "1")
+            track("0101", "1")
             binding.titleText.text = "百宝盒"
         }
     }

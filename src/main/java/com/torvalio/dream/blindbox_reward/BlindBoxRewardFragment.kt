@@ -33,8 +33,8 @@ import com.app.apackage.base.kotlin.BaseFragment
 import unnamed.FragmentBlindBoxRewardBinding
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.AmountFormatter as PriceFormatter
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.AmountFormatter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 
@@ -48,7 +48,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
      * counts as the last one.
      */
     private var pageSize = 10
-    private val listAdapter = QuickAdapter<FindMhActivityList.Data>()
+    private val listAdapter = QuickListAdapter<FindMhActivityList.Data>()
     private lateinit var helper: QuickAdapterHelper
 
     override fun getViewBinding(inflater: LayoutInflater): FragmentBlindBoxRewardBinding {
@@ -101,7 +101,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
         val tvTabTips: TextView = holder.getView(R.id.tv_tab_tips)
         val tvPrice: TextView = holder.getView(R.id.tv_price)
         if (mode=="1"){
-            val priceStr="￥"+PriceFormatter.format(item.minPrice)
+            val priceStr="￥"+AmountFormatter.format(item.minPrice)
             val spannableString= SpannableString(priceStr)
             // Only index 0, the "￥" sign, is drawn at 70% size, so the amount itself stays at full
             // size.
@@ -109,7 +109,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
             tvPrice.text=spannableString
             tvTabTips.text="付费"
         }else if (mode=="2"){
-            val priceStr=PriceFormatter.format(item.minPrice)+"金币"
+            val priceStr=AmountFormatter.format(item.minPrice)+"金币"
             val spannableString= SpannableString(priceStr)
             // The smaller span covers only the trailing two-character "金币" suffix, so for "9.9金币"
             // (length 5) it spans indexes 3 to 5.

@@ -13,7 +13,7 @@ import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.drake.serialize.serialize.serialize
 import com.hjq.http.utils.callback.BeanCallback
-import unnamed.ThreadUtils as TaskExecutor
+import unnamed.ThreadUtils
 import unnamed.UserInfoNotifier
 
 class MineDate {
@@ -47,7 +47,7 @@ class MineDate {
                         DeviceInfo.saveUserID(response.data?.userid!!)
                         DeviceInfo.savePhone(response!!.data?.phone!!)
                         DeviceInfo.saveUserInfo(response.data!!)
-                        TaskExecutor.execute {
+                        ThreadUtils.execute {
                            val urse= response!!.data
                             val sp= Gson().toJson(urse!!)
                             serialize("UserInfo" to sp)

@@ -22,8 +22,8 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import unnamed.MediaAdapter as ImageAdapter
-import unnamed.FileUploader as ImageUploader
+import unnamed.MediaAdapter
+import unnamed.FileUploader
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
@@ -72,7 +72,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         imgList.add("")  // 默认添加“添加图片”占位
 
         binding.rvImages.layoutManager = GridLayoutManager(this, SPAN_COUNT)
-        binding.rvImages.adapter = ImageAdapter().apply {
+        binding.rvImages.adapter = MediaAdapter().apply {
             submitList(imgList)
             setOnDebouncedItemClick(800L) { _, _, pos ->
                 if (items.size - 1 == pos) {
@@ -143,7 +143,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             submitFeedback(content, phone)
             return
         }
-        ImageUploader().upload(DeviceInfo.userId, phone, imgList.get(index), object : StringCallback {
+        FileUploader().upload(DeviceInfo.userId, phone, imgList.get(index), object : StringCallback {
             override fun onSuccess(result: String) {
                 imgurl.add(result)
                 MyLog.i(result)

@@ -23,7 +23,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.AmountFormatter as NumberFormatUtils
+import unnamed.AmountFormatter
 import unnamed.PvManager
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
@@ -138,7 +138,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                 tvNumber.setTextColor(ContextCompat.getColor(this,R.color.color_333333))
                 ""
             }
-            tvNumber.text = "$creditsText${NumberFormatUtils.format(itemData.giveCredits)}"
+            tvNumber.text = "$creditsText${AmountFormatter.format(itemData.giveCredits)}"
             // 各类型暂无单独处理
             when(itemData.type){
                 "1" -> {}
@@ -261,7 +261,7 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                     if (result.data!=null){
                         val data = result.data!!
                         //显示金额
-                        binding.tvGold.text = NumberFormatUtils.format(data.gold)
+                        binding.tvGold.text = AmountFormatter.format(data.gold)
                     }
                     MyLog.debug("请求成功")
                 }

@@ -14,7 +14,7 @@ import com.torvalio.dream.R
 import com.torvalio.dream.data.SupermarketTab1
 import unnamed.ActivityExpressDeliveryBinding
 import com.chad.library.adapter4.viewholder.QuickViewHolder
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import unnamed.setThrottledClickListener
 
 /**
@@ -25,7 +25,7 @@ class ExpressDeliveryActivity : BaseActivity<ActivityExpressDeliveryBinding>() {
      * -1 means no row is selected, so every row shows the unselected icon until one is tapped.
      */
     private var selectedIndex: Int = -1
-    var adapter = QuickAdapter<SupermarketTab1.Data>()
+    var adapter = QuickListAdapter<SupermarketTab1.Data>()
     val items = ArrayList<SupermarketTab1.Data>()
     override fun createBinding(): ActivityExpressDeliveryBinding =
         ActivityExpressDeliveryBinding.inflate(layoutInflater)

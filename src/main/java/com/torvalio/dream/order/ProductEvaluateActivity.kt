@@ -22,7 +22,7 @@ import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.ProductEvaluateBinding
-import unnamed.MediaAdapter as ProductPictureAdapter
+import unnamed.MediaAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
@@ -110,7 +110,7 @@ class ProductEvaluateActivity : BaseActivity<ProductEvaluateBinding>() {
 
         // With 3 columns, the 6 cells at most fill two rows.
         binding.pictureList.layoutManager = GridLayoutManager(this, 3)
-        binding.pictureList.adapter = ProductPictureAdapter().apply {
+        binding.pictureList.adapter = MediaAdapter().apply {
             submitList(img_video_List)
             setOnDebouncedItemClick(800L) { _, _, position ->
                 if (DeviceInfo.userId.isNullOrEmpty()) return@setOnDebouncedItemClick

@@ -12,8 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import unnamed.ActionMessage
 import unnamed.EventDispatcher
-import unnamed.WeChatConfig as WxConstants
-
+import unnamed.WeChatConfig
 class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     lateinit var api: IWXAPI
@@ -21,7 +20,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        api = WXAPIFactory.createWXAPI(this, WxConstants.APP_ID)
+        api = WXAPIFactory.createWXAPI(this, WeChatConfig.APP_ID)
 
         api.handleIntent(getIntent(), this)
 

@@ -11,8 +11,8 @@ import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.EventDispatcher as EventRegistrar
-import unnamed.ActionMessage as MessageEvent
+import unnamed.EventDispatcher
+import unnamed.ActionMessage
 import unnamed.RequestHelper
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
         initView()
         // 如果需要注册EventBus，则进行注册
         if (isRegisteredEventBus()) {
-            EventRegistrar().register(this)
+            EventDispatcher().register(this)
         }
     }
 
@@ -80,7 +80,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
      * EventBus普通事件接收方法，子类可以重写以处理特定事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEventBusCome(event: MessageEvent<*>) {
+    open fun onEventBusCome(event: ActionMessage<*>) {
         // 默认实现调用 receiveEvent，子类可以重写此方法或 receiveEvent
         receiveEvent(event)
     }
@@ -88,7 +88,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
     /**
      * 接收普通事件，子类可以重写此方法
      */
-    open fun receiveEvent(event: MessageEvent<*>) {
+    open fun receiveEvent(event: ActionMessage<*>) {
         // 默认实现为空，子类可以重写此方法
     }
 
@@ -107,14 +107,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() , OnHttpListener<Any>
      * 接收粘性事件，子类可以重写此方法
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    open fun onStickyEventBusCome(event: MessageEvent<*>) {
+    open fun onStickyEventBusCome(event: ActionMessage<*>) {
         receiveStickyEvent(event)
     }
     
     /**
      * 接收粘性事件，子类可以重写此方法
      */
-    open fun receiveStickyEvent(event: MessageEvent<*>) {
+    open fun receiveStickyEvent(event: ActionMessage<*>) {
         // 默认实现为空，子类可以重写此方法
     }
 }

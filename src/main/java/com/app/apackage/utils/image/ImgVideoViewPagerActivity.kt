@@ -10,10 +10,9 @@ import androidx.viewpager.widget.ViewPager
 import com.app.apackage.R
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import java.util.concurrent.TimeUnit
-import unnamed.DeviceInfo as ExecutorProvider
-import unnamed.TabPagerAdapter as FragmentListPagerAdapter
-import unnamed.ThreadUtils as UiThreadRunner
-
+import unnamed.DeviceInfo
+import unnamed.TabPagerAdapter
+import unnamed.ThreadUtils
 class ImgVideoViewPagerActivity @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -146,7 +145,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
         pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
 
         //设置Adapter
-        val adapter = FragmentListPagerAdapter(
+        val adapter = TabPagerAdapter(
             fragmentManager!!,
             fragments
         )
@@ -178,10 +177,10 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
                     // The correction runs 500 ms after selection and is posted through
                     // UiThreadRunner. Without carousel there are no copies, so position is
                     // reported directly.
-                    ExecutorProvider.scheduledExecutor.schedule(
+                    DeviceInfo.scheduledExecutor.schedule(
                         Runnable {
                             //首尾各有一个副本page，停留在副本page时，需要无动画切换到真实的page
-                            UiThreadRunner.post {
+                            ThreadUtils.post {
                                 fixInfinitePosition(position, this@ImgVideoViewPagerActivity)
                             }
                         }, 500, TimeUnit.MILLISECONDS

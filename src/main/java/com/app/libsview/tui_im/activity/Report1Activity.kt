@@ -14,10 +14,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
 import unnamed.ActivityReport1Binding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
@@ -31,7 +31,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
     var serial = ""
     var selectedName = ""
     var selectedReportId = ""
-    var adapter = QuickAdapter<DataList>()
+    var adapter = QuickListAdapter<DataList>()
     var items = ArrayList<DataList>()
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -104,7 +104,7 @@ class Report1Activity : BaseActivity<ActivityReport1Binding>() {
 
     private fun requestReportLabels() {
         val jsonObject = JSONObject()
-        jsonObject.put("userid", AppUtils.userId)
+        jsonObject.put("userid", DeviceInfo.userId)
         HttpClient.url("https://api.example/app/other/reportLabelList").body(jsonObject.toString())
             .prepare()
             .build()

@@ -13,10 +13,10 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import org.json.JSONObject
 import unnamed.ActivityReportSubmit1Binding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.FileUploader as ImageUploader
+import unnamed.FileUploader
 import unnamed.MediaAdapter
 import unnamed.GlideImageEngine
 import com.hjq.http.utils.callback.BeanCallback
@@ -82,7 +82,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             // Only the last cell opens the picker, and only while it is the placeholder.
             setOnDebouncedItemClick(800L) { _, _, position ->
                 if (this.items.size - 1 == position && this.getItem(position) == "") {
-                    if (AppUtils.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
+                    if (DeviceInfo.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
                     // Remaining slots are MAX_IMAGE_COUNT minus the real paths. For example, 2
                     // paths plus the placeholder (size 3) allow 5 - 2 = 3 more.
                     val selectNum = when {
@@ -101,7 +101,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             }
         }
         setThrottledClickListener(binding.btSubmit) {
-            if (AppUtils.userId.isNullOrEmpty()) return@setThrottledClickListener
+            if (DeviceInfo.userId.isNullOrEmpty()) return@setThrottledClickListener
 
             val proposal = binding.etContent.text.toString().trim()
             if (proposal.isEmpty()) {
@@ -122,7 +122,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
                 // The placeholder is dropped so every index in uploadImages is a real path. A null
                 // phone throws here.
                 imgList.remove("")
-                uploadImages(proposal, AppUtils.userInfo.phone!!, itemId)
+                uploadImages(proposal, DeviceInfo.userInfo.phone!!, itemId)
             }
 
         }
@@ -143,7 +143,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
             submitReport(content, reportId)
             return
         }
-        ImageUploader().upload(AppUtils.userId, phone, imgList[index], object : StringCallback {
+        FileUploader().upload(DeviceInfo.userId, phone, imgList[index], object : StringCallback {
             override fun onSuccess(result: String) {
                 images.add(result)
                 MyLog.i(result)
@@ -169,7 +169,7 @@ class ReportSubmit1Activity : BaseActivity<ActivityReportSubmit1Binding>() {
 
     private fun submitReport(content: String, reportId: String) {
         val jsonObject = JSONObject()
-        jsonObject.put("userid", AppUtils.userId)
+        jsonObject.put("userid", DeviceInfo.userId)
         jsonObject.put("content", content)
         jsonObject.put("reportId", reportId)
         // List toString gives the form "[a, b]".

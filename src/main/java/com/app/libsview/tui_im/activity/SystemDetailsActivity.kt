@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 
 import unnamed.ActivitySystemDetailsBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
@@ -103,7 +103,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
         intent = null
         System.gc()
         binding.tvTitle.text = systemList.title
-        val content = "尊敬的${AppUtils.userInfo!!.username}您好!\n　　${systemList.content}"
+        val content = "尊敬的${DeviceInfo.userInfo!!.username}您好!\n　　${systemList.content}"
         // Reset before matching so the isEmpty checks below start fresh.
         firstNumber = ""
         secondNumber = ""
@@ -144,7 +144,7 @@ class SystemDetailsActivity : BaseActivity<ActivitySystemDetailsBinding>() {
 
     fun markAsRead(id: String) {
         val json = JSONObject().apply {
-            put("userid", AppUtils.userId)
+            put("userid", DeviceInfo.userId)
             put("id", id)
         }
 

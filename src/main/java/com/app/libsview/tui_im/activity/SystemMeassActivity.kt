@@ -23,11 +23,11 @@ import com.hjq.toast.Toaster
 import org.json.JSONObject
 
 import unnamed.ActivitySystemMeassBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.setThrottledClickListener
 
@@ -48,7 +48,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
      */
     var pageSize = 10
 
-    var adapter: QuickAdapter<SystemList> = QuickAdapter()
+    var adapter: QuickListAdapter<SystemList> = QuickListAdapter()
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -156,7 +156,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
     private fun requestMessages() {
 
         val json = JSONObject().apply {
-            put("userid", AppUtils.userId)
+            put("userid", DeviceInfo.userId)
             put("pageNum", pageNum)
             put("pageSize", pageSize)
         }
@@ -260,7 +260,7 @@ class SystemMeassActivity : BaseActivity<ActivitySystemMeassBinding>() {
     fun markAllRead() {
 
         val json = JSONObject().apply {
-            put("userid", AppUtils.userId)
+            put("userid", DeviceInfo.userId)
         }
 
 

@@ -61,9 +61,9 @@ import unnamed.HttpClient
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
-import unnamed.ThreadUtils as ThreadPool
+import unnamed.ThreadUtils
 import unnamed.formatPlainDecimal
-import unnamed.formatPlainDecimal as formatPrice
+
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -121,7 +121,6 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
     override fun isEventBusEnabled(): Boolean {
         return true
     }
-
 
     /**
      * Extras are read once and then stripped. After setIntent(null), goodsBean is the only holder
@@ -209,7 +208,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         }
         // Balance, ticket count and charge info are only fetched in mode "1". Mode "2" pays in
         // gold coins and uses none of them.
-        ThreadPool.execute {
+        ThreadUtils.execute {
             SystemClock.sleep(150)
             if (mode == "1") {
                 loadAccountBalance()
@@ -656,7 +655,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
                                 maxStock = result.data!!.count!!
                             }
                             var price = goodsBean.price!!
-                            binding.tvUnitPrice.setText("单价/" + price.formatPrice())
+                            binding.tvUnitPrice.setText("单价/" + price.formatPlainDecimal())
                             when (exemPostage) {
                                 "Y" -> {
                                     binding.tvPostage.setText("包邮")
@@ -727,7 +726,7 @@ class ExchangeSettlementOrderActivity : BaseActivity<ActivityExchangeSettlementO
         if (mode == "2") {
             payAmount = goodsBean.price!!
             binding.tvBottomPay.setText(payAmount)
-            binding.tvUnitPrice.setText("金币/" + goodsBean.price.formatPrice())
+            binding.tvUnitPrice.setText("金币/" + goodsBean.price.formatPlainDecimal())
             binding.tvUnit.setText("金币")
         }
     }

@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit
 import com.drake.serialize.serialize.deserialize
 import com.gyf.immersionbar.ktx.immersionBar
 import com.drake.serialize.serialize.serialize
-import unnamed.ClipboardUtils as ClipboardUtil
+import unnamed.ClipboardUtils
 import unnamed.FragmentMarketBinding
-import unnamed.DeviceInfo as Session
+import unnamed.DeviceInfo
 import unnamed.KvStore
 import unnamed.TipDialog
 import unnamed.MarketFragment as MarketFragment1
@@ -57,7 +57,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
     private fun getClipboardMessage() {
 
         //粘贴板获取
-        var message = ClipboardUtil.getText(activity)
+        var message = ClipboardUtils.getText(activity)
         // The dialog appears only for clipboard text containing both "YMFK_" and ":". Null or
         // other text does nothing.
         if (message != null && message.contains("YMFK_") && message.contains(":")) {
@@ -128,7 +128,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
             init()
         }
         //延时函数，在后台定时执行
-        val executor = Session.scheduler
+        val executor = DeviceInfo.scheduler
         // This runs on Session.executor 100 ms after every resume. Nothing here clears "YMFKWXFX",
         // so while it is non-empty TurnTappyActivity opens on each resume.
         executor.schedule({

@@ -52,12 +52,12 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import com.tencent.qcloud.tuicore.TUICore
-import unnamed.QuickListAdapter as QuickAdapter
+import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
-import unnamed.ThreadUtils as TaskExecutor
-import unnamed.formatPlainDecimal as format
-import unnamed.formatPlainDecimal as formatMoney
+import unnamed.ThreadUtils
+import unnamed.formatPlainDecimal
+
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -84,7 +84,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
     private var maxDeduction = "0"
     private var payAmount = ""
     var payType = 1
-    var adapter: QuickAdapter<SupermarketTab1.Data> = QuickAdapter()
+    var adapter: QuickListAdapter<SupermarketTab1.Data> = QuickListAdapter()
     val payMethods: MutableList<SupermarketTab1.Data> = ArrayList()
     var gson = Gson()
     private val alipayManager = AlipayManager(this)
@@ -231,7 +231,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             return
         }
 
-
         if (!binding.cbAgreement.isChecked) {
             Toaster.show("请先阅读并同意《用户购买协议》")
             return
@@ -286,7 +285,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             }
         }
 
-
     }
 
     private fun openCouponCenter() {
@@ -310,7 +308,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             binding.ivArrow.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_bottom_arrow))
         }
     }
-
 
     private fun onAgreementChecked(button: CompoundButton, b: Boolean) {
         if (b) {
@@ -354,7 +351,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
         })
     }
 
-
     /**
      * 通知支付结果
      *
@@ -390,7 +386,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             })
 
     }
-
 
     // 支付宝支付================================================================================================
     /**
@@ -446,7 +441,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                 }
             })
     }
-
 
     /**
      * 使用余额支付
@@ -557,7 +551,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             })
     }
 
-
     /**
      * 使用微信支付
      *
@@ -620,7 +613,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
             })
     }
 
-
     /**
      * 查询账户余额
      */
@@ -641,7 +633,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                         Toaster.show(result.msg)
                         return
                     }
-                    balance = result.data?.balanceMoney!!.formatMoney()
+                    balance = result.data?.balanceMoney!!.formatPlainDecimal()
 
                     showPayMethods(balance)
 
@@ -723,7 +715,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                 }
             }
 
-
             4 -> {
                 createOrderNoPassword(esoList)
             }
@@ -771,7 +762,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
         binding.cbVoucher.setOnCheckedChangeListener { button, checked ->
             onVoucherToggled(button, checked)
         }
-        TaskExecutor.execute { loadPayInfo() }
+        ThreadUtils.execute { loadPayInfo() }
     }
 
     override fun onEventBusCome(event: ActionMessage<*>) {
@@ -821,7 +812,7 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                     if (result.code == 200) {
                         if (mode != "1") return
                         val total = totalMoney
-                        binding.tvPriceLabel.text = "总价/${total.format()}"
+                        binding.tvPriceLabel.text = "总价/${total.formatPlainDecimal()}"
                         binding.tvPrice.text = "$total"
                         binding.tvCount.text = "共 $goodsCount 件"
 
@@ -851,7 +842,6 @@ class ShopLotteryOrderActivity : BaseActivity<ActivityShopLotteryOrderBinding>()
                             binding.tvVoucherAmount.text = "-¥0.00"
                             binding.tvVoucherTotal.text = "(总计0元)"
                             payAmount = total
-
 
                         }
                         binding.tvUnit.text = "元"

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityAddAddressBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.EmojiInputFilter
 import unnamed.EventDispatcher
 import unnamed.HttpClient
@@ -260,7 +260,7 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                 return@setThrottledClickListener
             }
             val jSONObject = JSONObject().apply {
-                put("userid", AppUtils.userId)
+                put("userid", DeviceInfo.userId)
                 put("username", addressUserName)
                 put("phone", addressPhone)
                 put("areaName", addressAreaName)

@@ -16,7 +16,7 @@ import unnamed.ActivityReceivingAddressBinding
 import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import unnamed.AddressAdapter
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
 import com.hjq.http.utils.callback.BeanCallback
@@ -59,7 +59,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
 
     private fun deleteAddress(addressId: String) {
         val jsonBody = JSONObject()
-        jsonBody.put("userid", AppUtils.meUserid)
+        jsonBody.put("userid", DeviceInfo.meUserid)
         jsonBody.put("addressId", addressId)
         HttpClient.newRequest("https://app.example/app/myManage/deleteAddress")
             .jsonBody(jsonBody.toString())
@@ -82,7 +82,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
 
     private fun loadAddressList() {
         val jsonBody = JSONObject()
-        jsonBody.put("userid", AppUtils.meUserid)
+        jsonBody.put("userid", DeviceInfo.meUserid)
         HttpClient.newRequest("https://app.example/app/myManage/selectAddress")
             .jsonBody(jsonBody.toString())
             .prepare()
@@ -170,7 +170,7 @@ class ReceivingAddressActivity : BaseActivity<ActivityReceivingAddressBinding>()
             )
         }
         // With no user id nothing is loaded, so adapter stays unset and dateSize stays 1.
-        if (AppUtils.meUserid.isNotEmpty()) {
+        if (DeviceInfo.meUserid.isNotEmpty()) {
             loadAddressList()
         }
     }

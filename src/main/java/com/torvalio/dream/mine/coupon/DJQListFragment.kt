@@ -18,11 +18,11 @@ import com.torvalio.dream.data.VoucherListResult
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
 import unnamed.DJQAdapter
-import unnamed.RefreshListBinding as FragmentDjqListBinding
-import unnamed.DeviceInfo as Session
+import unnamed.RefreshListBinding
+import unnamed.DeviceInfo
 import unnamed.RequestHelper
 
-class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
+class DJQListFragment : BaseFragment<RefreshListBinding>() {
     /**
      * Starts at 0 and advances only after a full page arrives.
      */
@@ -77,17 +77,17 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
         when (TabIndex) {
             0 -> {
                 queryType = 0
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
 
             1 -> {
                 queryType =1
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
 
             2 -> {
                 queryType = 2
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
         }
         // When false, the new queryType applies on the next load.
@@ -143,7 +143,7 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
         // Example body: {"pageNum":0,"pageSize":10,"userId":…,"queryType":1}.
         data.put("pageNum", pageNum)
         data.put("pageSize", pageSize)
-        data.put("userId", Session.userId)
+        data.put("userId", DeviceInfo.userId)
         data.put("queryType", queryType)
 
         // JSONObject.put overwrites an existing key, so these repeated puts leave the body
@@ -192,7 +192,7 @@ class DJQListFragment : BaseFragment<FragmentDjqListBinding>() {
             })
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): FragmentDjqListBinding {
-        return FragmentDjqListBinding.inflate(inflater, null, false)
+    override fun getViewBinding(inflater: LayoutInflater): RefreshListBinding {
+        return RefreshListBinding.inflate(inflater, null, false)
     }
 }

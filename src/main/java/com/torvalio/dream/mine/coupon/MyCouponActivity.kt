@@ -13,13 +13,13 @@ import com.torvalio.dream.data.TicketCountBean
 import com.torvalio.dream.mine.dialog.PurchaseInstructionsDialog
 import com.torvalio.dream.mine.dialog.VoucherPointsInstructionsDialog
 import org.json.JSONObject
-import unnamed.TabPagerAdapter as CouponPagerAdapter
+import unnamed.TabPagerAdapter
 import androidx.core.content.ContextCompat
 import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
 import unnamed.MyCouponBinding
-import unnamed.AmountFormatter as NumberUtils
+import unnamed.AmountFormatter
 import com.lxj.xpopup.XPopup
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
@@ -70,7 +70,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
                 if (code != null && code == 200) {
                     val voucher = result.data?.voucher
 
-                    binding.tvDjqCount.setText("" + NumberUtils.format(voucher!!))
+                    binding.tvDjqCount.setText("" + AmountFormatter.format(voucher!!))
                 }
             }
 
@@ -166,7 +166,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             couponFragments.add(fragment)
         }
 
-        val adapter = CouponPagerAdapter(
+        val adapter = TabPagerAdapter(
             supportFragmentManager,
             couponFragments, couponTitles
         )
@@ -225,7 +225,7 @@ class MyCouponActivity : BaseActivity<MyCouponBinding>() {
             yqFragments.add(fragment)
         }
 
-        val adapter = CouponPagerAdapter(
+        val adapter = TabPagerAdapter(
             supportFragmentManager,
             yqFragments, yqTitles
         )

@@ -18,7 +18,7 @@ import com.torvalio.dream.data.Tickets
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import org.json.JSONObject
 import unnamed.RefreshListBinding
-import unnamed.DeviceInfo as Session
+import unnamed.DeviceInfo
 import unnamed.RequestHelper
 import unnamed.TicketAdapter
 
@@ -50,7 +50,7 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
 
     private fun getData() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", Session.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         jsonObject.put("queryType", queryType)
         jsonObject.put("pageNum", pageNum)
         jsonObject.put("pageSize", pageSize)
@@ -139,17 +139,17 @@ class YQListFragment : BaseFragment<RefreshListBinding>() {
         when (tabIndex) {
             0 -> {
                 queryType = 2
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
 
             1 -> {
                 queryType = 1
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
 
             2 -> {
                 queryType = 2
-                payUserId = Session.userId
+                payUserId = DeviceInfo.userId
             }
         }
         // With refresh_open false, only the query fields change and nothing loads until the next

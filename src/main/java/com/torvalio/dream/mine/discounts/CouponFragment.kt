@@ -17,8 +17,8 @@ import com.torvalio.dream.data.GoTrackShop
 import org.json.JSONObject
 import unnamed.CouponAdapter
 import unnamed.RefreshListBinding
-import unnamed.KvStore as SerializeStore
-import unnamed.DeviceInfo as Session
+import unnamed.KvStore
+import unnamed.DeviceInfo
 import unnamed.RequestHelper
 import com.drake.serialize.serialize.deserialize
 
@@ -44,7 +44,7 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
 
     private fun getData() {
         val jsonObject = JSONObject()
-        jsonObject.put("userid", Session.userId)
+        jsonObject.put("userid", DeviceInfo.userId)
         jsonObject.put("pageNum", pageNum)
         jsonObject.put("pageSize", pageSize)
         jsonObject.put("type", 0)
@@ -142,8 +142,8 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
 
     override fun initView() {
         // The boxed Double type lets a missing key come back as null and fall back to 0.0.
-        userCurrLongitude = SerializeStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_longitude") ?: 0.0
-        userCurrLatitude = SerializeStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_latitude") ?: 0.0
+        userCurrLongitude = KvStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_longitude") ?: 0.0
+        userCurrLatitude = KvStore.kv.deserialize(Double::class.javaObjectType, "LocationAddress_latitude") ?: 0.0
         binding.refreshLayout.isRefreshing = true
         binding.refreshLayout.setColorSchemeColors(Color.rgb(76, 175, 243))
         binding.refreshLayout.setOnRefreshListener { refresh() }

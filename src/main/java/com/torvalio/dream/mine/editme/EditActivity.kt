@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuicore.TUICore
 import unnamed.ActivityEditBinding
 import unnamed.DeviceInfo
 import unnamed.EventTracker
-import unnamed.ImageLoader as ImageUtils
+import unnamed.ImageLoader
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
 
@@ -52,7 +52,7 @@ class EditActivity: BaseActivity<ActivityEditBinding>() {
         val simpleTitle = DeviceInfo.user.title!!
 
         //头像
-        ImageUtils.getInstance().loadImage(binding.ivAvatar,avatarUrl,R.drawable.default_avatar,true)
+        ImageLoader.getInstance().loadImage(binding.ivAvatar,avatarUrl,R.drawable.default_avatar,true)
         //kp
         binding.tvUserId.text = DeviceInfo.userId
         //昵称
@@ -81,7 +81,7 @@ class EditActivity: BaseActivity<ActivityEditBinding>() {
                     // If the extra is missing, avatarUrl becomes empty and that empty URL is
                     // passed to the loader.
                     avatarUrl = result.data?.getStringExtra("EditPathUrl_key")?:""
-                    ImageUtils.getInstance().loadImage(binding.ivAvatar, avatarUrl,R.drawable.default_avatar,true)
+                    ImageLoader.getInstance().loadImage(binding.ivAvatar, avatarUrl,R.drawable.default_avatar,true)
                 }
             })
         }

@@ -23,7 +23,7 @@ import okhttp3.Call
 import unnamed.DeviceInfo
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.ThreadUtils as MainHandler
+import unnamed.ThreadUtils
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.setThrottledClickListener
@@ -179,7 +179,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
                     if (result.code == 200) {
                         // Posted through MainHandler so the tab title update runs on the main
                         // thread.
-                        MainHandler.post {
+                        ThreadUtils.post {
                             MainActivity.getInstance().validateTabTitle()
                         }
 

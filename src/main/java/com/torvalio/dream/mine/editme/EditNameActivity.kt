@@ -14,9 +14,9 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
 import okhttp3.Call
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.EditNameBinding
-import unnamed.EmojiInputFilter as EmojiFilter
+import unnamed.EmojiInputFilter
 import unnamed.EventTracker
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback
@@ -72,7 +72,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
 
         // Emoji are filtered out as they are typed and the text is capped at 10 UTF-16 chars, so
         // the value read on confirm is already within both limits.
-        binding.namEdit.filters = arrayOf(EmojiFilter(), InputFilter.LengthFilter(10))
+        binding.namEdit.filters = arrayOf(EmojiInputFilter(), InputFilter.LengthFilter(10))
 
         binding.titleBar.tvVerify.setThrottledClickListener { onConfirmClicked(it) }
     }
@@ -114,7 +114,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
         pushSelfInfo(userData)
 
         val jsonObject = JSONObject().apply {
-            put("userid", AppUtils.userId)
+            put("userid", DeviceInfo.userId)
             put("icon", faceUrl)
             put("name", nickname)
             put("title", signature)
@@ -141,7 +141,7 @@ class EditNameActivity : BaseActivity<EditNameBinding>() {
                         ThreadUtils.runOnMain {
                             MainActivity.getInstance().validateTabTitle()
                         }
-                        AppUtils.userInfo.username = nickname
+                        DeviceInfo.userInfo.username = nickname
                         Toaster.show("修改成功")
                         // The caller gets the new name under "EditName_key" with RESULT_OK. On
                         // error or back, no result is set.

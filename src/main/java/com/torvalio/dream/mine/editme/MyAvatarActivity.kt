@@ -21,15 +21,15 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import org.json.JSONObject
 import okhttp3.Call
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.AvatarBinding
-import unnamed.FileUploader as AvatarUploader
+import unnamed.FileUploader
 import unnamed.EventTracker
 import unnamed.GlideImageEngine
-import unnamed.ThreadUtils as HandlerUtils
+
 import unnamed.HttpClient
-import unnamed.ViewBitmapHelper as ImageSaver
-import unnamed.TextOptionPopup as PopupMenuDialog
+import unnamed.ViewBitmapHelper
+import unnamed.TextOptionPopup
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.ThreadUtils
@@ -83,7 +83,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
     }
 
     fun showPopupMenu() {
-        PopupMenuDialog(this).apply {
+        TextOptionPopup(this).apply {
             setListener { text, window ->
                 onPopupOptionSelected(text, window)
             }
@@ -135,8 +135,8 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
                 } else {
                     // The bitmap is taken from the displayed image view, not downloaded from
                     // avatarUrl. No permission is requested on this path.
-                    val bitmap = ImageSaver.getInstance().toBitmap(binding.myIconImg)
-                    ImageSaver.getInstance().saveBitmap(
+                    val bitmap = ViewBitmapHelper.getInstance().toBitmap(binding.myIconImg)
+                    ViewBitmapHelper.getInstance().saveBitmap(
                         MyApp.getInstance().picturesPath,
                         bitmap,
                         "DemoApp_Acatar"
@@ -192,9 +192,9 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
     }
 
     fun uploadLocalPhoto() {
-        AvatarUploader().upload(
-            AppUtils.userId,
-            AppUtils.userInfo.phone,
+        FileUploader().upload(
+            DeviceInfo.userId,
+            DeviceInfo.userInfo.phone,
             if (localPath.isEmpty()) avatarUrl.orEmpty() else localPath,
             object : StringCallback {
                 override fun onSuccess(url: String) {
@@ -224,7 +224,7 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
         pushSelfInfo(userData)
 
         val jsonObject = JSONObject().apply {
-            put("userid", AppUtils.userId)
+            put("userid", DeviceInfo.userId)
             put("icon", avatarUrl)
             put("name", nickname)
             put("title", signature)
@@ -250,10 +250,10 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
                             MainActivity.getInstance().validateTabTitle()
                         }
                         // Reloads the view from the new avatarUrl after 200 ms.
-                        HandlerUtils.postDelayed({
+                        ThreadUtils.postDelayed({
                             loadAvatarImage()
                         }, 200)
-                        AppUtils.userInfo.icon = avatarUrl
+                        DeviceInfo.userInfo.icon = avatarUrl
                         val intent = Intent().apply {
                             putExtra("EditPathUrl_key", avatarUrl)
                         }
@@ -286,8 +286,8 @@ class MyAvatarActivity : BaseActivity<AvatarBinding>() {
      */
     class SavePermissionCallback(private val activity: MyAvatarActivity) : PermissionUtil.PermissionRequest.PermissionCallback2 {
         override fun onGranted() {
-            val bitmap = ImageSaver.getInstance().toBitmap(activity.binding.myIconImg)
-            ImageSaver.getInstance().saveBitmap(
+            val bitmap = ViewBitmapHelper.getInstance().toBitmap(activity.binding.myIconImg)
+            ViewBitmapHelper.getInstance().saveBitmap(
                 MyApp.getInstance().picturesPath,
                 bitmap,
                 "DemoApp_Acatar"

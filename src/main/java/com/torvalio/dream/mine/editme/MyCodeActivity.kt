@@ -13,12 +13,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.torvalio.dream.R
 import unnamed.DeviceInfo
 import unnamed.EventTracker
-import unnamed.ViewBitmapHelper as ImageHelper
+import unnamed.ViewBitmapHelper
 import unnamed.ImageLoader
 import unnamed.MyCodeBinding
 import unnamed.RewardCodes
-import unnamed.setThrottledClickListener as throttledClick
-
+import unnamed.setThrottledClickListener
 class MyCodeActivity : BaseActivity<MyCodeBinding>() {
 
     override fun initImmersionBar() {
@@ -39,7 +38,7 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
         RewardCodes.track("040104", "1")
         binding.titleLayout.rightAction.visibility = View.GONE
         binding.titleLayout.tvTitle.text = "二维码"
-        binding.titleLayout.imgBack.throttledClick {
+        binding.titleLayout.imgBack.setThrottledClickListener {
             EventTracker.track("GR020501", "2", "", "")
             finish()
         }
@@ -66,7 +65,7 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
 
 
 
-        binding.saveCode.throttledClick {
+        binding.saveCode.setThrottledClickListener {
             EventTracker.track("GR020502", "2", "", "")
             // Android 11 及以下需要先申请存储权限
             if (Build.VERSION.SDK_INT<= Build.VERSION_CODES.R) {
@@ -80,12 +79,12 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
                     .request()
                 // Returning here keeps the save from running before permission is granted; the
                 // listener performs it once granted.
-                return@throttledClick
+                return@setThrottledClickListener
             }
             // Above Android 11 no permission is requested and the view is captured and saved at
             // once.
-            val bitmap = ImageHelper.getInstance().toBitmap(binding.imgCode)
-            ImageHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
+            val bitmap = ViewBitmapHelper.getInstance().toBitmap(binding.imgCode)
+            ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
 
         }
 
@@ -94,8 +93,8 @@ class MyCodeActivity : BaseActivity<MyCodeBinding>() {
 
     private class SaveCodePermissionListener(private val activity: MyCodeActivity) : PermissionUtil.PermissionRequest.PermissionCallback2 {
         override fun onGranted() {
-            val bitmap = ImageHelper.getInstance().toBitmap(activity.binding.imgCode)
-            ImageHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
+            val bitmap = ViewBitmapHelper.getInstance().toBitmap(activity.binding.imgCode)
+            ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "AddFriend_Cade")
         }
 
         /**

@@ -23,8 +23,7 @@ import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.maskPhoneNumber
-import unnamed.setThrottledClickListener as throttledClick
-
+import unnamed.setThrottledClickListener
 class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
 
     var adapter: QuickListAdapter<InviteList> = QuickListAdapter<InviteList>()
@@ -49,7 +48,7 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
     override fun init() {
         RewardCodes.track("010401", "1")
         binding.tvTitle.text = "邀请记录"
-        binding.imgBack.throttledClick { finish() }
+        binding.imgBack.setThrottledClickListener { finish() }
         // The spinner is shown for the first load; every response or error clears it.
         binding.refreshLayout.isRefreshing = true
         binding.refreshLayout.setColorSchemeColors(Color.rgb(76, 175, 243))

@@ -16,18 +16,18 @@ import com.torvalio.dream.data.Basci1Bean
 import com.torvalio.dream.mine.invite.dialog.InviteCodeDialog
 import org.json.JSONObject
 import unnamed.ActivityInviteUserBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.ClipboardUtils
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.ImageLoader as ImageLoadHelper
+import unnamed.ImageLoader
 import com.lxj.xpopup.XPopup
 import androidx.annotation.RequiresApi
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.SharePopup
 import unnamed.enableEdgeToEdge
-import unnamed.ViewBitmapHelper as ViewSnapshot
+import unnamed.ViewBitmapHelper
 import unnamed.setThrottledClickListener
 
 class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
@@ -70,12 +70,12 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
         }
 
         // Throws if isInvited is null; the bind entry is only shown to users not yet invited.
-        if (!AppUtils.userInfo.isInvited!!) {
+        if (!DeviceInfo.userInfo.isInvited!!) {
             binding.llEtcard.visibility = View.VISIBLE
         }
 
         // The user's id is shown and copied as the invite code; a null id throws here.
-        val inviteCode = AppUtils.userInfo.id!!
+        val inviteCode = DeviceInfo.userInfo.id!!
         binding.tvInviteCode.text = "邀请码：$inviteCode"
 
         binding.llCopy.setThrottledClickListener { copyInviteCode(inviteCode,it) }
@@ -141,7 +141,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
         // 构建 JSON 请求体
         val jsonObject = JSONObject()
         // The current user is sent as the binder and the entered code as the inviter.
-        jsonObject.put("myUserId",AppUtils.userId)
+        jsonObject.put("myUserId",DeviceInfo.userId)
         jsonObject.put("invitationCode", invitationCode)
 
         // 发送请求
@@ -155,7 +155,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                     // hidden entry keep the bind option from showing again in this screen.
                     if (bean.code != null && bean.code == 200) {
                         // 成功处理
-                        AppUtils.userInfo.isInvited = true
+                        DeviceInfo.userInfo.isInvited = true
                         binding.llEtcard.visibility = View.GONE
                         Toaster.show("绑定成功")
                     } else {
@@ -188,8 +188,8 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                 .callback(object : PermissionUtil.PermissionRequest.PermissionCallback2 {
                     override fun onGranted() {
                         // 权限已授予，执行截屏保存操作
-                        val bitmap = ViewSnapshot.getInstance().toBitmap(binding.llShareImg)
-                        ViewSnapshot.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
+                        val bitmap = ViewBitmapHelper.getInstance().toBitmap(binding.llShareImg)
+                        ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
                     }
 
                     override fun onDenied() {
@@ -198,14 +198,14 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                 .request()
         } else {
             // Android 12及以上版本，直接尝试执行截屏保存操作
-            val bitmap = ViewSnapshot.getInstance().toBitmap(binding.llShareImg)
-            ViewSnapshot.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
+            val bitmap = ViewBitmapHelper.getInstance().toBitmap(binding.llShareImg)
+            ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmap, "Invite_Cade")
         }
     }
 
     fun loadShareUrl() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", AppUtils.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
 
         HttpClient.post("https://api.example/app/apkInfo/shareDownload")
             .jsonBody(jsonObject.toString())
@@ -217,7 +217,7 @@ class InviteUserActivity : BaseActivity<ActivityInviteUserBinding>() {
                         // The timestamp query makes each load a new URL, so neither image loader
                         // serves a cached picture; data "…/a.png" becomes "…/a.png?timestamp=123".
                         shareUrl = bean.data + "?timestamp=${System.currentTimeMillis()}"
-                        ImageLoadHelper.getInstance().load(binding.codeIcon, shareUrl, R.drawable.pic_error, false)
+                        ImageLoader.getInstance().load(binding.codeIcon, shareUrl, R.drawable.pic_error, false)
                         Glide.with(this@InviteUserActivity).load(shareUrl)
                             .into(binding.imgCode)
                     }

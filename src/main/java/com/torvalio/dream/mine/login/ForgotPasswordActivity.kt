@@ -18,8 +18,8 @@ import unnamed.ActivityForgotPasswordBinding
 import okhttp3.Call
 import unnamed.HttpClient
 import com.hjq.http.utils.callback.BeanCallback
-import unnamed.CharacterFilter as ValidCharFilter
-import unnamed.VerifyCodeCounter as VerifyCodeCountDown
+import unnamed.CharacterFilter
+import unnamed.VerifyCodeCounter
 import unnamed.PhoneValidator
 import unnamed.scaleHeightToInt
 import unnamed.setThrottledClickListener
@@ -30,7 +30,7 @@ import unnamed.setThrottledClickListener
  */
 class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
 
-    private var countDownTimer: VerifyCodeCountDown? = null
+    private var countDownTimer: VerifyCodeCounter? = null
     private var isKeyboardShowing = false
     private var isLayoutMoved = false
     private var savedBottom = 0
@@ -92,11 +92,11 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
 
         // A cap of 14 matches the maximum checked on submit.
         binding.etPassword.filters = arrayOf(
-            ValidCharFilter(),
+            CharacterFilter(),
             InputFilter.LengthFilter(14)
         )
         binding.etPasswordConfirm.filters = arrayOf(
-            ValidCharFilter(),
+            CharacterFilter(),
             InputFilter.LengthFilter(14)
         )
 
@@ -113,7 +113,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
             // The timer is built once and reused on later taps. It starts before the request, so
             // it runs whether or not sending succeeds.
             if (countDownTimer == null) {
-                countDownTimer = VerifyCodeCountDown(binding.btGetVcode)
+                countDownTimer = VerifyCodeCounter(binding.btGetVcode)
             }
             countDownTimer?.start()
 

@@ -21,7 +21,7 @@ import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityRegisterBinding
 import unnamed.AddressCache
-import unnamed.DeviceInfo as AppConfig
+import unnamed.DeviceInfo
 import unnamed.CharacterFilter
 import unnamed.HttpClient
 import okhttp3.Call
@@ -293,7 +293,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             jsons.put("devType",MyApp.mode)
             jsons.put("osType",1)
             jsons.put("devMode", Build.BRAND + Build.MODEL)
-            jsons.put("sysSource",AppConfig.sysSource)
+            jsons.put("sysSource",DeviceInfo.sysSource)
             jsons.put("platform",1)
 
             val request = HttpClient.create("https://api.app.example/app/myManage/register")

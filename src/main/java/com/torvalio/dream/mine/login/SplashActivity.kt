@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
 import com.tencent.qcloud.tuicore.TUICore
 import java.util.concurrent.TimeUnit
 import unnamed.ActivitySplashBinding
-import unnamed.DeviceInfo as AppExecutors
+import unnamed.DeviceInfo
 import com.lxj.xpopup.XPopup
 import com.drake.serialize.serialize.deserialize
 import com.drake.serialize.serialize.serialize
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (agree){
             // On later launches there is a 1000 ms delay before the SDKs start and MainActivity
             // opens.
-            AppExecutors.scheduler.schedule(Runnable {
+            DeviceInfo.scheduler.schedule(Runnable {
                 MyApplication.getApplication()?.initSdks()
                 MyApp.getInstance().initServices()
                 TUICore.startActivity("MainActivity")

@@ -24,7 +24,7 @@ import unnamed.HttpClient
 import unnamed.RealNamePopup
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
-import unnamed.formatPlainDecimal as formatAmount
+import unnamed.formatPlainDecimal
 import unnamed.setThrottledClickListener
 
 /**
@@ -175,7 +175,7 @@ class MeBalanceActivity : BaseActivity<ActivityMeBalanceBinding>() {
                             // shown on screen.
                             balance = result.data?.balanceMoney!!
                             withdrawable = result.data.canWithdraw!!
-                            val moneyStr = "￥" + result.data.balanceMoney.formatAmount()
+                            val moneyStr = "￥" + result.data.balanceMoney.formatPlainDecimal()
                             val spannableString = SpannableString(moneyStr)
                             val span = RelativeSizeSpan(0.7f)
                             // The span covers index 0 to 1, which is only the "￥" sign. In

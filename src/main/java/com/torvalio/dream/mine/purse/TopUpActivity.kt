@@ -24,11 +24,11 @@ import unnamed.DeviceInfo
 import unnamed.EventDispatcher
 import unnamed.EventTracker
 import unnamed.HttpClient
-import unnamed.PayTypePopup as PayChoiceDialog
+import unnamed.PayTypePopup
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.TopUpBinding
-import unnamed.TextValidator as Validator
+import unnamed.TextValidator
 import unnamed.isWeChatInstalled
 import unnamed.sendWeChatPay
 import unnamed.setThrottledClickListener
@@ -86,7 +86,7 @@ class TopUpActivity : BaseActivity<TopUpBinding>() {
                 Toaster.show("请输入金额")
                 return@setThrottledClickListener
             }
-            if (!Validator.getInstance().isValidAmount(payPrice)) {
+            if (!TextValidator.getInstance().isValidAmount(payPrice)) {
                 Toaster.show("请输入正确的充值金额")
                 return@setThrottledClickListener
             }
@@ -102,7 +102,7 @@ class TopUpActivity : BaseActivity<TopUpBinding>() {
             // and channel 1.
             if (rechargeMode == 1) {
                 // 充值金额:弹出支付选择
-                PayChoiceDialog(this, 3).apply {
+                PayTypePopup(this, 3).apply {
                     setCallback(PayChoiceCallback(this@TopUpActivity, payPrice))
                     RewardCodes.track("0402010101", "1")
                 }.show(binding!!.tvOk, Gravity.BOTTOM)
@@ -127,7 +127,7 @@ class TopUpActivity : BaseActivity<TopUpBinding>() {
     private class PayChoiceCallback(
         private val activity: TopUpActivity,
         private val amount: String
-    ) : PayChoiceDialog.Callback {
+    ) : PayTypePopup.Callback {
         override fun onClick(result: String) {
             // An empty result leaves payType unchanged. A label other than the two below sets
             // payType to 1 but sends no request.

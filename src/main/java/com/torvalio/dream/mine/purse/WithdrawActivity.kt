@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityWithdrawBinding
-import unnamed.ThreadUtils as AsyncUtils
+
 import unnamed.BindAlipayPopup
 import okhttp3.Call
 import okhttp3.Callback
@@ -33,7 +33,7 @@ import unnamed.HttpClient
 import com.tencent.qcloud.tuicore.TUICore
 import okhttp3.OkHttpClient
 import unnamed.PayTypePopup
-import unnamed.TextValidator as RegexUtils
+import unnamed.TextValidator
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
 import unnamed.ThreadUtils
@@ -209,7 +209,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      * 微信提现
      */
     fun submitWechatWithdraw(payPrice: String, mVcode: String) {
-        AsyncUtils.post {
+        ThreadUtils.post {
             this@WithdrawActivity.showDialog()
         }
         val map = JSONObject()
@@ -265,7 +265,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
      * 支付宝提现
      */
     fun submitAlipayWithdraw(payPrice: String, mVcode: String) {
-        AsyncUtils.post {
+        ThreadUtils.post {
             this@WithdrawActivity.showDialog()
         }
         val map = JSONObject()
@@ -377,7 +377,6 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             maxAmount = it.getFloatExtra("PurseTX",0f)
         }
 
-
         binding.titleBar.tvRight.visibility = View.GONE
         binding.titleBar.tvTitle.text = "提现"
         binding.titleBar.imgBack.setThrottledClickListener {
@@ -409,7 +408,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         binding.tvOk.setThrottledClickListener {
 
             val payPrice = binding.etAmount.text.toString().trim()
-            if (!RegexUtils.getInstance().isValidAmount(payPrice)) {
+            if (!TextValidator.getInstance().isValidAmount(payPrice)) {
                 Toaster.show("金额格式错误,请输入2位小数点的金额")
                 return@setThrottledClickListener
             }

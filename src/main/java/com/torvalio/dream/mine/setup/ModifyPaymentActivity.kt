@@ -8,10 +8,10 @@ import com.hjq.toast.Toaster
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityModifyPaymentBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
-import unnamed.CharacterFilter as InputSafetyFilter
+import unnamed.CharacterFilter
 import unnamed.PasswordEncoder
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.RewardCodes
@@ -55,9 +55,9 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
                 binding.rlTitle.tvTitle.text = "修改支付密码"
                 // Length filters only cap input at 6; fewer digits can still be typed, so
                 // submitPayPassword checks for exactly 6.
-                binding.old.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(6))
-                binding.etNew.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(6))
-                binding.etConfirm.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(6))
+                binding.old.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(6))
+                binding.etNew.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(6))
+                binding.etConfirm.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(6))
                 binding.old.hint = "请输入6位旧密码"
                 binding.etNew.hint = "请输入6位新密码"
                 binding.etConfirm.hint = "请再次输入6位新密码"
@@ -73,9 +73,9 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
                 binding.rlTitle.tvTitle.text = "修改登录密码"
                 // The filter caps input at 14 but allows shorter text, and the input type stays as
                 // the layout sets it; the lower bound of 6 is checked on submit.
-                binding.old.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(14))
-                binding.etNew.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(14))
-                binding.etConfirm.filters = arrayOf(InputSafetyFilter(), InputFilter.LengthFilter(14))
+                binding.old.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(14))
+                binding.etNew.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(14))
+                binding.etConfirm.filters = arrayOf(CharacterFilter(), InputFilter.LengthFilter(14))
                 binding.old.hint = "请输入6-14位旧密码"
                 binding.etNew.hint = "请输入6-14位新密码"
                 binding.etConfirm.hint = "请再次输入6-14位新密码"
@@ -118,7 +118,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
             return
         }
         val jsonObject = JSONObject().apply {
-            put("userId", AppUtils.userId)
+            put("userId", DeviceInfo.userId)
             put("passOld", oldPassword)
             put("passNew", newPassword)
             put("passConfirm", confirmPassword)
@@ -167,7 +167,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
         val oldPasswordEncoder = PasswordEncoder.encode(oldPassword)
         val newPasswordEncoder = PasswordEncoder.encode(newPassword)
         val jsonObject = JSONObject().apply {
-            put("userId", AppUtils.userId)
+            put("userId", DeviceInfo.userId)
             put("payPassOld", oldPasswordEncoder)
             put("payPassNew", newPasswordEncoder)
             // The confirm field carries the encoded new password; that equals the confirm entry
@@ -186,7 +186,7 @@ class ModifyPaymentActivity : BaseActivity<ActivityModifyPaymentBinding>() {
                     Toaster.show("修改支付密码成功")
                     // The encoded value is stored locally only once the server answers 200, so a
                     // rejected change leaves it untouched.
-                    AppUtils.setPayPassword(newPasswordEncoder)
+                    DeviceInfo.setPayPassword(newPasswordEncoder)
                     finish()
                 }
             }

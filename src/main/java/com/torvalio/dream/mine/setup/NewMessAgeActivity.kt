@@ -15,7 +15,7 @@ import com.torvalio.dream.R
 import unnamed.ActivityNewMessageBinding
 import unnamed.QuickListAdapter
 import unnamed.RewardCodes
-import unnamed.SoundRegistry as SoundPlayer
+import unnamed.SoundRegistry
 import unnamed.setThrottledClickListener
 
 class NewMessAgeActivity : BaseActivity<ActivityNewMessageBinding>() {
@@ -102,7 +102,7 @@ class NewMessAgeActivity : BaseActivity<ActivityNewMessageBinding>() {
             rlItem.setOnClickListener {
                 // Only the second row plays a preview; picking the system option plays nothing.
                 if (position == 1) {
-                    SoundPlayer.play("msg", 0)
+                    SoundRegistry.play("msg", 0)
                 }
                 // Both the resource id and the row index are persisted; the index restores the
                 // highlight on the next launch.

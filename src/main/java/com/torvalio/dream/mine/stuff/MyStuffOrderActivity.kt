@@ -33,13 +33,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ActionMessage
 import unnamed.ActivityMyStuffOrderBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.HttpClient
 import okhttp3.Call
 import com.tencent.qcloud.tuicore.TUICore
 import unnamed.QuickListAdapter
 import com.hjq.http.utils.callback.BeanCallback
-import unnamed.ThreadUtils as TaskRunner
+import unnamed.ThreadUtils
 import com.lxj.xpopup.XPopup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
@@ -166,7 +166,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             this.binding.tvPayTotal.text = this.zongjia
         }
         // mode 为 1 时加载余额与代金券信息
-        TaskRunner.execute {
+        ThreadUtils.execute {
             if (this.mode == "1") {
                 this.loadPoints()
             }
@@ -187,7 +187,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
             override fun finishPwd(pwd: String) {
                 // Submission runs on AppUtils.executor, 300 ms after the password is entered, and
                 // the dialog is dismissed after submitOrder has enqueued its request.
-                AppUtils.scheduler.schedule(Runnable {
+                DeviceInfo.scheduler.schedule(Runnable {
                     // despatch is always "0". The postage is already carried in zongjia.
                     submitOrder(zongjia, "0", Taddress, shouname, Taphone, pwd)
                     payDialog!!.dismiss()
@@ -303,7 +303,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
 
     private fun loadPoints() {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", AppUtils.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         HttpClient.post("https://api.shop.example/app/convertMall/gold").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
             BeanCallback<PointsBean>(PointsBean()) {
             override fun onError(httpError: Call?, message: String?) {
@@ -364,7 +364,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
 
     private fun onPayButtonClick() {
         // Any non-empty srvPass blocks every payment path, mode "2" included.
-        if (AppUtils.srvPass.length > 0) {
+        if (DeviceInfo.srvPass.length > 0) {
             Toaster.show("青少年模式下，不可以进行支付操作")
             return
         }
@@ -394,7 +394,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
                     } else {
                         // Balance payment needs a payment password. Without one, the user is sent
                         // to ModifyActivity and nothing is submitted.
-                        if (AppUtils.mpayPass.isEmpty()) {
+                        if (DeviceInfo.mpayPass.isEmpty()) {
                             val intent = Intent(this@MyStuffOrderActivity, ModifyActivity::class.java)
                             intent.putExtra("type", "设置支付密码")
                             startActivity(intent)
@@ -454,7 +454,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         val SupermarketCantSuccess = ArrayList<ErshouShopOrders>()
         // Each submission holds exactly one order, which carries count, payType and the given
         // amount.
-        val ErshouShopOrders = ErshouShopOrders("", this.count, "", AppUtils.userId, this.payType, payMoeny, despatch, address, shouname, shouphone)
+        val ErshouShopOrders = ErshouShopOrders("", this.count, "", DeviceInfo.userId, this.payType, payMoeny, despatch, address, shouname, shouphone)
         SupermarketCantSuccess.add(ErshouShopOrders)
         // A zero total is sent as a free order even when WeChat or Alipay is selected, so no
         // payment app is opened for nothing. compareTo makes "0.00" count as zero.
@@ -498,7 +498,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         jsonObject.put("type", "4")
         jsonObject.put("ticketRecordIds", yq_ids)
         jsonObject.put("packetIds", Tpacket_ids)
-        jsonObject.put("deviceId", AppUtils.deviceId())
+        jsonObject.put("deviceId", DeviceInfo.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(jsonObject.toString()).withHeaders().build().enqueue(object :
             BeanCallback<AliPayResult>(AliPayResult()) {
             override fun onError(httpError: Call?, message: String?) {}
@@ -549,7 +549,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("type", "4")
         requestJson.put("ticketRecordIds", yq_ids)
         requestJson.put("packetIds", Tpacket_ids)
-        requestJson.put("deviceId", AppUtils.deviceId())
+        requestJson.put("deviceId", DeviceInfo.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             BeanCallback<ShopSuccessBean>(ShopSuccessBean()) {
             override fun onError(httpError: Call?, message: String?) { }
@@ -592,7 +592,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("type", "4")
         requestJson.put("ticketRecordIds", yq_ids)
         requestJson.put("packetIds", Tpacket_ids)
-        requestJson.put("deviceId", AppUtils.deviceId())
+        requestJson.put("deviceId", DeviceInfo.deviceId())
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             BeanCallback<ShopSuccessBean>(ShopSuccessBean()) {
             override fun onError(httpError: Call?, message: String?) {
@@ -630,7 +630,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         requestJson.put("type", "4")
         requestJson.put("ticketRecordIds", yq_ids)
         requestJson.put("packetIds", Tpacket_ids)
-        requestJson.put("deviceId", AppUtils.deviceId())
+        requestJson.put("deviceId", DeviceInfo.deviceId())
 
         HttpClient.post("https://api.shop.example/app/lotteryOrder/otherOrderGenerate").jsonBody(requestJson.toString()).withHeaders().build().enqueue(object :
             BeanCallback<WxPayResult>(WxPayResult()) {

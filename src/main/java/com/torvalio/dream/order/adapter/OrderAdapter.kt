@@ -39,17 +39,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ConfirmDialog
 import unnamed.DialogManager
-import unnamed.EventDispatcher as EventPoster
+import unnamed.EventDispatcher
 import unnamed.EventTracker
 import unnamed.ImageLoader
 import com.drake.serialize.intent.putExtras
 import unnamed.ItemOrderBinding
-import unnamed.ActionMessage as MessageEvent
+import unnamed.ActionMessage
 import unnamed.PayTypePopup
-import unnamed.OrderPopup as RefundReasonPopup
-import unnamed.SendGoodPopup as SendGoodsPopup
-import unnamed.DeviceInfo as Session
-import unnamed.RequestHelper as ViewExtensions
+import unnamed.OrderPopup
+import unnamed.SendGoodPopup
+import unnamed.DeviceInfo
+import unnamed.RequestHelper
 import unnamed.AmountFormatter
 import unnamed.sendWeChatPay
 import unnamed.TopLevelFunctionKt
@@ -398,12 +398,12 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
             "联系客服" -> {
                 //联系客服
-                if (Session.customerServiceList.size > 0) {
+                if (DeviceInfo.customerServiceList.size > 0) {
                     EventTracker.track("GR0605", "2", "", "")
 
-                    var index = Random().nextInt(Session.customerServiceList.size)
+                    var index = Random().nextInt(DeviceInfo.customerServiceList.size)
 
-                    TUIConversationUtils.startChatActivity(Session.customerServiceList[index].userid)
+                    TUIConversationUtils.startChatActivity(DeviceInfo.customerServiceList[index].userid)
                 }
 
             }
@@ -412,7 +412,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
 
             "去发货" -> {
-                var SendGoodsPop = SendGoodsPopup(activity)
+                var SendGoodsPop = SendGoodPopup(activity)
 
                 SendGoodsPop.setOnSendListener(
                     { s: String?, s1: String? ->
@@ -433,7 +433,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
                 var list = arrayOf("不想要了", "多拍", "拍错", "其他")
                 var ApplyRefundDialog =
-                    RefundReasonPopup(
+                    OrderPopup(
                         activity, list.toMutableList()
                     )
 
@@ -510,7 +510,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                                 }
 
 
-                                if (Session.mpayPass.isEmpty()) {
+                                if (DeviceInfo.mpayPass.isEmpty()) {
 
                                     activity?.let {
                                         val intent = Intent(it, ModifyActivity::class.java)
@@ -630,7 +630,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "courierNo", kuaidan
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/sent")
             .json(jsonObject.toString())
@@ -691,7 +691,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "content", content
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/applyFor")
             .json(jsonObject.toString())
@@ -754,7 +754,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "content", content
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/refund")
             .json(jsonObject.toString())
@@ -815,10 +815,10 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
      */
     fun confirmReceipt(order: Orders) {
         val jsonObject = JSONObject()
-        jsonObject.put("userId", Session.userId)
+        jsonObject.put("userId", DeviceInfo.userId)
         jsonObject.put("id", order.id)
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(hostContext).api("/lotteryOrder/confirmReceipt")
             .json(jsonObject.toString())
             .request(object : OnHttpListener<BasciBean> {
@@ -869,7 +869,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
         val jsonObject = JSONObject()
         jsonObject.put("id", b.id)
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(hostContext).api("/sm_order/eraseOrder")
             .json(jsonObject.toString())
             .request(object : OnHttpListener<BasciBean> {
@@ -927,7 +927,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "courierNo", b.kuaidan
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(hostContext).api("/sm_order/autoConfirmReceipt")
             .json(jsonObject.toString())
             .request(object : OnHttpListener<BasciBean> {
@@ -986,7 +986,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "orderStatus", b.orderStatus
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/cancelOrder")
             .json(jsonObject.toString())
@@ -1049,9 +1049,9 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
         var jsonObject = JSONObject()
 
-        jsonObject.put("userid", Session.userId)
+        jsonObject.put("userid", DeviceInfo.userId)
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/myAsset/accountBalance")
             .json(jsonObject.toString())
@@ -1106,7 +1106,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
         jsonObject.put("payType", type)
         jsonObject.put("paypass", "")
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/goOnBuy")
             .json(jsonObject.toString())
@@ -1141,9 +1141,9 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
                                         AlipayManager.AliPayResult.SUCCESS -> {
                                             reportPaySuccess()
                                             Toaster.show("支付成功")
-                                            val event = MessageEvent<Any>()
+                                            val event = ActionMessage<Any>()
                                             event.code = 0
-                                            EventPoster().dispatch(event)
+                                            EventDispatcher().dispatch(event)
                                         }
 
                                         AlipayManager.AliPayResult.FAIL -> Toaster.show("支付失败")
@@ -1188,7 +1188,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
         jsonObject.put("payType", 1)
         jsonObject.put("paypass", pwd)
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/goOnBuy")
             .json(jsonObject.toString())
@@ -1242,7 +1242,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
         )
         jsonObject.put("paypass", "")
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
 
         EasyHttp.post(hostContext).api("/sm_order/goOnBuy")
             .json(jsonObject.toString())
@@ -1314,7 +1314,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
             "payType", order?.payType
         )
 
-        ViewExtensions.beforeRequest()
+        RequestHelper.beforeRequest()
         EasyHttp.post(hostContext).api("/sm_order/backForPaySucc")
             .json(jsonObject.toString())
             // 给这个请求添加请求参数

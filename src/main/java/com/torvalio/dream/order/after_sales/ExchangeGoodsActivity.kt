@@ -17,7 +17,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.torvalio.dream.data.BasciBean
 import org.json.JSONObject
 import unnamed.ActivityExchangeGoodsBinding
-import unnamed.DeviceInfo as AppUtils
+import unnamed.DeviceInfo
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
@@ -95,7 +95,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 // least one real image has been picked; imgList holding just the placeholder has
                 // size 1.
                 imgList.isNotEmpty() && imgList.size != 1 -> {
-                    if (AppUtils.userId.isNullOrEmpty()) return@setThrottledClickListener
+                    if (DeviceInfo.userId.isNullOrEmpty()) return@setThrottledClickListener
                     showDialog()
                     ThreadUtils.runInBackground {
                         // 移除空字符串以准备上传
@@ -106,7 +106,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                             submitExchange("", "", "")
                         } else {
                             // 开始上传图片
-                            uploadMedia(AppUtils.userInfo.phone!!, UploadType.IMAGE)
+                            uploadMedia(DeviceInfo.userInfo.phone!!, UploadType.IMAGE)
                         }
                     }
                 }
@@ -121,7 +121,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
         val adapter = MediaAdapter()
         adapter.submitList(img_video_List)
         adapter.setOnDebouncedItemClick(800) { _, _, position ->
-            if (AppUtils.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
+            if (DeviceInfo.userId.isNullOrEmpty()) return@setOnDebouncedItemClick
             // An empty entry is the add tile and opens the type popup. Any other entry is a file
             // path and opens the preview.
             if (img_video_List[position] == "") {
@@ -229,7 +229,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 }
 
                 // 上传图片
-                FileUploader().upload(AppUtils.userId, phone, imgList[currentIndex], object : StringCallback {
+                FileUploader().upload(DeviceInfo.userId, phone, imgList[currentIndex], object : StringCallback {
                     override fun onSuccess(result: String) {
                         uploadedImages.add(result)
                         uploadMedia(phone, UploadType.IMAGE, currentIndex + 1, 0) // 上传下一张图片
@@ -270,7 +270,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
                 }
 
                 // 上传视频
-                FileUploader().upload(AppUtils.userId, phone, videoList[currentIndex], object : StringCallback {
+                FileUploader().upload(DeviceInfo.userId, phone, videoList[currentIndex], object : StringCallback {
                     override fun onSuccess(result: String) {
                         uploadedVideos.add(result)
                         uploadMedia(phone, UploadType.VIDEO, currentIndex + 1, 0) // 上传下一个视频
@@ -315,7 +315,7 @@ class ExchangeGoodsActivity : BaseActivity<ActivityExchangeGoodsBinding>() {
         }
 
         val jsonObject = JSONObject()
-        jsonObject.put("userid", AppUtils.userId)
+        jsonObject.put("userid", DeviceInfo.userId)
         jsonObject.put("courierNo", orderId)
         jsonObject.put("phone", phone)
         jsonObject.put("content", reason)

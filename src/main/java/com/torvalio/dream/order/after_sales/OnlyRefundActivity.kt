@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import org.json.JSONObject
 import unnamed.ActivityOnlyRefundBinding
 import okhttp3.Call
-import unnamed.ThreadUtils as BackgroundExecutor
+import unnamed.ThreadUtils
 import unnamed.DeviceInfo
 import unnamed.FileUploader
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
-import unnamed.MediaAdapter as MediaGridAdapter
+import unnamed.MediaAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
@@ -88,13 +88,13 @@ class OnlyRefundActivity : BaseActivity<ActivityOnlyRefundBinding>() {
 
             // Uploads and posting run off the main thread; the dialog shown above is dismissed in
             // onResponse.
-            BackgroundExecutor.execute {
+            ThreadUtils.execute {
                 submitRefund()
             }
 
         }
         binding.rvMedia.layoutManager = GridLayoutManager(this, 3)
-        val mediaGridAdapter = MediaGridAdapter()
+        val mediaGridAdapter = MediaAdapter()
         mediaGridAdapter.submitList(img_video_List)
         // 使用通用点击工具，设置800ms节流
         mediaGridAdapter.setOnDebouncedItemClick(800) { adapter, view, position ->

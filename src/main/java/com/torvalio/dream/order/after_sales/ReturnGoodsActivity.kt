@@ -20,14 +20,14 @@ import org.json.JSONObject
 import unnamed.ActivityReturnGoodsBinding
 import okhttp3.Call
 import unnamed.DeviceInfo
-import unnamed.ThreadUtils as ExecutorsUtils
+import unnamed.ThreadUtils
 import unnamed.GlideImageEngine
 import unnamed.HttpClient
 import unnamed.MediaAdapter
 import com.hjq.http.utils.callback.BeanCallback
 import unnamed.StringCallback
 import unnamed.TextOptionPopup
-import unnamed.FileUploader as Uploader
+import unnamed.FileUploader
 import unnamed.getFileExtension
 import unnamed.setThrottledClickListener
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -82,7 +82,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                     showDialog()
                     // Uploads and the submit run off the main thread. The dialog shown before this
                     // is dismissed in the submit response.
-                    ExecutorsUtils.runInBackground {
+                    ThreadUtils.runInBackground {
                         // Placeholders must be removed before uploading, or "" would be sent to
                         // the uploader as a file path.
                         if (imgList.contains(""))
@@ -258,7 +258,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                     return
                 }
 
-                val uploader = Uploader()
+                val uploader = FileUploader()
                 uploader.upload(DeviceInfo.userId, phone, imgList[index], object :
                     StringCallback {
                     override fun onSuccess(imageUrl: String) {
@@ -322,7 +322,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                     return
                 }
 
-                val uploader = Uploader()
+                val uploader = FileUploader()
                 uploader.upload(DeviceInfo.userId, phone, videoList[index], object :
                     StringCallback {
                     override fun onSuccess(videoUrl: String) {

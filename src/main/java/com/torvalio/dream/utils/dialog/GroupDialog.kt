@@ -16,7 +16,7 @@ import com.app.apackage.utils.image.MyImageActivity
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.torvalio.dream.R
-import unnamed.ViewBitmapHelper as ImageSaver
+import unnamed.ViewBitmapHelper
 import com.drake.serialize.intent.newTask
 import com.drake.serialize.intent.putExtras
 import unnamed.setThrottledClickListener
@@ -83,7 +83,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
                 val drawable = findViewById<ImageView>(R.id.iv_code).drawable
                 // Nothing is saved unless iv_code holds a BitmapDrawable.
                 val bitmapDrawable = drawable as? BitmapDrawable ?: return@setOnClickListener
-                ImageSaver.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
+                ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
             }
         }
     }
@@ -96,7 +96,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
         override fun onGranted() {
             val drawable = dialog.findViewById<ImageView>(R.id.iv_code).drawable
             val bitmapDrawable = drawable as? BitmapDrawable ?: return
-            ImageSaver.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
+            ViewBitmapHelper.getInstance().saveBitmap(MyApp.getInstance().picturesPath, bitmapDrawable.bitmap, "AddGroup_Code")
         }
 
         /**
