@@ -34,7 +34,7 @@ import com.drake.serialize.intent.openActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.Toaster
 import org.json.JSONObject
-import com.app.apackage.base.kotlin.BaseFragment as BaseBindingFragment
+import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -50,7 +50,7 @@ import unnamed.ExchangeResult
  *
  * 每种模式都有横向分类标签和两列网格（GridLayoutManager）分页加载的商品列表。
  */
-class ExchangeFragment : BaseBindingFragment<ExchangeBinding>() {
+class ExchangeFragment : BaseFragment<ExchangeBinding>() {
 
     // ==================== 状态 ====================
 

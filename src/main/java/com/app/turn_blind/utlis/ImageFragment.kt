@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 
-import com.app.apackage.base.kotlin.BaseFragment as BaseBindingFragment
+import com.app.apackage.base.kotlin.BaseFragment
 import unnamed.ImgFragmentBinding
 
 /**
  * Setters must be called before the view is created, because initView and loadImage read the
  * fields only at that point.
  */
-class ImageFragment : BaseBindingFragment<ImgFragmentBinding>() {
+class ImageFragment : BaseFragment<ImgFragmentBinding>() {
     private var imageUrl = ""
     private var priceText = ""
     private var itemId = ""

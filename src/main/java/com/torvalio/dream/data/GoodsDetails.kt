@@ -1,8 +1,6 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import com.torvalio.dream.data.GoodsBean as Goods
-
 /**
  * An absent "data" key leaves an empty Goods; JSON null still gives null.
  */
@@ -10,7 +8,7 @@ data class GoodsDetails(
     @SerializedName("code")
     val code: Int? = 0,
     @SerializedName("data")
-    val `data`: Goods? = Goods(),
+    val `data`: GoodsBean? = GoodsBean(),
     @SerializedName("msg")
     val msg: String? = ""
 )

@@ -1,7 +1,6 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import com.torvalio.dream.data.GoodsBean as Goods
 import java.util.ArrayList
 
 data class GoodsList(
@@ -14,7 +13,7 @@ data class GoodsList(
 ) {
     data class Data(
         @SerializedName("list")
-        val list: List<Goods>? = ArrayList(),
+        val list: List<GoodsBean>? = ArrayList(),
         @SerializedName("total")
         val total: String? = ""
     )

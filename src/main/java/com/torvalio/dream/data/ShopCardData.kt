@@ -1,8 +1,6 @@
 package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
-import com.torvalio.dream.data.GoodsBean as Goods
-
 /**
  * Every parameter has a default, so a no-argument constructor exists. Absent JSON keys keep these
  * defaults, while an explicit JSON null still gives null. The JSON key is_del maps to isDel.
@@ -35,5 +33,5 @@ data class ShopCardData(
     @SerializedName("deleteTime")
     val deleteTime: String? = "",
     @SerializedName("goods")
-    val goods: Goods? = Goods()
+    val goods: GoodsBean? = GoodsBean()
 )

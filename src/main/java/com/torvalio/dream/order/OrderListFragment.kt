@@ -27,7 +27,7 @@ import unnamed.RewardCodes
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.drake.serialize.intent.putExtras
 import com.hjq.http.utils.callback.BeanCallback
-import com.torvalio.dream.order.adapter.OrderAdapter as OrderListAdapter
+import com.torvalio.dream.order.adapter.OrderAdapter
 import okhttp3.Call
 /**
  * Order list that loads one page at a time. pageIndex 0 is the first page, and each full page
@@ -42,7 +42,7 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
     var pageIndex=0
     var pageSize=10
     var buyUserId=""
-    private val adapter = OrderListAdapter()
+    private val adapter = OrderAdapter()
     private var adapterHelper: QuickAdapterHelper? = null
     var hostActivity: Activity? = null
     override fun getViewBinding(inflater: LayoutInflater): FragmentOrderListBinding {

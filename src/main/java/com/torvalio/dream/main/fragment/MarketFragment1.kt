@@ -47,7 +47,7 @@ import com.torvalio.dream.data.FindMhActivityList
 import com.torvalio.dream.data.LotteryInfoList
 import com.torvalio.dream.data.NewSignInStatus
 import com.torvalio.dream.main.custom.DanMuStarView
-import com.torvalio.dream.main.JumpHelper as EntranceManager
+import com.torvalio.dream.main.JumpHelper
 import com.torvalio.dream.mine.invite.InviteUserActivity
 import com.torvalio.dream.mine.login.LoginActivity
 import com.torvalio.dream.mine.sign_in.SignInActivity2
@@ -104,10 +104,10 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
             "翻倍乐" -> {
                 Tracker.event("DT05", "2")
                 ActivityTracker.event("HD01", "2", "", "")
-                EntranceManager.getInstance().openDoubleFun()
+                JumpHelper.getInstance().openDoubleFun()
             }
 
-            "幸运红包" -> EntranceManager.getInstance().openLuckyRedbag()
+            "幸运红包" -> JumpHelper.getInstance().openLuckyRedbag()
             "邀请好友" -> {
                 Tracker.event("DT06", "2")
                 //  判断用户登录没

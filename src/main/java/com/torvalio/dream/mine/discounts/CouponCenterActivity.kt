@@ -8,7 +8,6 @@ import com.app.apackage.base.kotlin.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityCouponCenterBinding
-import com.torvalio.dream.mine.discounts.CouponFragment as CouponListFragment
 import unnamed.TabPagerAdapter
 import unnamed.setThrottledClickListener
 
@@ -39,8 +38,8 @@ class CouponCenterActivity: BaseActivity<ActivityCouponCenterBinding>() {
         val arrayList = arrayListOf<Fragment>()
         // The list order must match the titles array below, because the adapter pairs each
         // fragment with the title at the same index.
-        arrayList.add(CouponListFragment(showSelect,1))
-        arrayList.add(CouponListFragment(showSelect,2))
+        arrayList.add(CouponFragment(showSelect,1))
+        arrayList.add(CouponFragment(showSelect,2))
         binding.tabLayout.tabRippleColor = ColorStateList.valueOf(Color.TRANSPARENT)
         val adapter = TabPagerAdapter(supportFragmentManager,arrayList, arrayOf("未使用","已失效/过期"))
         binding.tabLayout.tabMode = TabLayout.MODE_FIXED

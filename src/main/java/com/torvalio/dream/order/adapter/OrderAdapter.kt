@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.app.apackage.utils.Alipay.AlipayManager
 import com.app.apackage.utils.payment.InputPwdView
-import com.app.apackage.utils.payment.InputPwdPopup as PasswordDialog
+import com.app.apackage.utils.payment.InputPwdPopup
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.OnHttpListener
@@ -59,7 +59,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
 
     var activity: Activity? = null
     var hostContext: LifecycleOwner? = null
-    private var payDialog: PasswordDialog? = null
+    private var payDialog: InputPwdPopup? = null
 
     private lateinit var balance: String
 
@@ -1357,7 +1357,7 @@ class OrderAdapter : BaseQuickAdapter<Orders, OrderAdapter.ViewHolder>() {
      */
     fun initPayDialog() {
 
-        payDialog = PasswordDialog(activity)
+        payDialog = InputPwdPopup(activity)
 
         payDialog!!.getPopup().setAnimStyle(
             R.style.dialog_anim
