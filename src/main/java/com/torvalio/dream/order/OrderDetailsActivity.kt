@@ -699,14 +699,14 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
 
             "去发货" -> {
-                val p1 = SendGoodPopup(this)
-                p1.setOnSendListener(object : SendGoodPopup.OnSendListener {
+                val sendPopup = SendGoodPopup(this)
+                sendPopup.setOnSendListener(object : SendGoodPopup.OnSendListener {
                     override fun onSend(buid: String?, btext: String?) {
                         shipOrder(buid,btext)
 
                     }
                 })
-                p1.showAt(mView, Gravity.BOTTOM)
+                sendPopup.showAt(mView, Gravity.BOTTOM)
             }
             "售后详情" -> {
                 val intent = Intent(this, AfterDaleDetailsActivity::class.java)
@@ -731,8 +731,8 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
             }
 
             "申请退款" -> {
-                val p1 = arrayOf("不想要了","多拍","拍错","其他")
-                val p = OrderPopup(this, p1.toList())
+                val reasons = arrayOf("不想要了","多拍","拍错","其他")
+                val p = OrderPopup(this, reasons.toList())
                 p.setListener { value ->
                     applyRefund(value!!)
                 }

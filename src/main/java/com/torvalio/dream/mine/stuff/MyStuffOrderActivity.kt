@@ -141,7 +141,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         SendMess()
         initClickListeners()
         // 代金券开关监听
-        this.binding.cbVoucher.setOnCheckedChangeListener { compoundButton, z ->
+        this.binding.cbVoucher.setOnCheckedChangeListener { _, _ ->
             if (!this.voucherApplied) return@setOnCheckedChangeListener
             // Does nothing until loadPoints has seen a non-zero voucher. Before that response, or
             // when the voucher is zero, toggling the box leaves the totals unchanged.
