@@ -613,7 +613,7 @@ class ExchangeFragment : BaseFragment<ExchangeBinding>() {
         when (mode) {
             1 -> {
                 for (item in ExchangeResult.selectedGoods) {
-                    // Every entry in SelectionHolder.selectedGoods must be a ShopGoodsListBean,
+                    // Every entry in ExchangeResult.selectedGoods must be a ShopGoodsListBean,
                     // because the cast throws otherwise.
                     val fit = item as ShopGoodsListBean
                     val size = topGoods.items.size

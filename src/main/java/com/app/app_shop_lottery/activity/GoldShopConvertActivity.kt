@@ -290,7 +290,7 @@ class GoldShopConvertActivity : BaseActivity<ActivityGoldShopConvertBinding>() {
         holder.setText(R.id.tv_ckj, ckj)
         val positionText = formatPlainDecimal(item.price) + "金币"
         val spannablePriceText = SpannableString(positionText)
-        // This shrinks the last two characters, the "金币" suffix, to 70%. If formatPrice gives
+        // This shrinks the last two characters, the "金币" suffix, to 70%. If formatPlainDecimal gives
         // "12.00", the text is "12.00金币" (7 chars) and the span covers indexes 5 to 7.
         spannablePriceText.setSpan(
             RelativeSizeSpan(0.7f),

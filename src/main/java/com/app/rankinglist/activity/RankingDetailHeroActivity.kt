@@ -204,7 +204,7 @@ class RankingDetailHeroActivity : BaseRankingActivity<ActivityRankingDetailHeroB
                 }
             }
         }
-        // Name and avatar always come from Session, not from the response, and are set on every
+        // Name and avatar always come from DeviceInfo, not from the response, and are set on every
         // path.
         binding.tvUsername.text = "${DeviceInfo.userInfo.username}"
         ImageLoader.getInstance().load(binding.ivAvatar, DeviceInfo.userInfo.icon, R.mipmap.default_avatar, true)

@@ -2,7 +2,7 @@ package com.torvalio.dream.data
 
 import com.google.gson.annotations.SerializedName
 /**
- * An absent "data" key leaves an empty Goods; JSON null still gives null.
+ * An absent "data" key leaves an empty GoodsBean; JSON null still gives null.
  */
 data class GoodsDetails(
     @SerializedName("code")

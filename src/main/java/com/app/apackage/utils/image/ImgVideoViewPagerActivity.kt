@@ -175,7 +175,7 @@ class ImgVideoViewPagerActivity @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 if (carousel) {
                     // The correction runs 500 ms after selection and is posted through
-                    // UiThreadRunner. Without carousel there are no copies, so position is
+                    // ThreadUtils. Without carousel there are no copies, so position is
                     // reported directly.
                     DeviceInfo.scheduledExecutor.schedule(
                         Runnable {

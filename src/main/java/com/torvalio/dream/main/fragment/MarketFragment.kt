@@ -129,7 +129,7 @@ class MarketFragment : BaseFragment<FragmentMarketBinding>() {
         }
         //延时函数，在后台定时执行
         val executor = DeviceInfo.scheduler
-        // This runs on Session.executor 100 ms after every resume. Nothing here clears "YMFKWXFX",
+        // This runs on DeviceInfo.executor 100 ms after every resume. Nothing here clears "YMFKWXFX",
         // so while it is non-empty TurnTappyActivity opens on each resume.
         executor.schedule({
             //获取参数

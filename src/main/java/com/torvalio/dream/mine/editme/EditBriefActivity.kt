@@ -177,7 +177,7 @@ class EditBriefActivity: BaseActivity<ActivityEditBriefBinding>() {
                     // Only code 200 counts as success. Otherwise the server message is shown and
                     // the screen stays open.
                     if (result.code == 200) {
-                        // Posted through MainHandler so the tab title update runs on the main
+                        // Posted through ThreadUtils so the tab title update runs on the main
                         // thread.
                         ThreadUtils.post {
                             MainActivity.getInstance().validateTabTitle()

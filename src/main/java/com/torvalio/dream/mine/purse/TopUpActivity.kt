@@ -37,7 +37,7 @@ class TopUpActivity : BaseActivity<TopUpBinding>() {
     // 充值模式: 1=充值金额, 2=充值金币
     var rechargeMode = 1
     /**
-     * Sent as "type". It is 2 on the coin path and 1 after a choice in PayChoiceDialog.
+     * Sent as "type". It is 2 on the coin path and 1 after a choice in PayTypePopup.
      */
     var payType = 2
     // 支付方式

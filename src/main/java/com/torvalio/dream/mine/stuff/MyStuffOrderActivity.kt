@@ -185,7 +185,7 @@ class MyStuffOrderActivity : BaseActivity<ActivityMyStuffOrderBinding>() {
         mPopup.setListener(object : InputPwdView.Listener {
 
             override fun finishPwd(pwd: String) {
-                // Submission runs on AppUtils.executor, 300 ms after the password is entered, and
+                // Submission runs on DeviceInfo.executor, 300 ms after the password is entered, and
                 // the dialog is dismissed after submitOrder has enqueued its request.
                 DeviceInfo.scheduler.schedule(Runnable {
                     // despatch is always "0". The postage is already carried in zongjia.

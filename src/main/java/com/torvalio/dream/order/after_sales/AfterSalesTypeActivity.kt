@@ -33,7 +33,7 @@ class AfterSalesTypeActivity : BaseActivity<ActivityAfterSalesTypeBinding>() {
                 finish()
             }
             clRefund.setThrottledClickListener(){
-                // The extras array is empty, so putParams is skipped and the next screen receives
+                // The extras array is empty, so putExtras is skipped and the next screen receives
                 // no extras. The new-task flag applies only when the starter is not an Activity.
                 // The other two handlers follow the same pattern.
                 val params = emptyArray<Pair<String, Any?>>()

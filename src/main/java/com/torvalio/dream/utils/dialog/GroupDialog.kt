@@ -52,7 +52,7 @@ class GroupDialog(context: Context) : FullScreenPopupView(context) {
             if (pairs.isNotEmpty()) {
                 intent.putExtras(*pairs)
             }
-            // Starting an activity from a non-Activity context needs a new task, so ensureNewTask
+            // Starting an activity from a non-Activity context needs a new task, so newTask
             // is applied only in that case.
             if (ctx !is Activity) {
                 intent.newTask()

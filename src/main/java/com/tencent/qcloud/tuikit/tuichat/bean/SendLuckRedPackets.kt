@@ -3,7 +3,7 @@ package com.tencent.qcloud.tuikit.tuichat.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * Defaults allow the no-argument instance that ResponseCallback receives as seed.
+ * Defaults allow the no-argument instance that BeanCallback receives as seed.
  */
 data class SendLuckRedPackets(
     @SerializedName("code")

@@ -27,7 +27,7 @@ fun CheckTransfer(
         .build()
     val checkTransfer: CheckTransfer = CheckTransfer()
     a1.enqueue(object : BeanCallback<CheckTransfer>(checkTransfer) {
-        // The ApiError and message are not forwarded. The listener only learns that the request
+        // The Call and message are not forwarded. The listener only learns that the request
         // failed.
         override fun onError(call: Call?, message: String?) {
             mListener.onHttpFail()
