@@ -46,7 +46,7 @@ import org.json.JSONObject
 import com.app.apackage.base.kotlin.BaseFragment
 import com.hjq.http.utils.callback.BeanCallback
 import com.lxj.xpopup.XPopup
-import com.torvalio.dream.main.fragment.MarketFragment as MarketPop
+import com.torvalio.dream.main.fragment.MarketFragment as ModeSwitcher
 import okhttp3.Call
 import unnamed.AmountFormatter
 import unnamed.DeviceInfo
@@ -573,7 +573,7 @@ class MarketFragment2 : BaseFragment<MarketBinding>() {
 
     private fun onImgToggleClick(it: View?) {
         RewardCodes.track("DTCHANGE02", "2")
-        MarketPop.getInstance().toggle()
+        ModeSwitcher.getInstance().toggle()
         MarketFragment.isScrollTickEnabled = true
         MarketFragment.isDanmuEnabled = true
     }
