@@ -194,7 +194,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                     Toaster.show(message)
                     uploadedImages.clear()
                     uploadedVideos.clear()
-                    if (imgList.size < 5) {
+                    if (imgList.size < MAX_IMAGE_COUNT) {
                         imgList.add("")
                     }
                     if (videoList.isEmpty()) {
@@ -218,7 +218,7 @@ class ReturnGoodsActivity : BaseActivity<ActivityReturnGoodsBinding>() {
                         uploadedVideos.clear()
 
                         // The placeholder is re-added only while fewer than 5 entries remain.
-                        if (imgList.size < 5) {
+                        if (imgList.size < MAX_IMAGE_COUNT) {
                             imgList.add("")
                         }
                         if (videoList.isEmpty()) {
