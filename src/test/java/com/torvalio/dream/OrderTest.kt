@@ -181,6 +181,15 @@ class OrderTest {
     }
 
     @Test
+    fun anUnpaidOrderIsPaidWithAlipayFromTheDetails() {
+        val details = details(order("台灯", "30", 1))
+        details.onOrderButtonClick("继续付款", details.binding.tvButton3)
+        (popup().findText("支付宝")!!.parent as View).performClick()
+        // The Alipay stand-in answers that the user cancelled.
+        waitUntil { lastToast() == "支付取消" }
+    }
+
+    @Test
     fun anUnpaidOrderOffersPaymentBeforeTheBalanceHasLoaded() {
         // The balance can't be had: the server doesn't answer its request.
         backend.route("/myAsset/accountBalance") { null }

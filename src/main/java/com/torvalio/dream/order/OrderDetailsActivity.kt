@@ -58,7 +58,7 @@ import unnamed.setThrottledClickListener
 
 class OrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding>() {
 
-    private lateinit var alipayManager: AlipayManager
+    private val alipayManager: AlipayManager = AlipayManager(this)
     private lateinit var itemData: Orders
 
     private var payPwdDialog: InputPwdPopup?=null
