@@ -604,8 +604,9 @@ public final class TopLevelFunctionKt {
             return bankCardNumber;
         } else {
             int length = bankCardNumber.length();
-            // Blank input, and input no longer than visibleDigits, is returned unchanged.
-            if (length <= visibleDigits) {
+            // Blank input, and input too short to keep visibleDigits at each end, is returned
+            // unchanged.
+            if (length <= visibleDigits * 2) {
                 return bankCardNumber;
             } else {
                 String startDigits = bankCardNumber.substring(0, visibleDigits);
