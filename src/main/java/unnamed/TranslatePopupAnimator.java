@@ -50,20 +50,12 @@ public class TranslatePopupAnimator extends BasePopupAnimator {
         ViewPropertyAnimator ani = null;
         switch (popupAnimation) {
             case TranslateFromBottom:
-                hideTranslationY = ((View) target.getParent()).getMeasuredHeight() - target.getTop();
-                ani = target.animate().translationY(hideTranslationY);
-                break;
             case TranslateFromTop:
-                hideTranslationY = -target.getBottom();
-                ani = target.animate().translationY(hideTranslationY);
+                ani = target.animate().translationY(showTranslationY);
                 break;
             case TranslateFromRight:
-                hideTranslationX = ((View) target.getParent()).getMeasuredWidth() - target.getLeft();
-                ani = target.animate().translationX(hideTranslationX);
-                break;
             case TranslateFromLeft:
-                hideTranslationX = -target.getRight();
-                ani = target.animate().translationX(hideTranslationX);
+                ani = target.animate().translationX(showTranslationX);
                 break;
             default:
                 break;
@@ -83,12 +75,20 @@ public class TranslatePopupAnimator extends BasePopupAnimator {
         ViewPropertyAnimator ani = null;
         switch (popupAnimation) {
             case TranslateFromBottom:
+                hideTranslationY = ((View) target.getParent()).getMeasuredHeight() - target.getTop();
+                ani = target.animate().translationY(hideTranslationY);
+                break;
             case TranslateFromTop:
-                ani = target.animate().translationY(showTranslationY);
+                hideTranslationY = -target.getBottom();
+                ani = target.animate().translationY(hideTranslationY);
                 break;
             case TranslateFromRight:
+                hideTranslationX = ((View) target.getParent()).getMeasuredWidth() - target.getLeft();
+                ani = target.animate().translationX(hideTranslationX);
+                break;
             case TranslateFromLeft:
-                ani = target.animate().translationX(showTranslationX);
+                hideTranslationX = -target.getRight();
+                ani = target.animate().translationX(hideTranslationX);
                 break;
             default:
                 break;
