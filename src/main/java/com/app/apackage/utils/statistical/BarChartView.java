@@ -17,8 +17,8 @@ import unnamed.DisplayUtils;
 import androidx.core.content.ContextCompat;
 
 /**
- * Draws a bar chart: a Y axis of scale values with grid lines, and bars with labels below. Bars,
- * labels and barColors share one index.
+ * Draws a bar chart: a Y axis of scale values with grid lines, and bars with labels below. Bars
+ * and labels share one index, and the bars take barColors in turn.
  */
 public class BarChartView extends View {
 
@@ -53,8 +53,8 @@ public class BarChartView extends View {
 	public BarChartView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		// These are color resource ids, not color values. onDraw resolves barColors[i] for every
-		// label, so it needs at least as many entries as there are labels.
+		// These are color resource ids, not color values. onDraw gives bar i the colour at i, and
+		// starts again at the first colour after the last one.
 		barColors = new int[] { R.color.color1p, R.color.color3p,
 				R.color.color4p };
 		init(context, false);
@@ -173,9 +173,10 @@ public class BarChartView extends View {
 		if (colors != null && colors.length > 0)
 			this.barColors = colors;
 
-		// Passing true skips the defaults so the given lists are not appended to. invalidate
-		// redraws, but requests no new measure.
+		// Passing true skips the defaults so the given lists are not appended to. requestLayout
+		// measures again for the new scale, and invalidate redraws.
 		init(context, true);
+		requestLayout();
 		invalidate();
 	}
 
@@ -257,7 +258,7 @@ public class BarChartView extends View {
 			}
 
 			/* 设置每个柱的颜色，并绘制 */
-			barPaint.setColor(getResources().getColor(barColors[i]));
+			barPaint.setColor(getResources().getColor(barColors[i % barColors.length]));
 			// Height is value * unitHeight / valueStep in double, so 75 with the defaults (100/50)
 			// is 150 px tall. Y grows downward, so the top lies above originY.
 			canvas.drawRect(originX + barGap * (i + 1) + barWidth * i,
