@@ -43,6 +43,10 @@ public abstract class BaseBuilder extends BaesOkHttp{
     public abstract BaseBuilder tag(Object tag);
 
     public  class BaseCall{
+        // Taken when build() makes the call, so a later url() on the shared builder can't change it.
+        private final String callUrl = mUrl;
+        private final Request request = build;
+
         public void execute(Callback callback)
         {
 
@@ -52,7 +56,7 @@ public abstract class BaseBuilder extends BaesOkHttp{
                 return;
             }
              /*判断地址是否可用*/
-            if (!Static_url.getInstance().Judge(mUrl)) {
+            if (!Static_url.getInstance().Judge(callUrl)) {
                 Toaster.show("网络地址错误");
                 callback.onFailure(null,new IOException("网络地址错误"));
                 return;
@@ -74,7 +78,7 @@ public abstract class BaseBuilder extends BaesOkHttp{
                     .writeTimeout(write, TimeUnit.SECONDS)
             ;
             builder.build()
-                    .newCall(build)
+                    .newCall(request)
                     .enqueue(callback)
             ;
         }
