@@ -59,10 +59,9 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> impleme
  }
 
  public ItemAdapter<T> updateItems(Collection<T> items) {
-  final int oldSize = this.items.size();
   this.items.clear();
   this.items.addAll(items);
-  notifyItemRangeChanged(oldSize, this.items.size());
+  notifyDataSetChanged();
   return this;
  }
 
