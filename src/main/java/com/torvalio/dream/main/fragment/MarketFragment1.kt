@@ -343,7 +343,7 @@ class MarketFragment1 : BaseFragment<FragmentMarket1Binding>() {
                 val bundle = Bundle()
                 bundle.putString("mode", mode)
                 bundle.putString("mActivityId", update_id)
-                LoginNavigator.navigate("BlindBoxActivity")
+                LoginNavigator.navigate("BlindBoxActivity", bundle)
             }
         }
         // Must run before refresh(), because refresh() sets helper.trailingLoadState and helper is
