@@ -265,6 +265,17 @@ class HomeTest {
     }
 
     @Test
+    fun blindBoxRewardListTurnedStillOpensAPool() {
+        val main = openHome().get()
+        main.findViewById<View>(R.id.cl_one_reward).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        val screen = Robolectric.buildActivity(BlindBoxRewardActivity::class.java, next).setup().recreate().get()
+        waitUntil { screen.layOut(); screen.findText("星河一番赏") != null }
+        (screen.findText("星河一番赏")!!.parent as View).performClick()
+        assertEquals(OneRewardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun theGoldCentresLuckyRedPacketOpensTheRedPacketHub() {
         val main = openHome().get()
         main.findViewById<View>(R.id.rl_numred).performClick()

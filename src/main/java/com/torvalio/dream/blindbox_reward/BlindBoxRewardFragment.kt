@@ -57,13 +57,10 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
 
     override fun initView() {
         // Arguments must be present here, because the !! throws when they are null, and a missing
-        // "srcType" key reads as 0.
+        // "srcType" key reads as 0. They are kept, so a copy the framework restores after a
+        // rotation or a process restore reads them again.
         srcType = arguments?.getInt("srcType", 0)!!
         mode = arguments?.getString("mode")?:""
-        // The arguments are read once and then dropped, so running initView a second time would
-        // throw at the !! above.
-        arguments?.clear()
-        arguments = null
         setupViews()
     }
 
