@@ -69,6 +69,12 @@ public class LotteryResultDialog extends DialogFragment implements View.OnClickL
     }
 
     /**
+     * For the framework, which recreates a shown dialog after a rotation or a process restore.
+     */
+    public LotteryResultDialog() {
+    }
+
+    /**
      * All three animators run 3000 ms and restart together, so they stay in step. The glow grows
      * from 0.8 to 1.3 while fading from 0.9 to 0, then jumps back. glowImage must already be
      * looked up.
@@ -190,6 +196,12 @@ public class LotteryResultDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A copy the framework restored has no activity, listener or results, so it closes itself.
+        if (activity == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return;
+        }
         LotteryResultDialog.current = this;
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -223,12 +235,15 @@ public class LotteryResultDialog extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * Reports the dismissal every time the fragment is destroyed, including after the close
-     * button. The listener must be non-null.
+     * Reports the dismissal every time the dialog is removed, including after the close button.
+     * Not when its screen goes away under it (a rotation), nor for a restored copy, which has no
+     * listener.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        listener.onDismissed(this, showBackpackButton);
+        if (listener != null && isRemoving()) {
+            listener.onDismissed(this, showBackpackButton);
+        }
     }
 }

@@ -44,6 +44,22 @@ public class WinningDialog extends androidx.fragment.app.DialogFragment {
     }
 
     /**
+     * For the framework, which recreates a shown dialog after a rotation or a process restore.
+     */
+    public WinningDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the framework restored has no activity, listener or goods, so it closes itself.
+        if (activity == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * Must be called before the dialog is created, since onCreateDialog reads the list. The list
      * is kept by reference, not copied.
      */

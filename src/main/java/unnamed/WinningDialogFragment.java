@@ -79,6 +79,12 @@ public class WinningDialogFragment extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * For the framework, which recreates a shown dialog after a rotation or a process restore.
+     */
+    public WinningDialogFragment() {
+    }
+
     // 翻转缩放的中奖动画，结束后显示切换按钮并初始化图片
     private void playWinningAnimation() {
         PropertyValuesHolder[] holders = {
@@ -122,6 +128,12 @@ public class WinningDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A copy the framework restored has no activity, listener or goods, so it closes itself.
+        if (activity == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return;
+        }
 
         instance = this;
 
@@ -267,6 +279,10 @@ public class WinningDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A restored copy closed itself in onCreate: it played no sound and has no listener.
+        if (activity == null) {
+            return;
+        }
         //结束音效
         BgmPlayer.stop();
         // listener must be non-null. It is told on every destroy, including after a share or

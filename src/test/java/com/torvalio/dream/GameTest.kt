@@ -165,6 +165,25 @@ class GameTest {
     }
 
     @Test
+    fun turningTheScreenWhileThePrizeShowsKeepsThePoolPage() {
+        user.gold = BigDecimal(500)
+        val list = start<OneRewardListActivity>("mode" to "2", "activityId" to "2").get()
+        await { list.text(R.id.tv_remaining).contains("12") }
+        list.findViewById<RecyclerView>(R.id.recycler_view).clickRow(0)
+        list.click(R.id.ll_confirm)
+        val order = next<OneRewardSettlementOrderActivity>(list)
+        await { order.text(R.id.tv_total) == "50金币" }
+        order.click(R.id.tv_pay)
+        await { order.isFinishing }
+
+        val page = start<OneRewardActivity>("mode" to "2", "minPrice" to "50", "activityId" to "2")
+        await { page.get().supportFragmentManager.findFragmentByTag("OneRewardActivity") != null }
+        page.recreate()
+        await { page.get().text(R.id.tv_remain_count) == "11/12" }
+        assertEquals(null, page.get().supportFragmentManager.findFragmentByTag("OneRewardActivity"))
+    }
+
+    @Test
     fun anEmptyPoolOpensNoTicketsAndTheServerSellsNoMore() {
         val pool = games.pools.getValue("1")
         pool.sold.addAll(1..pool.tickets.size)

@@ -43,6 +43,7 @@ import unnamed.AppInitializer
 import unnamed.DeviceInfo
 import org.robolectric.android.controller.ActivityController
 import unnamed.PasswordEncoder
+import unnamed.WinningDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -194,6 +195,32 @@ class ShopTest {
     }
 
     @Test
+    fun turningTheScreenWhileThePurchaseShowsKeepsTheMainScreen() {
+        user.balance = BigDecimal("150.0")
+        address()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { it.get().click(R.id.rb_video); settle() }
+        lotDetails("101", jumpType = 2).click(R.id.tv_now_buy)
+        val order = started<ExchangeSettlementOrderActivity>()
+        waitUntil { "/myAsset/accountBalance" in backend.calls }
+        settle()
+        order.click(R.id.cb_agreement)
+        order.click(R.id.tv_pay)
+        enterPayPassword("111111")
+        waitUntil { user.balance.toDouble() == 51.0 }
+        settle()
+        main.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        val won = { all(main.get().supportFragmentManager.fragments).filterIsInstance<WinningDialog>() }
+        assertEquals(1, won().size)
+        main.recreate()
+        settle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(won().isEmpty())
+        main.get().click(R.id.rb_video)
+    }
+
+    @Test
     fun purchaseTakesTheVouchersAndAPostageTicketOffThePrice() {
         user.balance = BigDecimal("150.0")
         backend.wallet.moveVoucher(user, BigDecimal("10"), "活动赠送")
@@ -285,6 +312,22 @@ class ShopTest {
         waitUntil { lottery.isFinishing }
         assertEquals(1, shop.packetsOf(user).size)
         assertTrue(shop.stash.isEmpty())
+    }
+
+    @Test
+    fun turningTheScreenWhileTheDrawsResultsShowKeepsTheLotteryScreen() {
+        val lotteryScreen = drawOnce("111111")
+        waitUntil { lastOrder.isFinishing }
+        lotteryScreen.pause().stop().restart().start().resume()
+        waitUntil { lotteryScreen.get().supportFragmentManager.findFragmentByTag("GainShopSuccDialog") != null }
+        val lottery = lotteryScreen.recreate().get()
+        settle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(lottery.supportFragmentManager.findFragmentByTag("GainShopSuccDialog"))
+        lottery.click(R.id.btn_lingqu)
+        lottery.click(R.id.tv_confirm)
+        waitUntil { lottery.isFinishing }
+        assertEquals(1, shop.packetsOf(user).size)
     }
 
     @Test
