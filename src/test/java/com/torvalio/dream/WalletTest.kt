@@ -315,4 +315,16 @@ class WalletTest {
         val usable = centre.supportFragmentManager.fragments.filterIsInstance<CouponFragment>().first().binding.recyclerView
         waitUntil { usable.rows().size == 1 }
     }
+
+    @Test
+    fun couponCentreTurnedKeepsTheMarkOfTheCouponAnOrderMayPick() {
+        wallet.purse(user).coupons.add(mapOf("id" to "1", "title" to "满20减5", "price" to "5"))
+        val centre = Robolectric.buildActivity(CouponCenterActivity::class.java, Intent(app, CouponCenterActivity::class.java).putExtra("showSelect", true))
+            .setup().recreate().get()
+        val usable = centre.supportFragmentManager.fragments.filterIsInstance<CouponFragment>().first().binding.recyclerView
+        waitUntil { usable.rows().size == 1 }
+        usable.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        usable.layout(0, 0, 1080, 1920)
+        assertEquals(View.VISIBLE, usable.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_select).visibility)
+    }
 }

@@ -2,6 +2,7 @@ package com.torvalio.dream.mine.discounts
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.apackage.base.kotlin.BaseFragment
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -25,7 +26,13 @@ import com.drake.serialize.serialize.deserialize
 /**
  * des:我的优惠券Fragment
  */
-class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshListBinding>() {
+class CouponFragment() : BaseFragment<RefreshListBinding>() {
+    // Kept in the arguments, so a copy the framework recreates (with no arguments to the
+    // constructor) after a rotation or a process restore still has them.
+    constructor(showSelect: Boolean, state: Int) : this() {
+        arguments = bundleOf("showSelect" to showSelect, "state" to state)
+    }
+
     var userCurrLongitude = 0.0//当前经度
 
     var userCurrLatitude = 0.0//当前纬度
@@ -37,9 +44,9 @@ class CouponFragment(showSelect: Boolean, state: Int) : BaseFragment<RefreshList
      */
     lateinit var helper: QuickAdapterHelper
     /**
-     * showSelect and state only configure the adapter.
+     * showSelect and state, kept in the arguments, only configure the adapter.
      */
-    var mCouponAdapter: CouponAdapter = CouponAdapter(showSelect, state)
+    val mCouponAdapter: CouponAdapter by lazy { CouponAdapter(requireArguments().getBoolean("showSelect"), requireArguments().getInt("state")) }
 
 
     private fun getData() {
