@@ -26,7 +26,9 @@ class InviteApi(server: BackendServer) {
         server.route("/apkInfo/inviteRecord") { call ->
             val user = call.user()
             val invitees = call.state.users.values.filter { it.inviter == user.userid }.sortedByDescending { it.invitedAt }
-            ok(mapOf("total" to invitees.size.toString(), "list" to invitees.map {
+            val size = call.str("pageSize").toIntOrNull() ?: 10
+            val page = invitees.drop((call.str("pageNum").toIntOrNull() ?: 0) * size).take(size)
+            ok(mapOf("total" to invitees.size.toString(), "list" to page.map {
                 mapOf("id" to it.userid, "inviter" to user.userid, "invitee" to it.userid, "inviteeName" to it.username,
                     "inviteeIcon" to it.icon, "inviteePhone" to it.phone, "createTime" to it.invitedAt)
             }))

@@ -140,6 +140,17 @@ class HomeTest {
     }
 
     @Test
+    fun inviteRecordsLoadTheNextPageAfterAFullOne() {
+        val inviter = signIn(backend, "13800000002")
+        for (i in 10..20) backend.state.addUser("138000001$i", "secret1").apply { this.inviter = inviter.userid; invitedAt = "2026-12-01 10:$i:00" }
+        val screen = Robolectric.buildActivity(InviteRecordsActivirt::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        // Scrolled to the end of the list until the server has no more.
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 1080, 1920); screen.helper.trailingLoadState.endOfPaginationReached }
+        assertEquals(11, screen.adapter.items.size)
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun strategyTabsSwitchTheGuide() {
         val screen = Robolectric.buildActivity(StrategyActivity::class.java).setup().get()

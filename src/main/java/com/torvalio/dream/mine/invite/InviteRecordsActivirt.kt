@@ -117,6 +117,8 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
         val objJson = JSONObject()
         objJson.put("userId", DeviceInfo.userId)
         objJson.put("source", 2)
+        objJson.put("pageNum", pageIndex)
+        objJson.put("pageSize", pageSize)
         val request = HttpClient.post("https://app-api.example/app/apkInfo/inviteRecord")
             .setBody(objJson.toString())
             .prepare()
