@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import backend.Run
 import backend.GameState
@@ -181,6 +182,14 @@ class GameTest {
         page.recreate()
         await { page.get().text(R.id.tv_remain_count) == "11/12" }
         assertEquals(null, page.get().supportFragmentManager.findFragmentByTag("OneRewardActivity"))
+    }
+
+    @Test
+    fun winningRecordsThatFailToLoadStopTheSpinner() {
+        backend.route("/yifanshang/getRecords") { null }
+        val page = start<OneRewardActivity>("mode" to "2", "minPrice" to "50", "activityId" to "2").get()
+        page.click(R.id.ll_winning_record)
+        await { "/yifanshang/getRecords" in backend.calls && page.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing == false }
     }
 
     @Test

@@ -160,6 +160,18 @@ class OrderTest {
     }
 
     @Test
+    fun aNextPageOfOrdersThatFailsOffersARetry() {
+        repeat(10) { order("小说$it", "25", 3) }
+        val findOrders = backend.handler("/sm_order/findOrders")!!
+        backend.route("/sm_order/findOrders") { call -> if (call.str("pageNum") == "0") findOrders(call) else null }
+        val rows = (list(0).fragments[0] as OrderListFragment).binding.recyclerView
+        waitUntil {
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            layOut(rows).findViewById<View>(R.id.load_more_load_fail_view)?.visibility == View.VISIBLE
+        }
+    }
+
+    @Test
     fun anUnpaidOrderIsPaidFromTheBalanceWithThePayPassword() {
         buyer.balance = BigDecimal("100")
         buyer.payPassword = PasswordEncoder.encode("123456")

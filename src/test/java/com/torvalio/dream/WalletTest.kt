@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.User
+import backend.fail
 import com.app.apackage.bean.UserInfoData
 import com.app.apackage.utils.payment.InputPwdView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -260,6 +261,32 @@ class WalletTest {
 
         click(vouchers.binding.llDesc)
         assertNotNull(vouchers.findText("代金券说明"))
+    }
+
+    /** Whether the list, scrolled to its end, offers to retry the next page as it does when that page failed. */
+    private fun RecyclerView.showsLoadFailed(): Boolean {
+        scrollToPosition(adapter!!.itemCount - 1)
+        frames()
+        return findViewById<View>(R.id.load_more_load_fail_view)?.visibility == View.VISIBLE
+    }
+
+    @Test
+    fun goldHistoryOffersARetryWhenTheNextPageIsRefused() {
+        repeat(10) { wallet.move(user, 1, BigDecimal("1"), "签到奖励") }
+        val history = backend.handler("/supermarket/signInHistory")!!
+        backend.route("/supermarket/signInHistory") { call -> if (call.str("pageNum") == "0") history(call) else fail("系统繁忙") }
+        val points = open<MyPointsActivity>()
+        waitUntil { points.binding.recyclerView.showsLoadFailed() }
+        assertEquals("系统繁忙", lastToast())
+    }
+
+    @Test
+    fun voucherHistoryOffersARetryWhenTheNextPageFails() {
+        repeat(10) { wallet.moveVoucher(user, BigDecimal("1"), "活动赠送") }
+        val history = backend.handler("/supermarket/findVrs")!!
+        backend.route("/supermarket/findVrs") { call -> if (call.str("pageNum") == "0") history(call) else null }
+        val vouchers = open<MyVoucherActivity>()
+        waitUntil { vouchers.binding.recyclerView.showsLoadFailed() }
     }
 
     @Test

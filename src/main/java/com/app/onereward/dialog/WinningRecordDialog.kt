@@ -237,6 +237,11 @@ class WinningRecordDialog(
 
                 override fun onError(error: Call?, errorMsg: String?) {
                     MyLog.d("请求异常", errorMsg)
+                    refreshLayout.setRefreshing(false)
+                    // Only a later page has a loading footer to turn into the failed one.
+                    if (pageNo != 0) {
+                        helper.trailingLoadState = LoadState.Error(Exception(errorMsg))
+                    }
                 }
             })
     }

@@ -232,12 +232,18 @@ class MyPointsActivity : BaseActivity<ActivityMyPointsBinding>() {
                     }
                 }else{
                     Toaster.show(result.msg)
+                    if (pageNum != 0) {
+                        helper.trailingLoadState = LoadState.Error(Exception(result.msg))
+                    }
                 }
             }
-            // On failure only the indicator stops, so pageNum and the rows are unchanged and the
-            // next load asks for the same page again.
+            // On failure the indicator stops and a later page's footer shows it failed, so pageNum
+            // and the rows are unchanged and the next load asks for the same page again.
             override fun onError(error: Call, message: String) {
                 binding.refreshLayout.setRefreshing(false)
+                if (pageNum != 0) {
+                    helper.trailingLoadState = LoadState.Error(Exception(message))
+                }
             }
         })
     }

@@ -186,15 +186,21 @@ class MyVoucherActivity : BaseActivity<ActivityMyVoucherBinding>() {
                         adapter.submitList(ArrayList())
                     }
                 } else {
-                    // On a non-200 code only the message is shown. The list, pageNum and load
-                    // state keep their values.
+                    // On a non-200 code the message is shown and a later page's footer shows it
+                    // failed. The list and pageNum keep their values.
                     Toaster.show(response.msg)
+                    if (pageNum != 0) {
+                        helper.trailingLoadState = LoadState.Error(Exception(response.msg))
+                    }
                 }
 
             }
 
             override fun onError(error: Call, message: String) {
                 binding.swipeRefresh.isRefreshing = false
+                if (pageNum != 0) {
+                    helper.trailingLoadState = LoadState.Error(Exception(message))
+                }
             }
         })
     }

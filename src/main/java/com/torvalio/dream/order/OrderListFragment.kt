@@ -173,6 +173,13 @@ class OrderListFragment : BaseFragment<FragmentOrderListBinding>() {
                 }
             }
             override fun onError(error: Call?, message: String?) {
+                // The answer may come once the pager has let go of this page's view.
+                if (view == null) return
+                binding.refreshLayout.isRefreshing = false
+                // Only a later page has a loading footer to turn into the failed one.
+                if (pageIndex != 0) {
+                    adapterHelper?.trailingLoadState = LoadState.Error(Exception(message))
+                }
             }
         })
     }

@@ -126,10 +126,13 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
         request.execute(object : BeanCallback<InviteRecord>(InviteRecord()) {
             override fun onResponse(result: InviteRecord) {
                 binding.refreshLayout.isRefreshing = false
-                // A non-200 code shows the server message and leaves the list and pageIndex
-                // unchanged.
+                // A non-200 code shows the server message, shows a later page as failed and leaves
+                // the list and pageIndex unchanged.
                 if (result.code != 200) {
                     Toaster.show(result.msg)
+                    if (pageIndex != 0) {
+                        helper.trailingLoadState = LoadState.Error(Exception(result.msg))
+                    }
                     return
                 }
                 binding.tvTotal.text = result.data?.total!!
@@ -160,9 +163,12 @@ class InviteRecordsActivirt : BaseActivity<InviteRecordsBinding>() {
             }
 
             override fun onError(error: Call, message: String) {
-                // On error only the spinner is cleared, so a later refresh or load-more retries
-                // from the same pageIndex.
+                // On error the spinner is cleared and a later page shows as failed; pageIndex is
+                // left as it was.
                 binding.refreshLayout.isRefreshing = false
+                if (pageIndex != 0) {
+                    helper.trailingLoadState = LoadState.Error(Exception(message))
+                }
             }
         })
 
