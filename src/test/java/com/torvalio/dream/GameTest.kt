@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
+import backend.PoolRecord
 import backend.Run
 import backend.GameState
 import backend.User
@@ -30,6 +31,7 @@ import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,8 +46,10 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlin.random.Random
 import unnamed.AmountFormatter
+import unnamed.AppInitializer
 import unnamed.DeviceInfo
 import unnamed.PasswordEncoder
 
@@ -190,6 +194,26 @@ class GameTest {
         val page = start<OneRewardActivity>("mode" to "2", "minPrice" to "50", "activityId" to "2").get()
         page.click(R.id.ll_winning_record)
         await { "/yifanshang/getRecords" in backend.calls && page.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing == false }
+    }
+
+    @Test
+    fun winningRecordsOfATabLeftWhileLoadingDoNotShowInTheOther() {
+        val other = backend.state.addUser("13800000002", "secret1")
+        repeat(10) { games.poolRecords.add(PoolRecord(other, "2", "别人的赏品", backend.state.now())) }
+        games.poolRecords.add(PoolRecord(user, "2", "我的赏品", backend.state.now()))
+        val page = start<OneRewardActivity>("mode" to "2", "minPrice" to "50", "activityId" to "2").get()
+        val getRecords = backend.handler("/yifanshang/getRecords")!!
+        // A slow network: the records of all are answered once the user has chosen their own.
+        val held = CountDownLatch(1)
+        backend.route("/yifanshang/getRecords") { call -> if (call.str("allFlag") == "Y") held.await(); getRecords(call) }
+        page.click(R.id.ll_winning_record)
+        await { "/yifanshang/getRecords" in backend.calls }
+        page.click(R.id.cl_my)
+        held.countDown()
+        val dispatcher = AppInitializer.getInstance().okHttpClient.dispatcher
+        await { backend.calls.count { it == "/yifanshang/getRecords" } >= 2 && dispatcher.runningCallsCount() == 0 }
+        await { page.findText("我的赏品") != null }
+        assertNull(page.findText("别人的赏品"))
     }
 
     @Test

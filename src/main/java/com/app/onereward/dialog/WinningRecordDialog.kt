@@ -188,6 +188,9 @@ class WinningRecordDialog(
      * 中奖记录
      */
     fun getRecords() {
+        // A reply for a tab or page the user has since left is dropped.
+        val sentFlag = allFlag
+        val sentPage = pageNo
         val request = JSONObject()
         request.put("allFlag", allFlag)//Y=全部 N=用户自己
         request.put("userId", DeviceInfo.userId)
@@ -202,6 +205,7 @@ class WinningRecordDialog(
             .build()
             .execute(object : BeanCallback<RewardRecordBean>(RewardRecordBean()) {
                 override fun onResponse(result: RewardRecordBean) {
+                    if (sentFlag != allFlag || sentPage != pageNo) return
                     refreshLayout.setRefreshing(false)
                     // For any code other than 200 the list and page number stay unchanged. Only
                     // the refresh indicator is cleared.
@@ -237,6 +241,7 @@ class WinningRecordDialog(
 
                 override fun onError(error: Call?, errorMsg: String?) {
                     MyLog.d("请求异常", errorMsg)
+                    if (sentFlag != allFlag || sentPage != pageNo) return
                     refreshLayout.setRefreshing(false)
                     // Only a later page has a loading footer to turn into the failed one.
                     if (pageNo != 0) {
