@@ -171,8 +171,8 @@ class ShopTest {
         assertEquals(20, user.gold.toInt())
     }
 
-    @Test
-    fun purchaseFromTheBalanceAsksThePayPassword() {
+    /** Buys goods 101 from the balance with the pay password, from the shop tab of the main screen. */
+    private fun buyFromTheBalance(): ActivityController<MainActivity> {
         user.balance = BigDecimal("150.0")
         address()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { it.get().click(R.id.rb_video); settle() }
@@ -185,6 +185,12 @@ class ShopTest {
         enterPayPassword("111111")
         waitUntil { user.balance.toDouble() == 51.0 }
         settle()
+        return main
+    }
+
+    @Test
+    fun purchaseFromTheBalanceAsksThePayPassword() {
+        val main = buyFromTheBalance()
         // Back on the main screen, the 恭喜获得 dialog is wide enough for its picture and its buttons.
         main.pause().stop().restart().resume()
         shadowOf(Looper.getMainLooper()).idle()
@@ -196,18 +202,7 @@ class ShopTest {
 
     @Test
     fun turningTheScreenWhileThePurchaseShowsKeepsTheMainScreen() {
-        user.balance = BigDecimal("150.0")
-        address()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { it.get().click(R.id.rb_video); settle() }
-        lotDetails("101", jumpType = 2).click(R.id.tv_now_buy)
-        val order = started<ExchangeSettlementOrderActivity>()
-        waitUntil { "/myAsset/accountBalance" in backend.calls }
-        settle()
-        order.click(R.id.cb_agreement)
-        order.click(R.id.tv_pay)
-        enterPayPassword("111111")
-        waitUntil { user.balance.toDouble() == 51.0 }
-        settle()
+        val main = buyFromTheBalance()
         main.pause().stop().restart().resume()
         shadowOf(Looper.getMainLooper()).idle()
         fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
