@@ -143,7 +143,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> impleme
  public ItemAdapter<T> replaceItemsAt(int index, Collection<T> item) {
   this.items.clear();
   this.items.addAll(item);
-  this.notifyItemRangeChanged(index, this.items.size());
+  this.notifyItemRangeChanged(index, this.items.size() - index);
   this.lastAnimatedPosition = -1;
   return this;
  }
@@ -176,7 +176,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> impleme
   this.items.clear();
   this.items.addAll(item);
   this.notifyItemRangeRemoved(fromRange, rangeSize);
-  this.notifyItemRangeChanged(rangeSize, items.size());
+  this.notifyItemRangeChanged(fromRange, items.size() - fromRange);
   return this;
  }
 
