@@ -36,6 +36,7 @@ constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
     LinearLayout(_context, attrs, defStyleAttr) {
 
     private var player: ExoPlayer? = null
+    private var simpleCache: SimpleCache? = null
     lateinit var video_view_Player2: PlayerView
     lateinit var exo_fullscreen: RelativeLayout
     // setActivity must run before any fullscreen or orientation call, or this property is read
@@ -188,8 +189,9 @@ constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
         if (!cacheDir.exists()) cacheDir.mkdirs()
 
         // The cache holds at most 100 * 1024 * 1024 = 104,857,600 bytes. A SimpleCache locks its
-        // folder, so this may run only once while that cache is open.
-        val simpleCache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024))
+        // folder, so the one made before is released first, and releasePlayer releases this one.
+        simpleCache?.release()
+        val simpleCache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024)).also { this.simpleCache = it }
         val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, context.packageName))
         val cacheDataSourceFactory = CacheDataSource.Factory()
             .setCache(simpleCache)
@@ -259,6 +261,8 @@ constructor(_context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 
             // throw, while the safe-call methods do nothing.
             player = null
         }
+        simpleCache?.release()
+        simpleCache = null
     }
 
     //get player instance
