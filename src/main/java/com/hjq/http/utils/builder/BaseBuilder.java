@@ -61,6 +61,11 @@ public abstract class BaseBuilder extends BaesOkHttp{
                 callback.onFailure(null,new IOException("网络地址错误"));
                 return;
             }
+            // A request that build() could not make (its catch printed why) fails the call here.
+            if (request == null) {
+                callback.onFailure(null,new IOException("请求创建失败"));
+                return;
+            }
 
             if (connect == 0) {
                 connect = 10;
