@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.app.apackage.utils.statistical.rect.CanvasT
 import com.app.app_active_redbag.activity.NumRedbagActivity
 import com.app.onereward.activity.OneRewardActivity
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.Pool
 import backend.PoolRecord
 import com.torvalio.dream.blindbox_reward.StrategyActivity
 import com.torvalio.dream.data.MineDate
@@ -285,6 +287,26 @@ class HomeTest {
         (screen.findText("星河一番赏")!!.parent as View).performClick()
         assertEquals(OneRewardActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun blindBoxRewardListThatFailsToLoadStopsTheSpinner() {
+        backend.route("/huangheBox/findMhActivityList") { null }
+        val screen = openRewardList()
+        waitUntil { "/huangheBox/findMhActivityList" in backend.calls && !screen.findViewById<SwipeRefreshLayout>(R.id.refresh_layout).isRefreshing }
+    }
+
+    @Test
+    fun blindBoxRewardListLoadsTheNextPageAfterAFullOne() {
+        for (i in 3..12) backend.state.games.pools["$i"] = Pool("$i", "1", "一番赏$i", BigDecimal(10), 5, emptyList(), kotlin.random.Random)
+        val screen = openRewardList()
+        // Scrolled to the end of the list until the server has no more.
+        waitUntil { screen.layOut(); screen.findViewById<View>(R.id.no_more_view).visibility == View.VISIBLE }
+        assertEquals(2, backend.calls.count { it == "/huangheBox/findMhActivityList" })
+    }
+
+    /** The 乐翻天 list of 一番赏 pools, as the home tab opens it. */
+    private fun openRewardList() = Robolectric.buildActivity(BlindBoxRewardActivity::class.java,
+        android.content.Intent(RuntimeEnvironment.getApplication(), BlindBoxRewardActivity::class.java).putExtra("srcType", 1)).setup().get()
 
     @Test
     fun theGoldCentresLuckyRedPacketOpensTheRedPacketHub() {

@@ -216,14 +216,20 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
             .build()
             .call()
             .enqueue(object : BeanCallback<FindMhActivityList>(FindMhActivityList()) {
-                override fun onError(error: Call, message: String) {}
+                // On failure the spinner stops and a later page's footer shows it failed; pageNum
+                // is unchanged, so the next load asks for the same page again.
+                override fun onError(error: Call, message: String) {
+                    binding.refreshLayout.setRefreshing(false)
+                    if (pageNum != 0) helper.trailingLoadState = LoadState.Error(Exception(message))
+                }
 
                 override fun onResponse(result: FindMhActivityList) {
                     binding.refreshLayout.setRefreshing(false)
-                    // On a non-200 code, rows already shown are kept, and the empty view appears
-                    // only when nothing is listed.
+                    // On a non-200 code, rows already shown are kept, a later page's footer shows
+                    // it failed, and the empty view appears only when nothing is listed.
                     if (result.code != 200) {
                         Toaster.show(result.msg)
+                        if (pageNum != 0) helper.trailingLoadState = LoadState.Error(Exception(result.msg))
                         if (listAdapter.items.size <= 0) {
                             binding.recyclerView.layoutManager = LinearLayoutManager(context)
                             listAdapter.setStateViewLayout(context!!, R.layout.layout_empty)
@@ -257,6 +263,7 @@ class BlindBoxRewardFragment : BaseFragment<FragmentBlindBoxRewardBinding>() {
                                 // requests the following page, while a short page leaves it
                                 // unchanged.
                                 pageNum++
+                                helper.trailingLoadState = LoadState.NotLoading(false)
                                 binding.noMoreView.setVisibility(View.GONE)
                             }
                         }
