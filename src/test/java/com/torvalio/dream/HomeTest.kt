@@ -363,6 +363,20 @@ class HomeTest {
     }
 
     @Test
+    fun turningTheScreenWhileAShareCodePromptShowsKeepsTheHome() {
+        val inviter = signIn(backend, "13800000002")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "YMFK_${inviter.userid}:来翻卡"))
+        val home = openHome()
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS)
+        assertTrue(home.get().supportFragmentManager.findFragmentByTag("MarketFragment") is TipDialog)
+        clipboard.clearPrimaryClip()
+        val main = home.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("MarketFragment"))
+    }
+
+    @Test
     fun loggedOutTheGoldCentreAsksNothingAndSendsInvitingToLogin() {
         val main = openHome().get()
         waitUntil { main.task(0)?.text == "去邀请" }
